@@ -1,0 +1,18 @@
+package advertising
+
+import R.AdController2
+import kotlinx.coroutines.flow.mapNotNull
+
+internal class StateCollector(
+    private val repository: AdController2
+) {
+
+    suspend fun collect() {
+        repository.store
+            .stateFlow
+            .mapNotNull { state ->
+                state.consentState
+            }
+            .collect(repository::onConsentState)
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.work
+
+internal suspend fun CoroutineWorker.doWorkAndSetFuture() {
+    try {
+        val result = doWork()
+        future.set(result)
+    } catch (throwable: Throwable) {
+        future.setException(throwable)
+    }
+}

@@ -1,0 +1,109 @@
+package app.consent
+
+import androidx.lifecycle.a_2
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.j0_2
+
+import com.moloco.sdk.internal.publisher.t_2
+
+import consentdetails.ConsentDetailsViewModel
+
+import consentevents.ConsentLogger
+
+import app.consent3.ConsentManager2
+
+import consentnav.ConsentNavigation
+
+import consentpartners.ConsentPartnersViewModel
+
+import app.consent.ui.ConsentAdsPage
+import consentui.ConsentDetailsPage
+import consentui.ConsentPartnersPage
+
+import kotlinx.coroutines.launch
+
+import savedstate.StateRegistryOwner
+
+import app.text.ResourceProvider
+
+/**
+ * The tag fixes the one view model type this factory builds: 0 consent, 1 details, anything else
+ * partners.
+ */
+class ConsentViewModelFactory(
+    owner: StateRegistryOwner,
+    val navigator: ConsentNavigation,
+    val consentManager: ConsentManager2,
+    val consentLogger: ConsentLogger,
+    val resourceProvider: ResourceProvider,
+    val tag: Int,
+) : a_2(owner) {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : j0_2> d(
+        key: String,
+        modelClass: Class<T>,
+        handle: b0_2
+    ): T {
+        return when (tag) {
+            0 -> {
+                // Passes for ConsentViewModel or any of its supertypes. Any other class throws
+                // IllegalArgumentException.
+                val viewModel = when (modelClass.isAssignableFrom(ConsentViewModel::class.java)) {
+                    true -> ConsentViewModel(
+                        handle = handle,
+                        consentManager = consentManager,
+                        consentLogger = consentLogger,
+                        navigator = navigator,
+                        resourceProvider = resourceProvider
+                    )
+                    else ->
+                        throw IllegalArgumentException("Unknown ViewModel class")
+                }
+                // The view model is returned at once. The ads page is posted to events only after
+                // countPartners finishes, which may wait on IO.
+                t_2.V(viewModel).launch {
+                    val resultLiveData = viewModel.events
+                    val numberOfPartners = ConsentViewModel.countPartners(viewModel, consentManager)
+                    // The count goes in as a one-element string list, e.g. 123 becomes ["123"].
+                    val content = ConsentAdsPage(listOf(numberOfPartners.toString()))
+                    resultLiveData.j(content)
+                }
+                // The unchecked cast holds because isAssignableFrom confirmed that T is a
+                // supertype of the created class.
+                viewModel as T
+            }
+            1 -> {
+                val viewModel = when (modelClass.isAssignableFrom(ConsentDetailsViewModel::class.java)) {
+                    true -> ConsentDetailsViewModel(
+                        handle = handle,
+                        consentManager = consentManager,
+                        consentLogger = consentLogger,
+                        navigator = navigator,
+                        resourceProvider = resourceProvider
+                    )
+                    else ->
+                        throw IllegalArgumentException("Unknown ViewModel class")
+                }
+                // Unlike tag 0, the details page is posted synchronously before the view model is
+                // returned.
+                viewModel.events.j(ConsentDetailsPage)
+                viewModel as T
+            }
+            else -> {
+                val viewModel = when (modelClass.isAssignableFrom(ConsentPartnersViewModel::class.java)) {
+                    true -> ConsentPartnersViewModel(
+                        handle = handle,
+                        consentManager = consentManager,
+                        consentLogger = consentLogger,
+                        navigator = navigator,
+                        resourceProvider = resourceProvider
+                    )
+                    else ->
+                        throw IllegalArgumentException("Unknown ViewModel class")
+                }
+                viewModel.events.j(ConsentPartnersPage)
+                viewModel as T
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.consent.flow
+
+import consent.navigation.ConsentNavigator2
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+internal suspend fun ConsentViewModel.consentNavigationCollector() {
+    val navigator = (navigator as ConsentNavigator2)
+    // Keeps collecting while navigator.done emits and the scope is active, and shows each step.
+    flow { emitAll(navigator.done) }.collect {
+        showConsentState(it)
+    }
+}

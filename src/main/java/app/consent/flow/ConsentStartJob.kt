@@ -1,0 +1,41 @@
+package app.consent.flow
+
+import app.logging.LogConfig
+import applies.Region
+import io.reactivex.Completable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+import java.util.logging.Level
+
+internal suspend fun ConsentViewModel.consentStartJob() {
+    // Initialization finishes on Dispatchers.Default before the state collector starts and before
+    // the region check runs.
+    withContext(Dispatchers.Default) {
+        consentManager.initializeSdkAndPrefs()
+    }
+
+    // Launched separately so this job can go on to the region check while the collector waits for
+    // its first event.
+    viewModelScope.launch { consentStateCollector() }
+    val log = LogConfig.log
+    val level = Level.CONFIG
+    if (log.isEnabled) {
+        log.logger.log(level, "[ConsentManager] consent flow started")
+    }
+    // Region detection is skipped only when the region is already known and the setting is enabled
+    val consentFlow = (if (
+        consentManager.appliesProvider.region != Region.UNKNOWN && consentManager.isSettingEnabled()
+    ) {
+        Completable.complete()
+    } else {
+        consentManager.detectRegion()
+    }).doOnComplete {
+        // Runs only after the check or the skip completes; an error skips nextStep and is thrown
+        // from await.
+        consentManager.nextStep()
+    }
+    consentFlow.await()
+}

@@ -1,0 +1,63 @@
+package app.consent.ui
+
+import analytics.ConsentTracker
+import androidx.lifecycle.K_2
+import androidx.lifecycle.SavedStateHandle
+import app.consent3.ConsentManager2
+import app.consent3.ConsentStep
+import app.text.ResourceProvider
+import bridge.StreamProducer
+import com.moloco.sdk.internal.publisher.t_2
+import consent.navigation.ConsentNavigator2
+import coroutines.launch
+import flows.FlowFactory
+import lambdas.EventCollector
+import navigation.ConsentRouter
+import ui.base.BaseViewModel
+
+abstract class ConsentViewModel(
+    val savedState: SavedStateHandle,
+    val consent: ConsentManager2,
+    val tracker: ConsentTracker,
+    navigator: ConsentRouter,
+    val navigator2: ResourceProvider
+) : BaseViewModel(navigator) {
+
+    /**
+     * eventsLive is the same instance as _events.
+     */
+    val _events: K_2<Any> = K_2<Any>()
+    val eventsLive: K_2<Any> = _events
+
+    init {
+        t_2.V(this).launch {
+            FlowFactory.fromSource(StreamProducer(consent.events.stream(), null))
+                .collect(EventCollector(this@ConsentViewModel, 8))
+        }
+    }
+
+    /**
+     * Only FINISH acts. It clears resumed before closing the group. The router must be a
+     * ConsentRouter whose navigator is a ConsentNavigator2, or this throws ClassCastException.
+     */
+    open fun onStateChanged(state: ConsentStep) {
+        when (state) {
+            ConsentStep.FINISH -> {
+                resumed = false
+                ((router as ConsentRouter).navigator as ConsentNavigator2).closeGroup()
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Defaults do nothing; subclasses override what they need.
+     */
+    override fun navigateIfResumed() {
+    }
+
+    open fun onReset() {
+    }
+
+    abstract fun submit()
+}

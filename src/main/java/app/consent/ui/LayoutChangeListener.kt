@@ -1,0 +1,41 @@
+package app.consent.ui
+
+import android.os.Build
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.internal.ToolbarUtils
+import widget.AutoSizeable
+import widget.TextViewSizing
+
+class LayoutChangeListener(
+    private val target: Any,
+    private val kind: Int
+) : View.OnLayoutChangeListener {
+
+    /**
+     * Kind 0 needs a ConsentRequestFragment target and any other kind a Toolbar; the wrong type
+     * throws ClassCastException.
+     */
+    override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+        when (kind) {
+            0 -> {
+                // Removes itself first, so it runs only on the first layout change.
+                view.removeOnLayoutChangeListener(this)
+                (target as ConsentRequestFragment).updateScrollIndicators()
+            }
+            else -> {
+                view.removeOnLayoutChangeListener(this)
+                ToolbarUtils.getTitleTextView(target as Toolbar)?.let { titleView ->
+                    titleView.setHorizontallyScrolling(false)
+                    // On older versions a title view that isn't AutoSizeable keeps its fixed text
+                    // size.
+                    if (Build.VERSION.SDK_INT >= 27) {
+                        TextViewSizing.setAutoSizeTypeWithDefaults(titleView, 1)
+                    } else if (titleView is AutoSizeable) {
+                        titleView.setAutoSizeTextTypeWithDefaults(1)
+                    }
+                }
+            }
+        }
+    }
+}

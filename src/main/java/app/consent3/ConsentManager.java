@@ -1,0 +1,154 @@
+package app.consent3;
+
+import android.content.Context;
+
+import app.consent5.ConsentComponent;
+import app.device.info.DeviceInfo2;
+import app.session2.SessionTracker;
+
+import applies.AppliesProvider;
+import applies.Region;
+import applies.RegionSource;
+
+import config.DefaultConfig;
+import consent.navigation.ConsentNavigator2;
+import consent.navigation.NavigatorConfig;
+import consentmodule.ConsentModuleState;
+import consentprefs.ConsentPreferences;
+import consentsignals.ConsentSignal;
+import core.UnitHolder;
+import holders.SingletonHolder;
+import identification.Identification;
+
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import modulesets.ModuleSet;
+import navigation.NavigationState;
+import network.ConnectivityObserver;
+
+import org.jetbrains.annotations.NotNull;
+
+import predicates.ManagerPredicate;
+import providers.InstanceProvider;
+import rx.EventStream;
+import rxhooks.StreamHooks;
+import rxops.CompletableSource;
+import rxops.DebouncedStream;
+import rxops.FilteredStream;
+import rxops.MappedStream;
+import rxsubjects.ConsentSource;
+import services.ServiceRegistry;
+import services.Services;
+import settings.AppSettings;
+import app.signals.SignalWriter;
+import tracking.ActivityTracker;
+
+/**
+ * Builds the consent component and a single navigator from shared services, and exposes region
+ * lookup and consent loading.
+ */
+public final class ConsentManager implements ComponentHolder, ConsentObserver {
+   @NotNull
+   public static final SingletonHolder CONFIG_FACTORY = new SingletonHolder(7, 0);
+   @NotNull
+   public final ActivityTracker activityTracker;
+   @NotNull
+   public final ConnectivityObserver connectivity;
+   @NotNull
+   public final ConsentNavigator2 consentFlow;
+   @NotNull
+   public final ConsentComponent module;
+   @NotNull
+   public final NavigationState navigationState;
+   @NotNull
+   public final ConsentSource scope;
+   @NotNull
+   public final ConsentNavigator2 syncFlow;
+
+   public ConsentManager(@NotNull Context context) {
+      InstanceProvider provider = ServiceRegistry.PROVIDER;
+      this.activityTracker = ((ServiceRegistry)((Services)provider.get())).getActivityTracker();
+      this.connectivity = ConnectivityObserver.FACTORY.get(context);
+      Identification identification = (Identification)Identification.PROVIDER.get();
+      Services services = (Services)provider.get();
+      ServiceRegistry registry = (ServiceRegistry)((Services)provider.get());
+      SessionTracker sessionTracker = ((ServiceRegistry)((Services)provider.get())).getSessionTracker();
+      DeviceInfo2 deviceInfo = new DeviceInfo2(context);
+      DefaultConfig defaultConfig = DefaultConfig.INSTANCE;
+      AppSettings settings = registry.settings;
+      // connectivity and activityTracker must be assigned above this line because they are passed
+      // in. module must exist before modules is read below.
+      this.module = new ConsentComponent(context, this, this.connectivity, identification, settings, this.activityTracker, sessionTracker, deviceInfo);
+      this.navigationState = new NavigationState();
+      android.support.v4.media.d_2 modules = this.module.modules;
+      // Only modules.b and modules.c feed the signal writer; both must be ConsentSignal instances
+      // or the casts fail.
+      Set signals = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(new ConsentSignal[]{(ConsentSignal)modules.b, (ConsentSignal)modules.c});
+      SignalWriter signalWriter = new SignalWriter(signals);
+      NavigatorConfig navigatorConfig = new NavigatorConfig(signalWriter);
+      // One navigator instance backs both consentFlow and syncFlow, so state advanced through
+      // either is seen by the other.
+      ConsentNavigator2 flow = new ConsentNavigator2(this.navigationState, navigatorConfig);
+      this.consentFlow = flow;
+      this.syncFlow = flow;
+      this.scope = new ConsentSource();
+   }
+
+   public final ModuleSet getModuleSet() {
+      return (ModuleSet)this.module.modules.j;
+   }
+
+   /**
+    * Returns the region's own code when the region is known and either came from the server or the
+    * device is online. Otherwise returns 1 if online and 0 if offline. For example, a manually set
+    * region read while offline gives 0, and an unknown region read online gives 1.
+    */
+   public final int getRegionCode() {
+      AppliesProvider appliesProvider = this.module.sessionReporter;
+      boolean connected = this.connectivity.isConnected();
+      int regionCode;
+      if (appliesProvider.getRegion() == Region.UNKNOWN || appliesProvider.getRegionSource() != RegionSource.SERVER && !connected) {
+         if (connected) {
+            regionCode = 1;
+         } else {
+            regionCode = 0;
+         }
+      } else {
+         regionCode = appliesProvider.getRegion().code;
+      }
+
+      return regionCode;
+   }
+
+   // Merges the consent-related change streams, filters and debounces them, then maps each update through the manager.
+   @NotNull
+   public final CompletableSource loadConsent() {
+      // Every source below comes from the consent controller.
+      ConsentManager2 manager = this.module.consentController;
+      ConsentSource sessionEvents = manager.session.events;
+      EventStream preferenceChanges = ((ConsentPreferences)manager.preferences).changes.asStream();
+      StreamMappers preferencesMapper = StreamMappers.PREFERENCES_MAPPER;
+      com.adjust.sdk.b_2 preferencesFunction = new com.adjust.sdk.b_2(18, preferencesMapper);
+      MappedStream mappedPreferences = new MappedStream(preferenceChanges, preferencesFunction, 0);
+      EventStream regionChanges = ((AppliesProvider)manager.regionDetector).regionChanges.asStream();
+      StreamMappers regionMapper = StreamMappers.REGION_MAPPER;
+      com.adjust.sdk.b_2 regionFunction = new com.adjust.sdk.b_2(19, regionMapper);
+      // startWith emits unit at subscription, so one evaluation runs even before any source
+      // changes.
+      EventStream changes = EventStream.merge((Iterable)com.moloco.sdk.internal.publisher.nativead.q_2.t1(new EventStream[]{sessionEvents, mappedPreferences,
+              new MappedStream(regionChanges, regionFunction, 0), ((ConsentModuleState)manager.primaryModule).changes, ((ConsentModuleState)manager.secondaryModule).changes, manager.consentSettings.current().changes()})).startWith(UnitHolder.INSTANCE);
+      ManagerPredicate predicate = new ManagerPredicate(manager, 10);
+      // The filter runs before the debounce, so rejected events never restart the timer. A burst
+      // within 100 ms, such as a preference and a region change together, yields one update 100 ms
+      // after the last event.
+      DebouncedStream debounced = new FilteredStream(changes, predicate, 1).debounce(100L, TimeUnit.MILLISECONDS);
+      ManagerMapper mapper = new ManagerMapper(manager, 0);
+      EventStream assembled = StreamHooks.onAssembly(new MappedStream(debounced, mapper, 0));
+      ManagerCallback callback = new ManagerCallback(manager, 9);
+      com.adjust.sdk.b_2 callbackFunction = new com.adjust.sdk.b_2(20, callback);
+      // Values are dropped. Callers only see completion, which comes when the merged stream
+      // completes, or an error.
+      return new MappedStream(assembled, callbackFunction, 0).ignoreElements();
+   }
+}

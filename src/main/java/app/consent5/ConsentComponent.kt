@@ -1,0 +1,328 @@
+package app.consent5
+
+import activity.ActivityTracker
+import app.adapters.AnalyticsRouter
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import application.ApplicationTracker
+import applies.AppliesNetworkContext
+import applies.AppliesProvider
+import broadcast.BroadcastObservable
+import callbacks.ConsumerFunction
+import com.lorrafen.consent2.sync.dto.SyncRequestSerializer
+import com.google.gson.GsonBuilder
+import combine.CombinerFunction
+import consent.ConsentManager
+import app.consent3.ConsentManager2
+import R.AdController2
+import core.ConsentModule
+import app.device.info.DeviceInfo2
+import facade.ConsentFacade
+import serverevents.ThrowableFallbackMapper
+import consent.gdpr.ConsentCombiner
+import consent.gdpr.ConsentPredicate
+import consent.gdpr.ConsentStatus
+import gdpr.ControllerCallback
+import consent.gdpr.GdprConsentManager
+import gdpr.MapperFunction
+import identification.Identification
+import interceptor.ConsentInterceptor
+import java.util.logging.Level
+import log.ConsentLog
+import migration.SettingsMigration
+import modules.ConsentGroup
+import modules.ModuleSet
+import network.ConnectionManager
+import notifier.ConsentNotifier
+import analytics.consent.AnalyticsListLoader
+import persistence.ConsentPersistence
+import phases.ModuleRegistry
+import processor.ConsentProcessor
+import remote.ConsentApi
+import remote.ConsentInitializer
+import reporting.ApplicationStore
+import request.SyncRequest
+import app.text.ResourceProvider
+import rxutils.ObservableUtils
+import app.session2.SessionTracker
+import settings.SettingsRepository
+import app.signals.SignalWriter
+import state.ConsentStateManager
+import consent.eprivacy.ConsentType
+import store.ConsentStore
+import timing.TimeConfig
+import timing.TimeConfigurator
+import validation.SettingsValidator
+import vendorlist.VendorListManager
+import vendorlist.VendorListSourceImpl
+import vendorlist.VendorListStateFactory
+
+/**
+ * Constructing this runs settings migration and starts every consent subscription, so all wiring
+ * happens in init.
+ */
+class ConsentComponent(
+    context: Context,
+    consent: ConsentManager,
+    connectionManager: ConnectionManager,
+    identification: Identification?,
+    applicationTracker: ApplicationTracker,
+    activityTracker: ActivityTracker,
+    sessionTracker: SessionTracker,
+    deviceInfo: DeviceInfo2?
+) {
+    val consentController: ConsentManager2
+    val applicationReporter: ApplicationStore
+    val sessionReporter: AppliesProvider
+    val localeMonitor: ResourceProvider
+
+    val dependencies: android.support.v4.media.d_2
+
+    init {
+        val tracker = AnalyticsRouter.instance
+
+        // Single store shared by the validator, GDPR manager, interceptor, state manager and
+        // processor.
+        val consentStorage = ConsentStore()
+        // serializeNulls keeps null fields in output. This one instance is shared by the settings
+        // repository and ConsentApi.
+        val gson = GsonBuilder()
+            .serializeNulls()
+            .registerTypeAdapter(
+                SyncRequest::class.java,
+                SyncRequestSerializer()
+            )
+            .create()
+        val configFactory = SettingsRepository(context, gson)
+        // Must run before any settings are read below, so every consumer sees migrated values.
+        SettingsMigration(context, configFactory).migrate()
+        val applicationSettings = configFactory.applicationSettings
+
+        applicationReporter =
+            ApplicationStore(applicationTracker, applicationSettings, identification)
+
+        sessionReporter = AppliesProvider(
+            sessionTracker,
+            configFactory.sessionSettings,
+            configFactory.gdprSettings,
+            identification,
+            AppliesNetworkContext(context, connectionManager)
+        )
+
+        // Each locale change becomes an event in localeTicker, which VendorListManager receives.
+        val localeFilter = IntentFilter(Intent.ACTION_LOCALE_CHANGED)
+        val localeObs = Ue.i_2.g(BroadcastObservable(context, localeFilter))
+        val localeUpdates = localeObs.w(Ve.c_2.a())
+        val localeTicker = hf.M_2(localeUpdates, MapperFunction(14, IntentLambda), 0)
+
+        val vendorSource = VendorListSourceImpl(context, connectionManager)
+        val vendorTracker =
+            VendorListManager(
+                localeTicker,
+                configFactory.vendorSettings,
+                configFactory.gdprSettings,
+                configFactory.stateSettings,
+                context,
+                sessionReporter,
+                vendorSource
+            )
+        val timeConfig = TimeConfig(configFactory.timeSettings)
+        val analyticsList = AnalyticsListLoader(configFactory.analyticsSettings)
+        val validationSynchronizer = SettingsValidator(configFactory.validationSettings, consentStorage)
+        val vendorStateSource = VendorListStateFactory
+        val vendorTimeProvider = TimeConfigurator
+        val gdprSnapshotProvider = configFactory.gdprSettings
+        val consentDelegate = GdprConsentManager(
+            gdprSnapshotProvider,
+            configFactory.vendorSettings,
+            consentStorage,
+            sessionReporter,
+            applicationReporter,
+            vendorTracker,
+            timeConfig
+        )
+        val requestInterceptor = ConsentInterceptor(configFactory.interceptorSettings, sessionReporter, consentStorage)
+        val fileOps = ConsentPersistence
+        val consentState = ConsentStateManager(
+            configFactory.stateSettings,
+            consentStorage,
+            sessionReporter,
+            validationSynchronizer,
+            analyticsList
+        )
+        val presentationReporter = ConsentNotifier(context, configFactory.processorSettings)
+        val gatewayRequestFactory = ConsentProcessor(
+            consentStorage,
+            configFactory.processorSettings,
+            configFactory.gdprSettings,
+            presentationReporter,
+            consentState,
+            timeConfig
+        )
+        // Local shadows the property and is published only once all its fields are filled.
+        val dependencies = android.support.v4.media.d_2()
+
+        val superRuleA = SignalWriter(applicationReporter)
+        dependencies.b = superRuleA
+        val superRuleB = ConsentGroup(sessionReporter, 0)
+        dependencies.c = superRuleB
+        val superRuleC = ConsentGroup(sessionReporter, 1)
+        dependencies.d = superRuleC
+        val superRuleD = SignalWriter(validationSynchronizer)
+        dependencies.f = superRuleD
+        val superRuleE = SignalWriter(consentDelegate)
+        dependencies.g = superRuleE
+        val superRuleF = SignalWriter(requestInterceptor)
+        dependencies.h = superRuleF
+        val superRuleG = SignalWriter(gatewayRequestFactory)
+        dependencies.i = superRuleG
+        // Excludes superRuleC and superRuleG. superRuleC is handed to ConsentFacade separately,
+        // while phaseLogger below gets all seven.
+        val superRule =
+            ModuleSet(superRuleA, superRuleB, superRuleD, superRuleE, superRuleF)
+        dependencies.j = superRule
+        this.dependencies = dependencies
+        // Wraps the same five modules as superRule, in the same order.
+        val mainLogger = SignalWriter(
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(
+                arrayOf<ConsentModule>(superRuleA, superRuleB, superRuleD, superRuleE, superRuleF)
+            )
+        )
+        val consentFacade = ConsentFacade(mainLogger, superRuleC, superRuleA)
+        consentController = ConsentManager2(
+            configFactory.consentSettings,
+            consentFacade,
+            identification,
+            validationSynchronizer,
+            consentDelegate,
+            requestInterceptor,
+            consentState,
+            gatewayRequestFactory,
+            sessionReporter,
+            applicationReporter,
+            sessionTracker,
+            activityTracker,
+            consent,
+            connectionManager
+        )
+        val dispatchClient = ConsentApi(context, connectionManager, gson)
+        // The only grouping that includes superRuleC and superRuleG together.
+        val phaseLogger = ModuleRegistry(
+            SignalWriter(
+                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(
+                    arrayOf<ConsentModule>(
+                        superRuleA,
+                        superRuleB,
+                        superRuleC,
+                        superRuleD,
+                        superRuleE,
+                        superRuleF,
+                        superRuleG
+                    )
+                )
+            )
+        )
+        ConsentInitializer(
+            configFactory.initializerSettings,
+            configFactory.gdprSettings,
+            applicationReporter,
+            sessionReporter,
+            consentController,
+            sessionTracker,
+            identification,
+            deviceInfo,
+            dispatchClient,
+            phaseLogger
+        )
+
+        val restoreScheduler = sf.e_2.b
+
+        // Configured controller becomes superController, the target of every callback subscribed
+        // below.
+        AdController2(0, 0).apply {
+            gdprManager = consentDelegate
+            stateManager = consentState
+            vendorStateFactory = vendorStateSource
+            timeConfigurator = vendorTimeProvider
+            consentPersistence = fileOps
+        }.let { superController ->
+            if (consentDelegate.status() == ConsentStatus.ACCEPTED &&
+                (consentDelegate.acceptedState() == null || consentDelegate.acceptedTime() == null)
+            ) {
+                // Reached only when status is ACCEPTED but accepted state or time is null. The
+                // repair runs at most once per construction.
+                val logger = ConsentLog.logger
+                if (logger.enabled) {
+                    logger.delegate.log(Level.FINE, "Wrong consent state detected: running a fix")
+                }
+                // Reads consentDelegate's state store as a single value before checking
+                // ConsentPredicate.onFix.
+                val stateSingle = ObservableUtils.asSingle(consentDelegate.stateStore, false, true, null, false, 13)
+                val fixSource = if_.k_2(stateSingle, com.adjust.sdk.b_2(28, ConsentPredicate.onFix), 1)
+                val fixFallback = df.s_2(fixSource, ThrowableFallbackMapper(1), null, 1)
+                if_.i_2(fixFallback, ConsumerFunction(8, ControllerCallback(superController, 5)), 1)
+                    .i(restoreScheduler)
+                    .e()
+            }
+
+            // Pairs controller state with the GDPR state subject, then keeps only pairs passing
+            // ConsentPredicate.onChange.
+            val controllerUpdates = consentController.stateSource.observe()
+            val combined = Ue.i_2.e(
+                controllerUpdates,
+                hf.I_2(consentDelegate.stateStore.subject),
+                CombinerFunction(ConsentCombiner.instance, 4)
+            )
+            val filtered = hf.t_2(combined, com.adjust.sdk.b_2(28, ConsentPredicate.onChange), 0)
+            val mapped = sg.b_2.H(
+                hf.C_2(filtered, MapperFunction(0, ControllerCallback(superController, 6)), 1)
+            )
+            // Every subscription in this block uses restoreScheduler, so controller callbacks
+            // share one scheduler.
+            hf.o_2(mapped, ConsumerFunction(9, ControllerCallback(superController, 7)), af.e_2.d, af.e_2.c)
+                .w(restoreScheduler)
+                .s()
+
+            // GDPR events are mapped and consumed through superController callbacks 8 and 0.
+            val gdprEvents = ff.d_2(
+                consentDelegate.eventStore.updates,
+                MapperFunction(1, ControllerCallback(superController, 8)),
+                1
+            )
+            ff.d_2(
+                ff.j_2(gdprEvents, ConsumerFunction(10, ControllerCallback(superController, 0)), af.e_2.d),
+                restoreScheduler,
+                3
+            ).b(ff.b_2(af.e_2.d, af.e_2.e, af.e_2.c))
+
+            // Type updates are watched only if the type is UNKNOWN at construction. A known type
+            // skips this subscription entirely.
+            if (consentState.status() == ConsentType.UNKNOWN) {
+                val typeUpdates = hf.t_2(
+                    consentState.typeSubject,
+                    com.adjust.sdk.b_2(29, ControllerCallback(superController, 1)),
+                    0
+                )
+                if_.i_2(hf.q_2(typeUpdates), ConsumerFunction(6, ControllerCallback(superController, 2)), 1)
+                    .i(restoreScheduler)
+                    .e()
+            }
+
+            // State-manager events follow the same pattern as GDPR events, using callbacks 3 and
+            // 4.
+            val stateEvents = ff.d_2(
+                consentState.eventStore.changes,
+                com.adjust.sdk.b_2(29, ControllerCallback(superController, 3)),
+                1
+            )
+            ff.d_2(
+                ff.j_2(stateEvents, ConsumerFunction(7, ControllerCallback(superController, 4)), af.e_2.d),
+                restoreScheduler,
+                3
+            ).b(ff.b_2(af.e_2.d, af.e_2.e, af.e_2.c))
+        }
+        // Assigned last, yet required, since every val property must be set before init ends.
+        localeMonitor = ResourceProvider(context)
+    }
+}

@@ -1,0 +1,81 @@
+package app.device.info
+
+import af.e_2
+import android.content.Context
+import android.os.Build
+import app.identification.IdentificationInfo
+import app.session2.SessionTracker
+import com.moloco.sdk.internal.publisher.nativead.q_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
+import android.graphics.Point
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Takes identification and the session tracker as arguments, where DeviceInfo2 fetches them from
+ * singletons.
+ */
+class SessionDeviceInfo(
+    private val appContext: Context,
+    identification: IdentificationInfo,
+    private val sessionTracker: SessionTracker
+) {
+    val deviceType = appContext.getString(R.string.device_type)
+    val device = Build.DEVICE
+    val brand = Build.BRAND
+    val manufacturer = Build.MANUFACTURER
+    val model = Build.MODEL
+    val platform = "android"
+    val osVersion = Build.VERSION.RELEASE
+    private val locale = Locale.getDefault()
+    val packageName = appContext.packageName
+    val screenSize = v0_2.x {
+        toSizeString(q_2.e1(appContext))
+    }
+    val orientation = v0_2.x {
+        q_2.i1(appContext)
+    }
+
+    val hardwareId = v0_2.x { q_2.h1(appContext) }
+    val displaySize = v0_2.x {
+        q_2.X0(appContext)
+    }
+
+    val densityDpi = appContext.resources.displayMetrics.densityDpi.toString()
+
+    /**
+     * Milliseconds to hours without daylight saving; the float keeps fractions, e.g. -12600000 ms
+     * gives -3.5.
+     */
+    val timezoneOffsetHours = TimeZone.getDefault().rawOffset / (1000 * 60 * 60).toFloat()
+
+    val sdkVersion = "4.27.3"
+
+    var sessionId: String? = null
+    var instanceId: String? = null
+    var adjustId: String? = null
+    var limitAdTracking = false
+
+    /**
+     * These fields start as null or false and change only when their callbacks run, so readers may
+     * see the defaults.
+     */
+    init {
+        identification.sessionId().f({
+            sessionId = it
+        }, e_2.e)
+
+        identification.advertisingInfo.f({
+            limitAdTracking = it.isLimitAdTrackingEnabled
+        }, e_2.e)
+
+        identification.firebaseInstanceId.t { instanceId = it }
+
+        identification.adjustId.t { adjustId = it }
+    }
+
+    /**
+     * A null size becomes "unknown" rather than failing.
+     */
+    private fun toSizeString(size: Point?) = size?.run { "${x}x${y}" } ?: "unknown"
+}

@@ -1,0 +1,35 @@
+package app.logging
+
+import app.ads.helpers.BreadcrumbTask
+import crashreport.CrashReporter
+import crashtasks.CoreTask
+import java.util.concurrent.atomic.AtomicBoolean
+import logstate.LogState
+
+object ErrorLogger {
+
+    private val state = LogState()
+
+    private val enabled = AtomicBoolean(false)
+    private val initialized = AtomicBoolean(false)
+
+    fun logMessage(message: String) {
+        // Both flags must be set, otherwise the message is dropped rather than queued.
+        if (enabled.get() && initialized.get()) {
+            // The breadcrumb is stamped relative to the reporter's start time.
+            val core = CrashReporter.getInstance().core
+            val timestamp = System.currentTimeMillis() - core.startTime
+            // The breadcrumb is submitted to the reporter's common worker instead of being written
+            // on the caller's thread.
+            core.workers.common.submit(BreadcrumbTask(core, timestamp, message, 0))
+        }
+    }
+
+    fun logException(exception: Throwable) {
+        // Exceptions pass through the same gate as messages.
+        if (enabled.get() && initialized.get()) {
+            val core = CrashReporter.getInstance().core
+            core.workers.common.submit(CoreTask(3, core, exception))
+        }
+    }
+}

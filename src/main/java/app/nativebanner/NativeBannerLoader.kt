@@ -1,0 +1,103 @@
+package app.nativebanner
+
+import app.adlistener.AdListenerProxy
+import app.bid.AdRequestParams
+import app.bid.BaseBidAdapter
+import app.loader.LoaderParams
+import app.log.AdMobLog
+import app.metrics.AdMetrics
+import app.price.Price
+import app.result.AdResult
+import app.result.BidContext
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.logging.Level
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** AdMob AD Loader. */
+internal class NativeBannerLoader(
+    params: LoaderParams
+) : BaseBidAdapter(params.provider as ConfigHolder, params.adapterConfig()) {
+
+    val adConfig: AdMetrics = params.adMetrics()
+
+    override suspend fun loadAd(
+        adUnit: Pair<Price, String>?,
+        bidContext: BidContext,
+        timestamp: Long
+    ): AdResult {
+        // The cast throws ClassCastException if any other BidContext type is passed.
+        val requestParams = bidContext as AdRequestParams
+        // A missing ad unit fails before any request is built, reporting an empty unit id.
+        adUnit ?: return createFailureResult("", "Unable to serve ad due to missing adUnit.")
+
+        val priceFloor = adUnit.first
+        val adUnitId = adUnit.second
+        val log = AdMobLog.log
+        val level = Level.CONFIG
+        if (log.enabled) {
+            log.logger.log(
+                level,
+                "[AdMobNativeBanner] process request with priceFloor ${priceFloor.formatUsd()} & adUnit: $adUnitId"
+            )
+        }
+
+        // A container and its banner position are both needed for the view. Without either,
+        // loading fails as not registered.
+        val container = container ?: return createFailureResult("", "Not registered.")
+        val bannerPosition = container.bannerPosition ?: return createFailureResult("", "Not registered.")
+
+        val context = container.context
+
+        return suspendCancellableCoroutine { continuation ->
+            val loadedFlag = AtomicBoolean(true)
+            // Each request gets its own proxy. It forwards first to the failure listener and,
+            // after a load, to the banner view.
+            val adListenerProxy = AdListenerProxy()
+            adListenerProxy.delegate = AdLoadFailureListener(
+                this@NativeBannerLoader,
+                loadedFlag,
+                adListenerProxy,
+                adUnitId,
+                continuation
+            )
+            val nativeListener = NativeAdLoadedListener(
+                continuation,
+                this@NativeBannerLoader,
+                requestParams,
+                priceFloor,
+                timestamp,
+                adUnitId,
+                bannerPosition,
+                loadedFlag,
+                container,
+                adListenerProxy
+            )
+            // Requests a single image and places the AdChoices icon at the top left.
+            val adLoader = AdLoader.Builder(context, adUnitId)
+                .withNativeAdOptions(
+                    NativeAdOptions.Builder()
+                        .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_LEFT)
+                        .setRequestMultipleImages(false)
+                        .build()
+                )
+                .forNativeAd(nativeListener)
+                .withAdListener(adListenerProxy)
+                .build()
+
+            // Cancelling before a load detaches the failure listener from this request. After a
+            // load, the delegate belongs to the view and is left alone.
+            continuation.invokeOnCancellation {
+                if (loadedFlag.get()) {
+                    adListenerProxy.delegate = null
+                }
+            }
+
+            // The request starts only after both listeners and the cancellation handler are
+            // registered.
+            adLoader.loadAd(AdRequest.Builder().build())
+        }
+    }
+}

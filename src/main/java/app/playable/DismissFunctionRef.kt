@@ -1,0 +1,11 @@
+/*
+ * Wraps the view model's onHide as a plain () -> Unit, so it can be passed wherever a no-argument
+ * callback is expected.
+ */
+package app.playable
+
+class DismissFunctionRef(private val viewModel: PlayableViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.onHide()
+    }
+}

@@ -1,0 +1,34 @@
+package app.startup;
+
+import android.content.Context;
+
+import app.logging.ErrorLogger;
+
+import callbacks.InitCallback;
+import holders.SingletonHolder;
+import observers.CallbackObserver;
+
+import org.jetbrains.annotations.NotNull;
+
+import rx.Completion;
+import startuptracking.StartupTracker;
+
+public final class StartupInitializer implements StartupTask {
+   @NotNull
+   public static final SingletonHolder FACTORY;
+   @NotNull
+   public final StartupTracker tracker;
+
+   static {
+      FACTORY = new SingletonHolder(9, 0);
+   }
+
+   public StartupInitializer(@NotNull Context context) {
+      // The tracker is assigned before this object reaches the callback, so a callback that runs
+      // at once finds it set.
+      this.tracker = new StartupTracker(context);
+      Completion handler = ErrorLogger.handler;
+      InitCallback callback = new InitCallback(this, 14);
+      handler.subscribe(new CallbackObserver(callback));
+   }
+}

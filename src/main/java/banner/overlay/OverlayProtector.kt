@@ -1,0 +1,63 @@
+package banner.overlay
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import ccprotect.OverlayConfig
+import com.lorrafen.ads.AdNetwork
+import coroutinecontext.ContextElement
+import app.coroutines.Scopes
+import formatting.MessageFormatter
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+internal class OverlayProtector(
+    val parent: FrameLayout,
+    val height: Int,
+    val margin: Int,
+    val bannerPosition: Int,
+    bannerStateWatcher: RendererProvider,
+    var config: OverlayConfig
+) : AdContainer {
+    var job: Job? = null
+    /**
+     * SupervisorJob keeps one failing child from cancelling the others.
+     */
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default + ContextElement(2))
+    var bannerView: WeakReference<View> = WeakReference(null)
+    val layout: FrameLayout
+
+    init {
+        // Launched in Scopes.scope, not in `scope`, so cancelling `scope` does not stop state
+        // collection.
+        Scopes.scope.launch(block = BannerStateCollector(bannerStateWatcher, this))
+
+        layout = FrameLayout(parent.context)
+        // -1 is MATCH_PARENT width at the given height. The margin goes on top when bannerPosition
+        // is 1, on the bottom when it is 2, and nowhere otherwise.
+        val params = FrameLayout.LayoutParams(-1, height, MessageFormatter.gravity(bannerPosition))
+        params.setMargins(0, if (bannerPosition == 1) margin else 0, 0, if (bannerPosition == 2) margin else 0)
+        layout.layoutParams = params
+        parent.addView(layout)
+    }
+
+    companion object {
+        @JvmField
+        val supportedNetworks: List<AdNetwork> = listOf(AdNetwork.ADMOB, AdNetwork.ADMOB_NATIVE, AdNetwork.ADMOB_POSTBID, AdNetwork.ADMOB_NATIVE_POSTBID, AdNetwork.GOOGLE_AD_MANAGER, AdNetwork.GOOGLE_AD_MANAGER_POSTBID)
+    }
+
+    fun addBannerOverlay(content: ViewGroup) {
+        // 8 is View.GONE, so the content starts hidden. -2 makes it WRAP_CONTENT in both
+        // dimensions.
+        content.visibility = 8
+        layout.addView(content, FrameLayout.LayoutParams(-2, -2, MessageFormatter.gravity(bannerPosition)))
+    }
+
+    val context: Context
+        get() = parent.context
+}

@@ -1,0 +1,36 @@
+package com.lorrafen.ads.postbid.analytics.data.serializer
+
+import serialization.JsonContext
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonSerializer
+
+import java.lang.reflect.Type
+
+import postbid.AuctionPostBidData
+import postbid.BidAttemptData
+
+internal class AuctionPostBidAttemptDataSerializer : JsonSerializer<AuctionPostBidData> {
+
+    private val gson by lazy {
+        GsonBuilder()
+            .registerTypeAdapter(BidAttemptData::class.java, BidAttemptDataSerializer())
+            .create()
+    }
+
+    /**
+     * Writes only data.attempts as a JSON array, one entry per attempt in list order; an empty
+     * list gives an empty array.
+     */
+    override fun a(
+        data: AuctionPostBidData,
+        typeOfSrc: Type?,
+        context: JsonContext?
+    ): JsonElement = JsonArray().apply {
+        data.attempts.forEach { attempt ->
+            add(gson.toJsonTree(attempt, BidAttemptData::class.java))
+        }
+    }
+}

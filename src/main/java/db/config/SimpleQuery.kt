@@ -1,0 +1,19 @@
+package db.config
+
+import core.SqlBinder
+
+class SimpleQuery(query: String) : SqlQuery {
+    @JvmField
+    val sql: String = query
+
+    override fun getSql(): String {
+        return sql
+    }
+
+    /**
+     * Nothing to bind; the statement is left as it was.
+     */
+    override fun bindTo(statement: SqlBinder) {
+        // no-op
+    }
+}

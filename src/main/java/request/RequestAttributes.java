@@ -1,0 +1,11 @@
+package request;
+
+import attributes.AttributeKey;
+
+public abstract class RequestAttributes {
+
+    /**
+     * One shared key instance; lookups need this exact object.
+     */
+    public static final AttributeKey bodyTypeAttributeKey = new AttributeKey("BodyTypeAttributeKey");
+}

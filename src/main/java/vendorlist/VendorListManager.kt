@@ -1,0 +1,255 @@
+package vendorlist
+
+import android.content.Context
+import app.support.ConfigLogger
+import applies.AppliesProvider
+import applies.AppliesProviderImpl
+import applies.AppliesRegion
+import com.lorrafen.config.utils.InvalidTypeParserFactory
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.moloco.sdk.internal.publisher.nativead.q_2
+import common.RefreshGuard
+import consent.BaseConsentSettings
+import consent.eprivacy.ConsentCache
+import consent.eprivacy.ConsentType
+import consent.eprivacy.PrivacyConsentSettings
+import consent.gdpr.ConsentSettings
+import consent.gdpr.ConsentStatus
+import consent.gdpr.GdprConsentSettings
+import hf.t_2
+import hf.z_2
+import holder.VendorListHolder
+import prefs.PreferenceFactory
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.locks.ReentrantLock
+import java.util.logging.Level
+import kotlin.concurrent.withLock
+
+/**
+ * Refreshes the stored vendor list when any trigger fires. It keeps spec, version, languages and
+ * vendor count in the consent store, and the JSON in vendor_list.json.
+ */
+internal class VendorListManager(
+    configs: Ue.i_2<Unit>,
+    settings: ConsentSettings,
+    gdprConsentSettings: ConsentSettings,
+    privacyConsentSettings: ConsentCache,
+    context: Context,
+    configProvider: AppliesProviderImpl,
+    vendorListSource: VendorListSourceImpl
+) {
+
+    private val settings: VendorListSettings = settings
+    private val gdprConsentSettings: GdprConsentSettings = gdprConsentSettings
+    private val privacyConsentSettings: PrivacyConsentSettings = privacyConsentSettings
+    private val context: Context = context
+    private val configProvider: AppliesProvider = configProvider
+    private val vendorListSource: VendorListSource = vendorListSource
+
+    private val gson: Gson = GsonBuilder()
+        .registerTypeAdapterFactory(InvalidTypeParserFactory())
+        .create()
+
+    // Vendor list holder
+    private val vendorListHolder = VendorListHolder()
+    private val refreshGuard = RefreshGuard(9)
+    private val resultSubject = tf.h_2<Unit>()
+    private val lock = ReentrantLock()
+    private val vendorCountState = Cf.f_2.b()
+    private val lazyState = lazy { File(this.context.filesDir, "vendor_list.json") }
+
+    init {
+        val startCheck = hf.o_2(
+            Ue.i_2.g { Unit },
+            { _: Unit ->
+                if (ConfigLogger.isEnabled) ConfigLogger.logger.log(Level.FINE, "[VendorList] initial check")
+            },
+            af.e_2.d,
+            af.e_2.c
+        )
+        val configsChanged = hf.o_2(
+            configs,
+            { _: Unit ->
+                if (ConfigLogger.isEnabled) ConfigLogger.logger.log(Level.FINE, "[VendorList] configs updated")
+            },
+            af.e_2.d,
+            af.e_2.c
+        )
+        // A min version of -1 is filtered out, so only real minimum versions trigger a check.
+        val minVersionChanged = hf.o_2(
+            t_2(configProvider.minVendorListVersion.asObservable(), { minVersion: Int -> minVersion != -1 }, 0),
+            { _: Int ->
+                if (ConfigLogger.isEnabled) ConfigLogger.logger.log(Level.FINE, "[VendorList] min version changed")
+            },
+            af.e_2.d,
+            af.e_2.c
+        )
+        // Emits only when the applies region differs from the previous one
+        val regionChanged = hf.o_2(
+            t_2(
+                hf.m_2(
+                    configProvider.regionChanges,
+                    af.d_2(Pair(false, configProvider.region())),
+                    { previous: Pair<Boolean, AppliesRegion>, region: AppliesRegion ->
+                        Pair(previous.second != region, region)
+                    }
+                ),
+                { pair: Pair<Boolean, AppliesRegion> -> pair.first },
+                0
+            ),
+            { _: Pair<Boolean, AppliesRegion> ->
+                if (ConfigLogger.isEnabled) ConfigLogger.logger.log(Level.FINE, "[VendorList] region changed")
+            },
+            af.e_2.d,
+            af.e_2.c
+        )
+
+        // All four triggers call refresh(false). Storage is never reset from here, and refresh's
+        // own checks decide whether a download happens.
+        z_2(Ue.i_2.k(startCheck, configsChanged, minVersionChanged, regionChanged).j(4)) { refresh(false) }
+            .i(sf.e_2.c)
+            .f()
+    }
+
+    private fun updateInner(
+        vendorList: VendorListDto,
+        languageRequested: String,
+        parsedJson: String
+    ) {
+        val vendors = vendorList.vendors
+        // Store fields and the JSON file are written under one lock, so readers never see a
+        // version without its matching file. The count and result are emitted after the lock is
+        // released.
+        lock.withLock {
+            val store = (settings as ConsentSettings).store
+            // The default of 2 is below the required 3, so an empty store reads as having no
+            // usable list.
+            store.getInteger(2, "vendorListSpecification").set(vendorList.specificationVersion)
+            // -1 marks "no list stored". The version getter, hasVendorList and
+            // isVendorListUpToDate all test for it.
+            store.getInteger(-1, "vendorListVersion").set(vendorList.version)
+            (store.preferenceFactory as PreferenceFactory)
+                .stringPreference(store.stringPreferenceKey("vendorListLanguage"))
+                .set(vendorList.language)
+            (store.preferenceFactory as PreferenceFactory)
+                .stringPreference(store.stringPreferenceKey("vendorListRequestedLanguage"))
+                .set(languageRequested)
+            store.getIntegerPreference("vendorsCount").set(vendors.size)
+            File(context.filesDir, "vendor_list.json").writeText(parsedJson)
+        }
+
+        val vendorCount = vendors.size
+        vendorCountState.b0(vendorCount)
+        resultSubject.b(Unit)
+    }
+
+    /**
+     * Returns -1 until a vendor list has been stored.
+     */
+    val version: Int
+        get() = ((settings as ConsentSettings).store.getInteger(-1, "vendorListVersion").get() as Number).toInt()
+
+    /**
+     * Up to date needs three things: spec 3 or higher, a version that is not -1 and is at least
+     * the configured minimum, and a last requested language equal to the current one.
+     */
+    fun isVendorListUpToDate(): Boolean {
+        val store = (settings as ConsentSettings).store
+        val validSpec = (store.getInteger(2, "vendorListSpecification").get() as Number).toInt() >= 3
+        val validVersion =
+            version >= ((configProvider as AppliesProviderImpl).minVendorListVersion.get() as Number).toInt() &&
+                    version != -1
+        // Compared with the requested language, not the one the response reported. A reply in
+        // another language still counts as current.
+        val language = q_2.f1(context)
+        val sameLanguage = language == (store.preferenceFactory as PreferenceFactory)
+            .stringPreference(store.stringPreferenceKey("vendorListRequestedLanguage"))
+            .get()
+        return validVersion && validSpec && sameLanguage
+    }
+
+    /**
+     * Unlike isVendorListUpToDate, this ignores the minimum version and the language.
+     */
+    fun hasVendorList(): Boolean {
+        val specVersion =
+            ((settings as ConsentSettings).store.getInteger(2, "vendorListSpecification").get() as Number).toInt()
+        return version != -1 && specVersion >= 3
+    }
+
+    /**
+     * Parses the cached JSON from the holder and builds state with all four defaults set to
+     * acceptAll.
+     */
+    fun validateBitLegalPurposes(acceptAll: Boolean): if_.k_2<*, *> {
+        val cachedJson = if_.j_2({ vendorListHolder.cachedJson }, 1)
+        val parsed = if_.k_2(cachedJson, this::parseVendorListJson, 1)
+        val checked = if_.k_2(parsed, { vendorList: VendorListDto -> vendorList }, 1).i(sf.e_2.c)
+        val stateInfo = if_.k_2(
+            checked,
+            { vendorList: VendorListDto ->
+                VendorListStateFactory.createStateInfo(vendorList, acceptAll, acceptAll, acceptAll, acceptAll)
+            },
+            1
+        )
+        return if_.k_2(stateInfo, { info: VendorListStateInfo -> info }, 1)
+    }
+
+    fun refresh(resetStorage: Boolean): Ue.a_2 {
+        // Skips only when outside the EU, both GDPR and privacy states are unknown, and no reset
+        // was asked for.
+        val isNotNeeded = (configProvider as AppliesProviderImpl).region() != AppliesRegion.EU &&
+                (gdprConsentSettings as BaseConsentSettings).statePreference().get() == ConsentStatus.UNKNOWN
+        val isPrivacyUnknown =
+            (privacyConsentSettings as BaseConsentSettings).statePreference().get() == ConsentType.UNKNOWN
+        val complete = df.h_2.b
+        if (isNotNeeded && isPrivacyUnknown && !resetStorage) {
+            if (ConfigLogger.isEnabled) {
+                ConfigLogger.logger.log(
+                    Level.FINE,
+                    "[VendorList] vendor list is not needed, ad prefs won't be shown, skipped"
+                )
+            }
+            return complete
+        }
+        if (isVendorListUpToDate()) {
+            if (ConfigLogger.isEnabled) {
+                ConfigLogger.logger.log(Level.FINE, "[VendorList] vendor list is already updated, skipped")
+            }
+            return complete
+        }
+        val guard = refreshGuard
+        // Only the caller that flips the flag starts a download. Concurrent callers wait on the
+        // same refresh.
+        if (!(guard.inProgress as AtomicBoolean).compareAndSet(false, true)) {
+            if (ConfigLogger.isEnabled) {
+                ConfigLogger.logger.log(Level.FINE, "[VendorList] Refresh already in progress, skipped")
+            }
+            return guard.awaitRefresh()
+        }
+        if (ConfigLogger.isEnabled) {
+            ConfigLogger.logger.log(Level.FINE, "[VendorList] refresh started")
+        }
+        val language = q_2.f1(context)
+        val request = if_.e_2({ vendorListSource.loadVendorList(language) }, 0).i(sf.e_2.c)
+        // The raw text is kept alongside the parsed list, so the file holds exactly what was
+        // downloaded.
+        val parsed = if_.k_2(request, { json: String -> parseVendorListJson(json) to json }, 1)
+        val stored = if_.i_2(
+            parsed,
+            { (vendorList, json): Pair<VendorListDto, String> -> updateInner(vendorList, language, json) },
+            1
+        )
+        // On failure the in-progress flag is cleared so a later refresh can start.
+        return if_.i_2(
+            stored,
+            { _: Throwable -> (refreshGuard.inProgress as AtomicBoolean).set(false) },
+            0
+        ).c()
+    }
+
+    private fun parseVendorListJson(json: String): VendorListDto =
+        gson.fromJson(json, VendorListDto::class.java)
+}
