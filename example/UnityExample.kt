@@ -1,0 +1,79 @@
+package example
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import com.lorrafen.unity.JavaMessageHandler
+import com.unity3d.player.UnityPlayer
+import java.io.File
+import java.lang.reflect.Method
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app as Android does: Robolectric has made the manifest's Application; the manifest's
+ * providers are created here (Robolectric makes them only on first use), then the launcher
+ * activity, if the manifest has one, is brought to resumed and set as UnityPlayer.currentActivity.
+ */
+fun startApp(): Application {
+    val application = RuntimeEnvironment.getApplication()
+    val info = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
+    info.providers?.forEach { application.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+    val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)
+    if (launch != null) {
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        UnityPlayer.currentActivity = Robolectric.buildActivity(launcher, Intent(launch)).setup().get()
+    }
+    return application
+}
+
+/**
+ * Does Unity's part, and no more: starts the app (startApp) and runs the calls in the file named
+ * by -Dcalls, one a line ("ClassName Method arg..."), by reflection as Unity's CallStatic does,
+ * printing each return value. A JavaMessageHandler parameter gets a handler that prints each
+ * message; "" stands for an empty argument.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UnityExample {
+
+    @Test
+    fun run() {
+        val application = startApp()
+        println("started ${application.javaClass.name}, current activity ${UnityPlayer.currentActivity?.javaClass?.name}")
+        val handler = JavaMessageHandler { key, value -> println("message $key $value") }
+        val calls = File(System.getProperty("calls").takeUnless { it.isNullOrEmpty() } ?: "example/calls.txt")
+        for (line in calls.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val words = line.split(Regex("\\s+"))
+            val args = words.drop(2).map { if (it == "\"\"") "" else it }
+            val method = findMethod(Class.forName(words[0]), words[1], args.size)
+            var next = 0
+            val values = method.parameterTypes.map { type ->
+                if (type == JavaMessageHandler::class.java) handler else convert(args[next++], type)
+            }
+            val result = method.invoke(null, *values.toTypedArray())
+            shadowOf(Looper.getMainLooper()).idle()
+            println("$line -> ${if (method.returnType == Void.TYPE) "(void)" else result}")
+        }
+    }
+
+    private fun findMethod(type: Class<*>, name: String, argCount: Int): Method = type.methods.first { method ->
+        method.name == name &&
+            method.parameterTypes.count { it != JavaMessageHandler::class.java } == argCount
+    }
+
+    private fun convert(word: String, type: Class<*>): Any = when (type) {
+        Int::class.java -> word.toInt()
+        Long::class.java -> word.toLong()
+        Float::class.java -> word.toFloat()
+        Double::class.java -> word.toDouble()
+        Boolean::class.java -> word.toBoolean()
+        else -> word
+    }
+}

@@ -1,0 +1,12 @@
+package app.analytics.identity
+
+import settings.IdentificationSettings
+
+/**
+ * The EUID that the game sets; value is the settings that keep it.
+ */
+class EuidHolder(val value: IdentificationSettings) {
+
+    val euid: String
+        get() = value.euidPreference.get()
+}

@@ -1,0 +1,52 @@
+package identification
+
+import android.content.Context
+import android.content.pm.PackageManager
+import app.analytics.identity.EuidHolder
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.UUID
+import javax.inject.Provider
+import registry.ModuleRegistry
+import settings.IdentificationSettings
+
+/**
+ * The app's identifiers: the app id from the manifest, the installation id (made on the first
+ * start and kept), the advertising id and the EUID.
+ */
+class Identification(context: Context) {
+
+    private val settings = IdentificationSettings(context)
+
+    /**
+     * The app id, the manifest meta-data com.lorrafen.EasyAppId; empty when it is missing.
+     */
+    val bundle: String = context.packageManager
+        .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        .metaData?.get("com.lorrafen.EasyAppId")?.toString() ?: ""
+
+    val installationId = settings.installationIdPreference.also {
+        if (it.get().isEmpty()) {
+            it.set(UUID.randomUUID().toString())
+        }
+    }
+
+    /**
+     * Play services must not be asked on the main thread, so the id is read on the io scheduler.
+     */
+    val googleAdId: Single<String> = Single
+        .fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
+        .subscribeOn(Schedulers.io())
+
+    val euidHolder = EuidHolder(settings)
+
+    companion object {
+        private val single by lazy { Identification(ModuleRegistry.context) }
+
+        /**
+         * The one instance, made on first use from the context that ModuleRegistry keeps.
+         */
+        val instance = Provider { single }
+    }
+}

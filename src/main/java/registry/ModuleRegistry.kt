@@ -1,0 +1,17 @@
+package registry
+
+import android.content.Context
+
+/**
+ * Keeps the application context for the modules; ModulesInitializer sets it at process start.
+ */
+object ModuleRegistry {
+
+    lateinit var context: Context
+        private set
+
+    @JvmStatic
+    fun init(context: Context) {
+        this.context = context
+    }
+}
