@@ -1,6 +1,6 @@
 package Z5
 
-import I4.IronSourceLoggers
+import adlog.IronSourceLoggers
 import M4.BiddingConfig
 import R4.LoadResult
 import R4.LoadSuccess

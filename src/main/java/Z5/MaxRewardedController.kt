@@ -1,7 +1,7 @@
 package Z5
 
 import A1.ConsentStore
-import I4.IronSourceLoggers
+import adlog.IronSourceLoggers
 import J4.MediatorResult
 import L4.MediatorConfig
 import P4.AdLoader

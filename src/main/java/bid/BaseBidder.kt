@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import log.IronSourceLoggers
+import adlog.IronSourceLoggers
 import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
 import kotlin.coroutines.resume

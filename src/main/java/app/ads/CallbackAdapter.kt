@@ -21,7 +21,7 @@ import handlers.CancelHandler
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.logging.Level
 import kotlin.reflect.KProperty
-import loggers.IronSourceLoggers
+import adlog.IronSourceLoggers
 import manager.AdsManager
 import observers.CompletionObserver
 import observers.ResultObserver

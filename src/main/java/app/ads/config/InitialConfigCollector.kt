@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.ads.log.IronSourceLoggers
+import adlog.IronSourceLoggers
 import java.util.logging.Level
 
 /**

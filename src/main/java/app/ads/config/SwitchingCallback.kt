@@ -8,7 +8,7 @@ import app.ads.banner.controller.BannerAdController
 import app.ads.banner.log.BannerLoggers
 import banner.overlay.BannerAdBase
 import app.ads.controller.ConsoleHolder
-import app.ads.log.IronSourceLoggers
+import adlog.IronSourceLoggers
 import app.ads.settings.AdUnitSettings
 import app.analytics.AdapterRouterHolder
 import app.analytics.AdapterRouterKey
