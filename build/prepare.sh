@@ -5,10 +5,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target
 
-# Sources: src/main/java less the files and folders that build/excluded.txt names.
+# Sources: src/main/java less the files and folders that build/excluded.txt names (first-commit
+# files) and build/pending/*.txt (gap classes that wait for classes not yet written).
 rm -rf "$out/src"
 cp -r src/main/java "$out/src"
-grep -v -e '^#' -e '^\s*$' build/excluded.txt | while read -r path _; do
+cat build/excluded.txt build/pending/*.txt 2>/dev/null | grep -v -e '^#' -e '^\s*$' | while read -r path _; do
     rm -rf "$out/src/$path"
 done
 
