@@ -9,7 +9,8 @@ out=target
 # files) and build/pending/*.txt (gap classes that wait for classes not yet written).
 rm -rf "$out/src"
 cp -r src/main/java "$out/src"
-cat build/excluded.txt build/pending/*.txt 2>/dev/null | grep -v -e '^#' -e '^\s*$' | while read -r path _; do
+shopt -s nullglob
+cat build/excluded.txt build/pending/*.txt | grep -v -e '^#' -e '^\s*$' | while read -r path _; do
     rm -rf "$out/src/$path"
 done
 
