@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import browser.BrowserFragment
 import com.lorrafen.consent2.R
 import com.lorrafen.consent2.ui.consent.ConsentActivity
-import consent.ConsentLogger
+import logging.LogConfig as ConsentLogger
 import legint.LegIntFragment
 import options.OptionsFragment
 import partners.PartnersFragment

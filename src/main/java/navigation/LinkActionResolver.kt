@@ -8,7 +8,7 @@ import com.lorrafen.consent2.ui.base.navigation.LinkAction.UrlAction.open_agap_p
 import com.lorrafen.consent2.ui.base.navigation.LinkAction.UrlAction.open_privacy_url
 import com.lorrafen.consent2.ui.base.navigation.LinkAction.UrlAction.open_tcf_url
 import com.lorrafen.consent2.ui.base.navigation.LinkAction.UrlAction.open_terms_url
-import consent.ConsentLogger
+import logging.LogConfig as ConsentLogger
 import java.util.logging.Level
 
 object LinkActionResolver {

@@ -1,6 +1,6 @@
 package navigation
 
-import screens.ScreenNavigator
+import consent.navigation.ConsentNavigator as ScreenNavigator
 
 /**
  * Base [Navigator] that holds a [ScreenNavigator].

@@ -13,22 +13,23 @@ import app.consent.ui.NavigationTarget
 import app.consent.ui2.PrivacySettingsFragment
 import app.dispatch2.AdPartnersFragment
 import browser.BrowserFragment
-import consentlog.LogConfig
+import logging.LogConfig
 import core.BackStackEntry
-import core.UnitHolder
+import kotlin.Unit as UnitHolder
 import debug.InternalLogger
 import java.util.ArrayDeque
 import java.util.logging.Level
 import kotlin.reflect.KClass
 import navigation.ConsentScreenType
 import navigation.ConsentSettingsType
-import navigation.NavigationEvent
+import navigation.NavigationAction as NavigationEvent
 import navigation.NavigationHost
-import navigation.NavigationHostImpl
+import navigation.NavigationState as NavigationHostImpl
 import navigation.OpenFragment
-import navigation.PopBack
+import navigation.CloseScreen as PopBack
 import nordavia.NordaViaFragment
 import signals.ConsentSource
+import consent.navigation.NavigatorConfig as ConsentTracker
 import tracking.EventTracker
 
 /**
@@ -41,7 +42,7 @@ internal class ConsentNavigator2(
 ) : ConsentNavigator {
     private val host: NavigationHost = host
 
-    private val backStack = ArrayDeque<BackStackEntry>()
+    val backStack = ArrayDeque<BackStackEntry>()
 
     override val done = ConsentSource()
 
@@ -74,42 +75,42 @@ internal class ConsentNavigator2(
                     // The builder goes to the sink before build, and the built event goes to
                     // EventTracker.
                     EventBuilder("gdpr_terms_impression")
-                        .also { tracker.sink.send(it) }
+                        .also { tracker.sink.collectSignals(it) }
                         .build()
                         .also { EventTracker.track(it) }
                 }
 
                 TermsOptionsFragment::class -> {
                     EventBuilder("gdpr_terms_options_impression")
-                        .also { tracker.sink.send(it) }
+                        .also { tracker.sink.collectSignals(it) }
                         .build()
                         .also { EventTracker.track(it) }
                 }
 
                 LazyConsentViewModel::class -> {
                     EventBuilder("gdpr_ads_impression")
-                        .also { tracker.sink.send(it) }
+                        .also { tracker.sink.collectSignals(it) }
                         .build()
                         .also { EventTracker.track(it) }
                 }
 
                 AdPrefsFragment::class -> {
                     EventBuilder("gdpr_ads_preferences_impression")
-                        .also { tracker.sink.send(it) }
+                        .also { tracker.sink.collectSignals(it) }
                         .build()
                         .also { EventTracker.track(it) }
                 }
 
                 AdPartnersFragment::class -> {
                     EventBuilder("gdpr_ads_partners_impression")
-                        .also { tracker.sink.send(it) }
+                        .also { tracker.sink.collectSignals(it) }
                         .build()
                         .also { EventTracker.track(it) }
                 }
 
                 NordaViaFragment::class -> {
                     EventBuilder("gdpr_ads_learnmore_impression")
-                        .also { tracker.sink.send(it) }
+                        .also { tracker.sink.collectSignals(it) }
                         .build()
                         .also { EventTracker.track(it) }
                 }

@@ -1,9 +1,7 @@
 package ui.base
 
 import androidx.lifecycle.ViewModel
-import consent.navigation.ConsentNavigator2
 import navigation.NavigatorHolder
-import screens.ScreenNavigator
 
 /**
  * navigator must be a ConsentNavigator2 wrapping a ScreenNavigator, or navigateIfResumed throws
@@ -19,7 +17,7 @@ abstract class BaseViewModel(val navigator: NavigatorHolder) : ViewModel() {
     open fun navigateIfResumed() {
         if (resumed) {
             resumed = false
-            ((navigator as ConsentNavigator2).navigator as ScreenNavigator).popBack()
+            navigator.navigator.popBack()
         }
     }
 }

@@ -16,7 +16,7 @@ abstract class BaseViewModelFragment<ViewModelT : BaseViewModel> : Fragment {
 
     constructor() : super()
 
-    constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
+    constructor(@LayoutRes layoutRes: Int) : super(layoutRes)
 
     override fun onResume() {
         super.onResume()
