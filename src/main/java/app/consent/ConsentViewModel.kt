@@ -2,20 +2,20 @@ package app.consent
 
 import actions.ActionCallback
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.SavedStateHandle as b0_2
 
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.moloco.sdk.internal.publisher.nativead.q_2
 
 import completables.CompletablePeek
 
-import consentevents.ConsentLogger
+import app.analytics.AdPrefsAnalytics as ConsentLogger
 
 import app.consent3.ConsentManager2
 
-import consentnav.ConsentNavigation
+import navigation.NavigatorHolder as ConsentNavigation
 
-import consentui.ConsentScreenViewModel
+import app.consent.ui.ConsentViewModel as ConsentScreenViewModel
 
 import events.EventBuilder
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 
 import java.util.logging.Level
 
-import logconfig.LogConfig
+import logging.LogConfig
 
 import consent.navigation.ConsentNavigator2
 
@@ -87,9 +87,9 @@ class ConsentViewModel(
         val logger = consentLogger
         // The accept event is logged before the consent status changes.
         val event = EventBuilder("gdpr_ads_action")
-        logger.eventParams.appendTo(event)
+        logger.commonParams.addTo(event)
         event.putParam("accept", "action")
-        q_2.M1(event.build(), logger.analytics)
+        q_2.M1(event.build(), logger.tracker)
 
         val manager = consentManager
         val ePrivacyState = manager.ePrivacyState as GdprConsentManager

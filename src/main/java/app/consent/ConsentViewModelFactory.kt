@@ -8,11 +8,11 @@ import com.moloco.sdk.internal.publisher.t_2
 
 import consentdetails.ConsentDetailsViewModel
 
-import consentevents.ConsentLogger
+import app.analytics.AdPrefsAnalytics as ConsentLogger
 
 import app.consent3.ConsentManager2
 
-import consentnav.ConsentNavigation
+import navigation.NavigatorHolder as ConsentNavigation
 
 import consentpartners.ConsentPartnersViewModel
 
@@ -62,11 +62,11 @@ class ConsentViewModelFactory(
                 // The view model is returned at once. The ads page is posted to events only after
                 // countPartners finishes, which may wait on IO.
                 t_2.V(viewModel).launch {
-                    val resultLiveData = viewModel.events
+                    val resultLiveData = viewModel._events
                     val numberOfPartners = ConsentViewModel.countPartners(viewModel, consentManager)
                     // The count goes in as a one-element string list, e.g. 123 becomes ["123"].
                     val content = ConsentAdsPage(listOf(numberOfPartners.toString()))
-                    resultLiveData.j(content)
+                    resultLiveData.value = content
                 }
                 // The unchecked cast holds because isAssignableFrom confirmed that T is a
                 // supertype of the created class.
@@ -86,7 +86,7 @@ class ConsentViewModelFactory(
                 }
                 // Unlike tag 0, the details page is posted synchronously before the view model is
                 // returned.
-                viewModel.events.j(ConsentDetailsPage)
+                viewModel._events.value = ConsentDetailsPage
                 viewModel as T
             }
             else -> {
@@ -101,7 +101,7 @@ class ConsentViewModelFactory(
                     else ->
                         throw IllegalArgumentException("Unknown ViewModel class")
                 }
-                viewModel.events.j(ConsentPartnersPage)
+                viewModel._events.value = ConsentPartnersPage
                 viewModel as T
             }
         }

@@ -10,7 +10,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
 import component.ConsentFlowOwner
 
 import app.consent.ui.ConsentRequestFragment
-import consentui.ConsentScreenViewModel
+import app.consent.ui.ConsentViewModel as ConsentScreenViewModel
 
 import app.nativead.DispatchLambda
 import lambdas.OwnerInitializer
@@ -41,6 +41,6 @@ class LazyConsentViewModel(
         )
     }
 
-    override fun getViewModel(): BaseViewModel = viewModelLazy.value
-    override fun getConsentViewModel(): ConsentScreenViewModel = viewModelLazy.value
+    override val viewModel: ConsentScreenViewModel get() = viewModelLazy.value
+    override val viewModel2: ConsentScreenViewModel get() = viewModelLazy.value
 }

@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.flow
 
 internal suspend fun ConsentViewModel.consentNavigationCollector() {
     val navigator = (navigator as ConsentNavigator2)
-    // Keeps collecting while navigator.done emits and the scope is active, and shows each step.
+    // Keeps collecting while navigator.done emits and the scope is active; each signal means the
+    // navigator has no screen left, so the flow ends.
     flow { emitAll(navigator.done) }.collect {
-        showConsentState(it)
+        reset()
     }
 }

@@ -1,7 +1,8 @@
 package app.consent.flow
 
-import app.logging.LogConfig
+import logging.LogConfig
 import applies.Region
+import app.consent3.ConsentManager2
 import io.reactivex.Completable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ internal suspend fun ConsentViewModel.consentStartJob() {
     ) {
         Completable.complete()
     } else {
-        consentManager.detectRegion()
+        ConsentManager2.detectRegion(consentManager)
     }).doOnComplete {
         // Runs only after the check or the skip completes; an error skips nextStep and is thrown
         // from await.

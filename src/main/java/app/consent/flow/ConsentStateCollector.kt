@@ -5,7 +5,7 @@ import kotlinx.coroutines.rx2.await
 
 internal suspend fun ConsentViewModel.consentStateCollector() {
     // Only the first event is taken; later events are not observed here.
-    val state = consentManager.events.observe().firstOrError().await()
+    val state = consentManager.events.firstOrError().await()
     when (state) {
         ConsentStep.FINISH -> {
             // While the UI is inactive, the step is only stored in currentState, and onBack acts

@@ -13,8 +13,8 @@ import app.consent.ui.ConsentAdsPage
 import app.consent.ui.ConsentDefaultTarget
 import app.consent3.ConsentManager2
 import app.consent3.ConsentStep
-import app.logging.LogConfig
-import app.prefs.AdPrefsCache
+import logging.LogConfig
+import adpreferences.AdPrefsCache
 import app.text.ResourceProvider
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import consent.navigation.ConsentNavigator
@@ -104,13 +104,13 @@ class ConsentViewModel(
 
             ConsentOpenMode.TERMS -> {
                 val action = LinkAction.UrlAction.open_terms_url
-                val title = resourceProvider.getString2(action.titleResId)
+                val title = resourceProvider.getString(action.titleResId)
                 navigator.openUrl(title, action.url)
             }
 
             ConsentOpenMode.PRIVACY -> {
                 val action = LinkAction.UrlAction.open_privacy_url
-                val title = resourceProvider.getString2(action.titleResId)
+                val title = resourceProvider.getString(action.titleResId)
                 navigator.openUrl(title, action.url)
             }
 

@@ -6,7 +6,7 @@ import app.text.LinkText
 import com.lorrafen.consent2.ui.base.navigation.LinkAction.ScreenAction.open_leg_int
 import com.lorrafen.consent2.ui.base.navigation.LinkAction.UrlAction.open_ads_privacy_url
 import descriptions.ParamsDescription
-import richtext.TextPart
+import richtext.Text as TextPart
 
 /**
  * A data class, so pages with equal params are equal. Only the middle text part uses params; the
@@ -17,7 +17,7 @@ data class ConsentAdsPage(
 ) : NavigationTarget(
     FormattedText(
         2131951870,
-        arrayOf<TextPart>(
+        *arrayOf<TextPart>(
             LinkText(
                 2131951871,
                 open_ads_privacy_url.action

@@ -9,10 +9,10 @@ import app.dispatch2.ObserverAdapter
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import databinding.EbConsentRequestFragmentBinding
 import listeners.FragmentScrollListener
-import movement.MovementMethods
+import android.text.method.LinkMovementMethod
 import ui.base.BaseViewModelFragment
-import viewbinding.ViewBindingDelegate
-import widget.ScrollChangeListener
+import app.ui.bindings.ViewBindingDelegate
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener as ScrollChangeListener
 
 /**
  * Base consent fragment with common layout logic.
@@ -45,7 +45,7 @@ abstract class ConsentRequestFragment : BaseViewModelFragment<ConsentViewModel>(
     }
 
     override fun onStop() {
-        binding.scrollView.s(0)
+        binding.scrollView.stopNestedScroll(0)
         binding.scrollView.setOnScrollChangeListener(null as ScrollChangeListener?)
         super.onStop()
     }
@@ -55,17 +55,17 @@ abstract class ConsentRequestFragment : BaseViewModelFragment<ConsentViewModel>(
         q_2.P1(requireActivity(), null)
 
         // Action codes must match NavigationClickListener: 0 submits, 1 navigates.
-        binding.submitButton.setOnClickListener(NavigationClickListener(this, 0))
+        binding.primaryButton.setOnClickListener(NavigationClickListener(this, 0))
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 1))
 
-        binding.descriptionText.run {
+        binding.contentText.run {
             // The text is not restored from saved instance state, so it is always set fresh.
             setSaveEnabled(false)
             // Without a link movement method, links in the text are not clickable.
-            movementMethod = MovementMethods.linkMovementMethod()
+            movementMethod = LinkMovementMethod.getInstance()
         }
 
-        viewModel2.eventsLive.e(viewLifecycleOwner, ObserverAdapter(5, DispatchLambda(this, 5)))
+        viewModel2.eventsLive.observe(viewLifecycleOwner, ObserverAdapter(5, DispatchLambda(this, 5)))
     }
 
     fun updateScrollIndicators() {

@@ -1,18 +1,16 @@
 package app.consent.ui
 
-import analytics.ConsentTracker
-import androidx.lifecycle.K_2
+import app.analytics.AdPrefsAnalytics as ConsentTracker
+import androidx.lifecycle.MutableLiveData as K_2
 import androidx.lifecycle.SavedStateHandle
 import app.consent3.ConsentManager2
 import app.consent3.ConsentStep
 import app.text.ResourceProvider
-import bridge.StreamProducer
 import com.moloco.sdk.internal.publisher.t_2
 import consent.navigation.ConsentNavigator2
-import coroutines.launch
-import flows.FlowFactory
-import lambdas.EventCollector
-import navigation.ConsentRouter
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import navigation.NavigatorHolder as ConsentRouter
 import ui.base.BaseViewModel
 
 abstract class ConsentViewModel(
@@ -31,8 +29,8 @@ abstract class ConsentViewModel(
 
     init {
         t_2.V(this).launch {
-            FlowFactory.fromSource(StreamProducer(consent.events.stream(), null))
-                .collect(EventCollector(this@ConsentViewModel, 8))
+            consent.events.asFlow()
+                .collect { onStateChanged(it) }
         }
     }
 
@@ -44,7 +42,7 @@ abstract class ConsentViewModel(
         when (state) {
             ConsentStep.FINISH -> {
                 resumed = false
-                ((router as ConsentRouter).navigator as ConsentNavigator2).closeGroup()
+                ((navigator as ConsentRouter).navigator as ConsentNavigator2).closeGroup()
             }
             else -> {}
         }

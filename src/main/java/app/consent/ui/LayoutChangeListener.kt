@@ -4,8 +4,8 @@ import android.os.Build
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.internal.ToolbarUtils
-import widget.AutoSizeable
-import widget.TextViewSizing
+import androidx.core.widget.AutoSizeableTextView as AutoSizeable
+import androidx.core.widget.TextViewCompat as TextViewSizing
 
 class LayoutChangeListener(
     private val target: Any,
@@ -30,7 +30,7 @@ class LayoutChangeListener(
                     // On older versions a title view that isn't AutoSizeable keeps its fixed text
                     // size.
                     if (Build.VERSION.SDK_INT >= 27) {
-                        TextViewSizing.setAutoSizeTypeWithDefaults(titleView, 1)
+                        TextViewSizing.setAutoSizeTextTypeWithDefaults(titleView, 1)
                     } else if (titleView is AutoSizeable) {
                         titleView.setAutoSizeTextTypeWithDefaults(1)
                     }

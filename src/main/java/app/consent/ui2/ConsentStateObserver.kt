@@ -2,7 +2,9 @@ package app.consent.ui2
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.consent.dialog.ConsentAlertDialogBuilder
+import app.ui.dialog.ConsentDialogBuilder as ConsentAlertDialogBuilder
+import app.consent.ui2.BaseErrorState as ConsentUiState
+import app.consent.ui2.ErrorState as ConsentDialogState
 import kotlinx.coroutines.launch
 
 /**
@@ -67,8 +69,8 @@ internal class ConsentStateObserver(
                 val headers = pair.second as Map<String, String>
                 val vm = self.viewModel
                 // The page-load wait is started and stored before loadUrl is called.
-                vm.loadingJob = vm.viewModelScope.launch {
-                    vm.waitForPageLoad()
+                vm.job = vm.viewModelScope.launch {
+                    ErrorDelayTask(vm).run()
                 }
                 self.binding.webview.loadUrl(url, headers)
             }
@@ -79,7 +81,7 @@ internal class ConsentStateObserver(
                     self.binding.webview.goBack()
                     self.viewModel
                 } else {
-                    self.viewModel.close()
+                    self.viewModel.dismissAnyway()
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.adapters.AnalyticsRouter
 import app.consent3.ConsentManager
-import app.device.info.DeviceInfo
+import app.device.info.DeviceInfo2 as DeviceInfo
 import app.text.ResourceProvider
 import applies.AppliesProvider
 import ccpa.CcpaStatus
@@ -19,9 +19,9 @@ import com.lorrafen.consent2.ui.base.navigation.LinkAction.UrlAction.open_opt_ou
 import com.lorrafen.consent2.ui.base.navigation.LinkAction.UrlAction.open_privacy_url
 import com.lorrafen.consent2.ui.base.navigation.LinkAction.UrlAction.open_tcf_url
 import com.lorrafen.consent2.ui.base.navigation.LinkAction.UrlAction.open_terms_url
-import config.LogConfig
-import consent.navigation.ConsentNavigator
-import eventlog.ConsentLogger
+import logging.LogConfig
+import navigation.NavigatorHolder as ConsentNavigator
+import app.analytics.AdPrefsAnalytics as ConsentLogger
 import identification.Identification
 import java.util.logging.Level
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import navigation.OpenActivity
 import okhttp3.internal.toNonNegativeInt
 import ui.base.BaseViewModel
 
-internal class ConsentViewModel(
+class ConsentViewModel(
     val url: String,
     val identification: Identification,
     val consentManager: ConsentManager,
@@ -47,7 +47,7 @@ internal class ConsentViewModel(
     val deviceInfo: DeviceInfo,
     navigator: ConsentNavigator,
     val openMode: ConsentScreenType
-) : BaseViewModel<ConsentNavigator>(navigator) {
+) : BaseViewModel(navigator) {
 
     //region LiveData
     private val titleInput = MutableLiveData(NOT_EMPTY_TITLE)
@@ -81,7 +81,7 @@ internal class ConsentViewModel(
         // The request is prepared on Dispatchers.Default, and the assignment runs back in
         // viewModelScope, which uses the main dispatcher, so setting value directly is allowed.
         viewModelScope.launch {
-            navigationInput.value = withContext(Dispatchers.Default) { PrepareRequestCoroutine(this@ConsentViewModel).run() }
+            navigationInput.value = withContext(Dispatchers.Default) { prepareRequest(this@ConsentViewModel) }
         }
     }
 
@@ -179,18 +179,18 @@ internal class ConsentViewModel(
                         val builder = EventBuilder(event.toString())
                         for ((key, value) in parameters) {
                             if (key != "name") {
-                                builder.addParam(value, key)
+                                builder.putParam(value, key)
                             }
                         }
                         // The logger's shared parameters are added after the page's own
                         // parameters, just before the event is sent.
-                        logger.eventParams.addTo(builder)
+                        logger.commonParams.addTo(builder)
                         AnalyticsRouter.send(builder.build())
                     }
                     "open-gdpr-settings" -> {
-                        if (canProceed) {
-                            canProceed = false
-                            navigator.router.openSettings(ConsentSettingsType.DEFAULT)
+                        if (resumed) {
+                            resumed = false
+                            navigator.navigator.openSettings(ConsentSettingsType.DEFAULT)
                         }
                     }
 
@@ -205,11 +205,11 @@ internal class ConsentViewModel(
                             // runCatching swallows any failure from opening the target, so
                             // clearing the application user data always runs after BackgroundTask.
                             runCatching {
-                                if (canProceed) {
-                                    canProceed = false
+                                if (resumed) {
+                                    resumed = false
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl))
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                    navigator.router.navigate(OpenActivity(intent))
+                                    navigator.navigator.handleEvent(OpenActivity(intent))
                                 }
                             }
                             cleanupManager.activityManager.clearApplicationUserData()
@@ -219,8 +219,8 @@ internal class ConsentViewModel(
                     "goto" -> {
                         val titleParameter = uri.getQueryParameter("url")!!
 
-                        if (canProceed) {
-                            canProceed = false
+                        if (resumed) {
+                            resumed = false
 
                             // The url is checked against five known link targets in a fixed order;
                             // the first match supplies a localized title. For example, a url equal
@@ -245,9 +245,9 @@ internal class ConsentViewModel(
 
                             if (urlLink != null) {
                                 val titleText = resourceProvider.getString(urlLink.titleResId)
-                                navigator.router.openUrl(titleText, urlLink.url)
+                                navigator.navigator.openUrl(titleText, urlLink.url)
                             } else {
-                                navigator.router.openUrl("", titleParameter) //Generic web page
+                                navigator.navigator.openUrl("", titleParameter) //Generic web page
                             }
                         }
                     }

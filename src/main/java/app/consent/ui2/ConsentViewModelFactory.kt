@@ -10,17 +10,19 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.consent3.ConsentManager
-import app.device.info.DeviceInfo
+import app.device.info.DeviceInfo2 as DeviceInfo
 import app.dispatch.DispatchLambda
 import app.text.ResourceProvider
 import applies.AppliesProviderImpl
 import cleanup.AppCleanupManager
 import com.moloco.sdk.internal.publisher.nativead.q_2
-import consent.navigation.ConsentNavigator
-import eventlog.ConsentLogger
+import navigation.NavigatorHolder as ConsentNavigator
+import app.analytics.AdPrefsAnalytics as ConsentLogger
 import identification.Identification
 import navigation.ConsentScreenType
+import android.content.pm.PackageManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class ConsentViewModelFactory(
     private val context: Context,
@@ -52,7 +54,12 @@ class ConsentViewModelFactory(
         val endpoint = (if (q_2.R0(context)) ENDPOINT_QA else ENDPOINT_PROD) + SETTINGS_PATH + urlPart
         // toHttpUrl throws IllegalArgumentException on a malformed URL and otherwise returns it in
         // normalized form.
-        val url = endpoint.toHttpUrl().toString()
+        // The consent hosts go to the server that the manifest's com.lorrafen.ConsentServer names,
+        // as the region request does, when it names one.
+        val server = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("com.lorrafen.ConsentServer")?.toHttpUrlOrNull()
+        val pageUrl = endpoint.toHttpUrl()
+        val url = (server?.let { pageUrl.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build() } ?: pageUrl).toString()
 
         // The cast cannot fail, because the check above guarantees that T is a supertype of
         // ConsentViewModel.

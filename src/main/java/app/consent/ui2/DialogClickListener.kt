@@ -12,7 +12,7 @@ internal class DialogClickListener(
         // throws ClassCastException.
         when (kind) {
             0 -> {
-                (target as PrivacySettingsFragment).viewModel.onCloseClicked()
+                (target as PrivacySettingsFragment).viewModel.dismissAnyway()
             }
             else -> {
                 x_2.a(target as x_2, dialog, which)

@@ -4,7 +4,7 @@
  */
 package app.consent.ui2
 
-internal class ErrorState(
+class ErrorState(
     val title: String,
     val message: String
 ) : BaseErrorState(false, false) {

@@ -1,10 +1,10 @@
 package app.consent.ui2
 
-import app.identification.Identification
+import identification.Identification
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
-internal fun prepareRequest(viewModel: PrivacySettingsViewModel): Pair<String, Map<String, String>> {
+internal fun prepareRequest(viewModel: ConsentViewModel): Pair<String, Map<String, String>> {
     val url = viewModel.url
     val identification = viewModel.identification as Identification
     // blockingGet blocks the calling thread until both sources emit. identificationUpdates must
@@ -12,7 +12,7 @@ internal fun prepareRequest(viewModel: PrivacySettingsViewModel): Pair<String, M
     val headers = Single.zip(
         Single.fromObservable(identification.identificationUpdates),
         identification.loadIdentification(),
-        BiFunction { first, second -> viewModel.buildHeaders(first, second) }
+        BiFunction { first, second -> ApiHeadersBuilder(viewModel).invoke(first, second) }
     ).blockingGet()
     return Pair(url, headers)
 }

@@ -18,6 +18,7 @@ import com.lorrafen.consent2.databinding.EbConsentPrivacySettingsFragmentBinding
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import h.W_2
 import ui.base.BaseViewModelFragment
+import app.consent.ui2.ConsentViewModel as PrivacySettingsViewModel
 
 /**
  * Hosts the privacy settings WebView and wires the view model's LiveData to ConsentStateObserver
@@ -26,7 +27,7 @@ import ui.base.BaseViewModelFragment
 class PrivacySettingsFragment(
     navigator: ConsentNavigator,
     val webViewController: W_2
-) : BaseViewModelFragment(R.layout.eb_consent_privacy_settings_fragment) {
+) : BaseViewModelFragment<PrivacySettingsViewModel>(R.layout.eb_consent_privacy_settings_fragment) {
 
     var alertDialog: AlertDialog? = null
 
@@ -61,7 +62,7 @@ class PrivacySettingsFragment(
         q_2.P1(requireActivity(), null)
 
         val toolbar = binding.toolbar
-        toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
+        toolbar.setNavigationOnClickListener { viewModel.navigateIfResumed() }
         q_2.O(toolbar)
 
         val wv = binding.webview
@@ -74,13 +75,13 @@ class PrivacySettingsFragment(
         viewModel.title.observe(viewLifecycleOwner, Observer(ConsentStateObserver(this, 0)))
         // state is observed twice: mode 1 follows the view lifecycle, and mode 2 (dialogs) runs
         // through the wrapped lifecycle.
-        viewModel.state.observe(viewLifecycleOwner, Observer(ConsentStateObserver(this, 1)))
-        viewModel.state.observe(
+        viewModel.error.observe(viewLifecycleOwner, Observer(ConsentStateObserver(this, 1)))
+        viewModel.error.observe(
             WrappedLifecycleOwner(WrappedLifecycle(viewLifecycleOwner)),
             Observer(ConsentStateObserver(this, 2))
         )
-        viewModel.loadUrlEvent.observe(viewLifecycleOwner, Observer(ConsentStateObserver(this, 3)))
-        viewModel.backEvent.observe(viewLifecycleOwner, Observer(ConsentStateObserver(this, 4)))
+        viewModel.navigation.observe(viewLifecycleOwner, Observer(ConsentStateObserver(this, 3)))
+        viewModel.close.observe(viewLifecycleOwner, Observer(ConsentStateObserver(this, 4)))
     }
 
     companion object

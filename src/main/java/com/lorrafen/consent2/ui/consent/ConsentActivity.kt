@@ -1,6 +1,5 @@
 package com.lorrafen.consent2.ui.consent
 
-import Sf.O_2
 import analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
@@ -16,10 +15,18 @@ import animationlisteners.SimpleAnimationListener
 import animations.AnimationsHelper
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import app.consent3.ConsentManager
-import consentlog.ConsentLog
+import logging.LogConfig as ConsentLog
 import consentui.ConsentFragmentFactory
 import app.consent.flow.ConsentOpenMode
+import app.consent.flow.ConsentUiState
 import app.consent.flow.ConsentViewModel
+import adpreferences.AdPrefsCache
+import app.text.ResourceProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.lorrafen.consent2.R
+import consentlauncher.ConsentLauncher
+import android.app.Activity
 import databinding.ActivityConsentBinding
 import helpers.PrefsFactory
 import java.util.logging.Level
@@ -28,7 +35,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.ConsentNavigator
 import navigation.NavigationCommands
-import systemservices.SystemServices
+import android.app.ActivityManager
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.Dispatchers
+import transition.TransitionHolder
 
 open class ConsentActivity : AppCompatActivity() {
 
@@ -37,10 +47,21 @@ open class ConsentActivity : AppCompatActivity() {
                 ActivityConsentBinding.inflate(layoutInflater)
             }
 
-    val viewModel: ConsentViewModel by viewModels()
+    val viewModel: ConsentViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ConsentViewModel(
+                consent.consentFlow,
+                intent.getSerializableExtra("mode") as? ConsentOpenMode ?: ConsentOpenMode.NORMAL,
+                consent.module.consentController,
+                ResourceProvider(applicationContext),
+                AdPrefsCache()
+            ) as T
+        }
+    }
 
     private val navigator: ConsentNavigator by lazy {
-        ConsentNavigator(this)
+        ConsentNavigator(this, TransitionHolder())
     }
 
     lateinit var animationsHelper: AnimationsHelper
@@ -60,23 +81,21 @@ open class ConsentActivity : AppCompatActivity() {
         // it.
         supportFragmentManager.fragmentFactory = ConsentFragmentFactory(
             applicationContext,
-            SystemServices.getActivityManager(this),
+            ContextCompat.getSystemService(this, ActivityManager::class.java)!!,
             consent,
             Analytics.CONFIG_FACTORY.create(),
             viewModel.adPrefsCache
         )
 
         val themeValue = TypedValue()
-        theme.resolveAttribute(2130969047, themeValue, true)
+        theme.resolveAttribute(R.attr.consentTheme, themeValue, true)
         val themeId = themeValue.resourceId
         // Applied before super.onCreate and setContentView so inflated views use it. A resourceId
         // of 0 means the attribute did not resolve, so the fallback theme is used.
         setTheme(if (themeId > 0) themeId else 2132018475)
 
         onBackPressedDispatcher.addCallback {
-            if (viewModel.onBackPressed(callSuper = true)) {
-                finishConsentFlow()
-            }
+            viewModel.onBack()
         }
 
         // A state saved by the same process is restored, anything else starts the flow from scratch
@@ -121,7 +140,7 @@ open class ConsentActivity : AppCompatActivity() {
 
     public final override fun onResumeFragments() {
         super.onResumeFragments()
-        val proxyNavigator = consent.proxyNavigator
+        val proxyNavigator = consent.navigationState
         proxyNavigator.navigator = navigator
         // Replays the commands buffered while no navigator was attached
         while (true) {
@@ -141,7 +160,7 @@ open class ConsentActivity : AppCompatActivity() {
 
     public final override fun onPause() {
         // Detached while paused so later commands are buffered and replayed in onResumeFragments.
-        consent.proxyNavigator.navigator = null
+        consent.navigationState.navigator = null
         super.onPause()
     }
 
@@ -151,25 +170,25 @@ open class ConsentActivity : AppCompatActivity() {
         outState.putInt("processPid", Process.myPid())
     }
 
-    private fun applyState(state: ConsentViewModel.State) {
+    private fun applyState(state: ConsentUiState) {
         when (state) {
-            is ConsentViewModel.State.Completed ->
+            is ConsentUiState.Completed ->
                 finishConsentFlow()
 
-            is ConsentViewModel.State.RegionUnspecified ->
+            is ConsentUiState.RegionUnspecified ->
                 navigator.navigate(NavigationCommands.RegionUnspecified(state.requestCode))
 
-            is ConsentViewModel.State.RegionSpecified ->
+            is ConsentUiState.RegionSpecified ->
                 if (state.isEuropeanUser) {
                     navigator.navigate(NavigationCommands.RegionEuropean(state.openMode))
                 } else {
                     navigator.navigate(NavigationCommands.RegionNonEuropean)
                 }
 
-            is ConsentViewModel.State.Gdpr ->
+            is ConsentUiState.Gdpr ->
                 navigator.navigate(NavigationCommands.Gdpr(state.openMode, state.isUpdate))
 
-            is ConsentViewModel.State.Error ->
+            is ConsentUiState.Error ->
                 navigator.navigate(NavigationCommands.Error(state.hasInternetError))
         }
     }
@@ -192,12 +211,12 @@ open class ConsentActivity : AppCompatActivity() {
 
     suspend fun awaitSplashHidden() {
         animationsHelper.hide(binding.easySplash, null)
-        withContext(O_2.a) { }
+        withContext(Dispatchers.Main) { }
     }
 
     fun setSplashVisible(visible: Boolean) {
         if (visible) {
-            q_2.P1(this, PrefsFactory.resolveColor(this, 2130969042))
+            q_2.P1(this, PrefsFactory.resolveColor(this, R.attr.consentStatusBarColor))
             animationsHelper.show(binding.easySplash)
         } else {
             // Content appears only after the hide animation ends. An already hidden splash shows
@@ -216,7 +235,7 @@ open class ConsentActivity : AppCompatActivity() {
         // attribute falls back to the default image.
         if (!resources.getBoolean(2131034116)) {
             val iconValue = TypedValue()
-            theme.resolveAttribute(2130969039, iconValue, true)
+            theme.resolveAttribute(R.attr.consentSplashIcon, iconValue, true)
             val iconId = iconValue.resourceId
             binding.appSplash.setImageResource(if (iconId <= 0) 2131099801 else iconId)
             animationsHelper.show(binding.appSplash)
@@ -228,7 +247,7 @@ open class ConsentActivity : AppCompatActivity() {
         if (contentRoot.visibility != View.VISIBLE) {
             val animation = AnimationUtils.loadAnimation(
                 animationsHelper.context,
-                if (animationsHelper.useAlternativeAnimation) 2130772001 else 2130771999
+                if (animationsHelper.useAlternativeAnimation) R.anim.consent_content_in_alternative else R.anim.consent_content_in
             )
             animation.setAnimationListener(SimpleAnimationListener { contentRoot.visibility = View.VISIBLE })
             contentRoot.startAnimation(animation)
@@ -240,6 +259,12 @@ open class ConsentActivity : AppCompatActivity() {
     companion object {
 
         const val DEFAULT_CODE: Int = 0
+
+        /**
+         * Opens the consent screens over [activity] in [mode].
+         */
+        @JvmStatic
+        fun show(activity: Activity, mode: ConsentOpenMode) = ConsentLauncher.open(activity, mode)
 
     }
 
