@@ -134,7 +134,7 @@ class ConsentViewModel(
         mutableState.value = ShowingState(step)
         val target = when (step) {
             // ADS gets a new page object on each call. All other steps share ConsentDefaultTarget.
-            ConsentStep.ADS -> ConsentAdsPage()
+            ConsentStep.SHOW_ADS_CONSENT -> ConsentAdsPage()
             else -> ConsentDefaultTarget
         }
 

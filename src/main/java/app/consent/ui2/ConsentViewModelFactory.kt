@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.consent3.ConsentManager
 import app.device.info.DeviceInfo2 as DeviceInfo
-import app.dispatch.DispatchLambda
 import app.text.ResourceProvider
 import applies.AppliesProviderImpl
 import cleanup.AppCleanupManager
@@ -28,7 +27,7 @@ class ConsentViewModelFactory(
     private val context: Context,
     private val identification: Identification,
     private val consentManager: ConsentManager,
-    private val configProvider: DispatchLambda,
+    private val configProvider: () -> Unit,
     private val navigator: ConsentNavigator,
     private val logger: ConsentLogger,
     private val appliesProvider: AppliesProviderImpl,
