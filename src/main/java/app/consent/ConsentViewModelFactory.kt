@@ -1,8 +1,8 @@
 package app.consent
 
-import androidx.lifecycle.a_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.AbstractSavedStateViewModelFactory as a_2
+import androidx.lifecycle.SavedStateHandle as b0_2
+import androidx.lifecycle.ViewModel as j0_2
 
 import com.moloco.sdk.internal.publisher.t_2
 
@@ -22,7 +22,7 @@ import consentui.ConsentPartnersPage
 
 import kotlinx.coroutines.launch
 
-import savedstate.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 
 import app.text.ResourceProvider
 
@@ -37,9 +37,9 @@ class ConsentViewModelFactory(
     val consentLogger: ConsentLogger,
     val resourceProvider: ResourceProvider,
     val tag: Int,
-) : a_2(owner) {
+) : a_2(owner, null) {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : j0_2> d(
+    override fun <T : j0_2> create(
         key: String,
         modelClass: Class<T>,
         handle: b0_2

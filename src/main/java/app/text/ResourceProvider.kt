@@ -2,7 +2,7 @@ package app.text
 
 import android.content.Context
 
-class ResourceProvider(private val context: Context) {
+class ResourceProvider(val context: Context) {
 
     fun getString(titleId: Int): String = context.resources.getString(titleId)
 

@@ -190,7 +190,7 @@ class ConsentViewModel(
                     "open-gdpr-settings" -> {
                         if (resumed) {
                             resumed = false
-                            navigator.navigator.openSettings(ConsentSettingsType.DEFAULT)
+                            navigator.navigator.openAdsPreferences(ConsentSettingsType.DEFAULT)
                         }
                     }
 
@@ -227,7 +227,7 @@ class ConsentViewModel(
                             // to open_terms_url.url opens with the terms title, and any unknown
                             // url opens with an empty title.
                             var urlLink: LinkTarget? = open_privacy_url
-                            if (titleParameter != urlLink.url) {
+                            if (titleParameter != urlLink?.url) {
                                 urlLink = open_terms_url
                                 if (titleParameter != urlLink.url) {
                                     urlLink = open_ads_privacy_url
