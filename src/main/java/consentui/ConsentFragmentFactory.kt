@@ -6,7 +6,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import adpreferences.AdPrefsCache
 import app.analytics.AdPrefsAnalytics
+import app.consent.ConsentViewModelFactory
+import app.consent.LazyConsentViewModel
 import app.consent.navigation.ConsentNavigator
+import app.consent.terms.TermsFragment
+import app.consent.terms.TermsViewModelFactory
+import app.consent.termsoptions.TermsOptionsFragment
+import app.consent.ui.ConsentDefaultTarget
+import app.consent.ui.ConsentOptionsTarget
 import app.consent.ui2.PrivacySettingsFragment
 import app.consent3.ConsentManager
 import app.device.info.DeviceInfo2
@@ -36,6 +43,8 @@ class ConsentFragmentFactory(
 
     private val navigation = ConsentNavigation(consent.consentFlow)
 
+    private val consentController = consent.module.consentController
+
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
         when (loadFragmentClass(classLoader, className)) {
             PrivacySettingsFragment::class.java -> PrivacySettingsFragment(
@@ -53,6 +62,18 @@ class ConsentFragmentFactory(
                 ),
                 W_2()
             )
+
+            LazyConsentViewModel::class.java -> LazyConsentViewModel { fragment ->
+                ConsentViewModelFactory(fragment, navigation, consentController, analytics, resourceProvider, 0)
+            }
+
+            TermsFragment::class.java -> TermsFragment { fragment ->
+                TermsViewModelFactory(fragment, consentController, analytics, navigation, resourceProvider, ConsentDefaultTarget)
+            }
+
+            TermsOptionsFragment::class.java -> TermsOptionsFragment { fragment ->
+                TermsViewModelFactory(fragment, consentController, analytics, navigation, resourceProvider, ConsentOptionsTarget)
+            }
 
             BrowserFragment::class.java -> BrowserFragment(navigation, resourceProvider, object : BrowserHost {})
 

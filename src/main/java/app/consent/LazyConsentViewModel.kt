@@ -1,24 +1,12 @@
 package app.consent
 
-import androidx.fragment.app.s0_2
-import androidx.lifecycle.k0_2
-
-import ui.base.BaseViewModel
-
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
+import androidx.lifecycle.ViewModelLazy as k0_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 import component.ConsentFlowOwner
 
 import app.consent.ui.ConsentRequestFragment
 import app.consent.ui.ConsentViewModel as ConsentScreenViewModel
-
-import app.nativead.DispatchLambda
-import lambdas.OwnerInitializer
-
-import lazyinit.InitMode
-
-import app.dispatch2.CreationExtrasProvider
-import app.dispatch2.ViewModelStoreProvider
 
 class LazyConsentViewModel(
     componentProvider: ConsentFlowOwner,
@@ -29,15 +17,13 @@ class LazyConsentViewModel(
     val viewModelLazy: k0_2<ConsentViewModel>
 
     init {
-        val factoryProducer = DispatchLambda(16, componentProvider, this)
-        // One owner lazy feeds both the store and extras providers, so they resolve the same
-        // owner.
-        val ownerLazy = v0_2.w(InitMode.NONE, OwnerInitializer(s0_2(this, 5), 10))
+        val factoryProducer = { componentProvider(this) }
+        // The fragment owns the view model store, looked up on first use.
+        val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         viewModelLazy = k0_2(
             ConsentViewModel::class,
-            ViewModelStoreProvider(ownerLazy, 4),
-            factoryProducer,
-            CreationExtrasProvider(ownerLazy, 4)
+            { ownerLazy.value.viewModelStore },
+            factoryProducer
         )
     }
 

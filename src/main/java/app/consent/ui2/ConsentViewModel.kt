@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.adapters.AnalyticsRouter
+import com.moloco.sdk.internal.publisher.nativead.q_2
 import app.consent3.ConsentManager
 import app.device.info.DeviceInfo2 as DeviceInfo
 import app.text.ResourceProvider
@@ -185,7 +185,7 @@ class ConsentViewModel(
                         // The logger's shared parameters are added after the page's own
                         // parameters, just before the event is sent.
                         logger.commonParams.addTo(builder)
-                        AnalyticsRouter.send(builder.build())
+                        q_2.M1(builder.build(), logger.tracker)
                     }
                     "open-gdpr-settings" -> {
                         if (resumed) {
