@@ -6,11 +6,9 @@ import browser.BrowserFragment
 import com.lorrafen.consent2.R
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import logging.LogConfig as ConsentLogger
-import legint.LegIntFragment
-import options.OptionsFragment
-import partners.PartnersFragment
+import app.consent.termsoptions.TermsOptionsFragment as OptionsFragment
+import app.dispatch2.AdPartnersFragment as PartnersFragment
 import nordavia.NordaViaFragment
-import purposes.PurposesFragment
 import transition.TransitionHolder
 import java.util.logging.Level
 
@@ -50,9 +48,7 @@ internal class ConsentNavigator(
                 } else {
                     when (nextScreen) {
                         OptionsFragment::class,
-                        LegIntFragment::class,
-                        PartnersFragment::class,
-                        PurposesFragment::class -> Animation.CIRCLE
+                        PartnersFragment::class -> Animation.CIRCLE
 
                         BrowserFragment::class -> Animation.SLIDE
 
