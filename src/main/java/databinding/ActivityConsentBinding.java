@@ -26,10 +26,6 @@ public final class ActivityConsentBinding implements ViewBinding {
         this.content = new Content(root.findViewById(R.id.fragment_container));
     }
 
-    public FrameLayout getRoot() {
-        return root;
-    }
-
     public static ActivityConsentBinding inflate(LayoutInflater inflater) {
         return new ActivityConsentBinding((FrameLayout) inflater.inflate(R.layout.activity_consent, null, false));
     }
