@@ -16,8 +16,8 @@ internal class ApiHeadersBuilder(
 
     override fun invoke(instanceId: String, adInfo: AdvertisingIdClient.Info): Map<String, String> {
         val acceptLanguage = q_2.f1(viewModel.resourceProvider.context)
-        val eaid = viewModel.identification.eaid()
-        val euid = viewModel.identification.euid()
+        val eaid = viewModel.identification.bundle
+        val euid = viewModel.identification.euidHolder.euid
         val applies = viewModel.appliesProvider.region.applies
         val appPackage = viewModel.resourceProvider.context.packageName
         // The limit-ad-tracking flag is sent as "1" or "0" rather than as a boolean string.
@@ -41,7 +41,7 @@ internal class ApiHeadersBuilder(
         val appliesProvider = viewModel.appliesProvider
         // For any other region the CCPA key is left out entirely rather than sent as "0".
         if (appliesProvider.region == RegionType.US_CA) {
-            val dnsoValue = viewModel.consentManager.adsStore.ccpaStatus.isDnso.let { if (it) "1" else "0" }
+            val dnsoValue = viewModel.consentManager.module.consentController.adsStore.ccpaStatus.isDnso.let { if (it) "1" else "0" }
             headers["X-Easy-CCPA-DNSO"] = dnsoValue
         }
 

@@ -146,7 +146,7 @@ class ConsentViewModel(
                         // Only status "on" counts as a rejection; "off", any other value or a
                         // missing status is stored as ACCEPTED.
                         val ccpaStatus = if ("on" == status) CcpaStatus.REJECTED else CcpaStatus.ACCEPTED
-                        consentManager.adsStore.ccpaStatus = ccpaStatus
+                        consentManager.module.consentController.adsStore.ccpaStatus = ccpaStatus
                         // Only the NEW_LINK mode closes the screen once CCPA is updated.
                         if (openMode == ConsentScreenType.NEW_LINK) {
                             super.navigateIfResumed()
