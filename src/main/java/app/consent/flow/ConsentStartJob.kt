@@ -36,7 +36,7 @@ internal suspend fun ConsentViewModel.consentStartJob() {
     }).doOnComplete {
         // Runs only after the check or the skip completes; an error skips nextStep and is thrown
         // from await.
-        consentManager.nextStep()
+        consentManager.events.onNext(consentManager.nextStep())
     }
     consentFlow.await()
 }
