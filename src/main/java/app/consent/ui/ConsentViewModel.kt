@@ -18,7 +18,7 @@ abstract class ConsentViewModel(
     val consent: ConsentManager2,
     val tracker: ConsentTracker,
     navigator: ConsentRouter,
-    val navigator2: ResourceProvider
+    val resourceProvider: ResourceProvider
 ) : BaseViewModel(navigator) {
 
     /**
