@@ -3,7 +3,8 @@ package app.consent.ui
 import android.os.Build
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import com.google.android.material.internal.ToolbarUtils
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.widget.AutoSizeableTextView as AutoSizeable
 import androidx.core.widget.TextViewCompat as TextViewSizing
 
@@ -25,7 +26,10 @@ class LayoutChangeListener(
             }
             else -> {
                 view.removeOnLayoutChangeListener(this)
-                ToolbarUtils.getTitleTextView(target as Toolbar)?.let { titleView ->
+                // The title view is the toolbar child that shows its title (Material 1.3 has no
+                // ToolbarUtils.getTitleTextView).
+                val toolbar = target as Toolbar
+                toolbar.children.filterIsInstance<TextView>().firstOrNull { it.text == toolbar.title }?.let { titleView ->
                     titleView.setHorizontallyScrolling(false)
                     // On older versions a title view that isn't AutoSizeable keeps its fixed text
                     // size.
