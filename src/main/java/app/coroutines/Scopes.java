@@ -1,32 +1,29 @@
 package app.coroutines;
 
-import launch.CoroutineBuilders;
-
-import dispatch.Dispatchers;
-import dispatch.Jobs;
-
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2;
-
-import scope.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.JobKt;
 
 import errors.ErrorHandler;
 
 public abstract class Scopes {
 
-    public static final ScopeHandle appScope;
+    public static final CoroutineScope appScope;
 
-    public static final ScopeHandle mainScope;
+    public static final CoroutineScope mainScope;
 
-    public static final ScopeHandle ioScope;
+    public static final CoroutineScope ioScope;
 
     static {
         // One handler instance is shared by all three scopes.
         ErrorHandler handler = new ErrorHandler(4);
-        appScope = CoroutineBuilders.scopeWith(CoroutineBuilders.globalScope(), handler);
+        appScope = CoroutineScopeKt.plus(GlobalScope.INSTANCE, handler);
         // Main and IO each get their own job, so cancelling one scope leaves the other running.
-        mainScope = CoroutineBuilders.scopeOf(v0_2.z(Jobs.newJob(), Dispatchers.main)
+        mainScope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain())
                 .plus(handler));
-        ioScope = CoroutineBuilders.scopeOf(v0_2.z(Jobs.newJob(), Dispatchers.io)
+        ioScope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())
                 .plus(handler));
     }
 }

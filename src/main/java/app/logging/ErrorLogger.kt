@@ -21,7 +21,7 @@ object ErrorLogger {
             val timestamp = System.currentTimeMillis() - core.startTime
             // The breadcrumb is submitted to the reporter's common worker instead of being written
             // on the caller's thread.
-            core.workers.common.submit(BreadcrumbTask(core, timestamp, message, 0))
+            core.workers.commonWorker.submit(BreadcrumbTask(core, timestamp, message, 0))
         }
     }
 
@@ -29,7 +29,7 @@ object ErrorLogger {
         // Exceptions pass through the same gate as messages.
         if (enabled.get() && initialized.get()) {
             val core = CrashReporter.getInstance().core
-            core.workers.common.submit(CoreTask(3, core, exception))
+            core.workers.commonWorker.submit(CoreTask(3, core, exception))
         }
     }
 }

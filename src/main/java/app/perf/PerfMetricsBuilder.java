@@ -1,13 +1,13 @@
 package app.perf;
 
-import metrics.DeviceInfoHolder;
+import app.payload.DeviceInfoHolder;
 import metrics.Flow;
 
 import app.support.AdapterDelegate;
 
 import org.json.JSONObject;
 
-import sdk.SdkInfoHolder;
+import app.sdk.SdkInfoHolder;
 
 public final class PerfMetricsBuilder {
 

@@ -1,7 +1,7 @@
 package app.support
 
 import app.actions.ActionRunner
-import app.activity.ActivityTracker
+import activity.ActivityTracker
 import app.ads.PreferenceAccessor
 import app.ads.helpers.BreadcrumbHandler
 import app.ads.helpers.BreadcrumbTask
@@ -106,11 +106,11 @@ class AdapterDelegate(
 
     /**
      * Target is the activity tracker. Each session state is handed to a TrackingCoroutine bound to
-     * this delegate, collected in Scopes.scope for as long as that scope runs.
+     * this delegate, collected in Scopes.appScope for as long as that scope runs.
      */
     constructor(activityTracker: ActivityTracker, sessionTracker: SessionTracker) : this(activityTracker, 11) {
         val states = (sessionTracker as SessionManager).observeState()
-        Flattening.launchIn(Flattening.onEach(TrackingCoroutine(this, null), states), Scopes.scope)
+        Flattening.launchIn(Flattening.onEach(TrackingCoroutine(this, null), states), Scopes.appScope)
     }
 
     constructor(holder: CacheHolder) : this(holder, 15)
@@ -170,7 +170,7 @@ class AdapterDelegate(
      * When the key is absent, defaultValue is returned without touching the codec. When it is
      * present, the stored string is decoded and defaultValue is ignored.
      */
-    override fun readValue(key: String, defaultValue: Any?, preferences: SharedPreferences): Any? {
+    override fun read(key: String, defaultValue: Any?, preferences: SharedPreferences): Any? {
         val string = preferences.getString(key, null) ?: return defaultValue
         val serializer = target as Serializer
         return serializer.codec.deserialize(string)
@@ -217,7 +217,7 @@ class AdapterDelegate(
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun writeValue(key: String, value: Any, editor: SharedPreferences.Editor) {
+    override fun write(key: String, value: Any, editor: SharedPreferences.Editor) {
         val serializer = target as Serializer
         val serialized = serializer.codec.serialize(value)
         q_2.g0(serialized, "Serialized string must not be null from value: $value")
