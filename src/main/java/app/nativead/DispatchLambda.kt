@@ -13,7 +13,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.x0_2
-import androidx.lifecycle.n0
+import androidx.lifecycle.ViewModelProvider.Factory as n0
 import androidx.lifecycle.viewmodel.CreationExtras
 import args.ScreenArguments
 import banner.BannerController
@@ -49,7 +49,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import mediation.MediationComponent
-import networks.AdNetworkModule
+import adnetwork.AdNetworkContract as AdNetworkModule
 import node.DrawingCoordinator
 import observing.ObserverNode
 import params.ScreenParameters
@@ -91,13 +91,13 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : () -
             }
             24 -> {
                 val view = target as View
-                val listener = argument as androidx.appcompat.view.menu.f_2
+                val listener = argument as View.OnAttachStateChangeListener
                 view.removeOnAttachStateChangeListener(listener)
             }
             25 -> {
-                val lifecycle = target as androidx.lifecycle.t_2
-                val observer = argument as androidx.lifecycle.y_2
-                lifecycle.c(observer)
+                val lifecycle = target as androidx.lifecycle.Lifecycle
+                val observer = argument as androidx.lifecycle.LifecycleObserver
+                lifecycle.removeObserver(observer)
             }
             else -> {
                 val callback = target as (String) -> Any?
@@ -381,7 +381,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : () -
                 SnapshotObserving.observe(argument as () -> Unit, observer)
             }
             6 -> {
-                (target as kotlin.jvm.internal.K_2).b = (argument as FocusSource).current()
+                (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = (argument as FocusSource).current()
             }
             7 -> {
                 val modifier = target as DrawContentCacheModifier

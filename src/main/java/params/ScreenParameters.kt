@@ -1,0 +1,6 @@
+package params
+
+/**
+ * The parameters that a screen's ViewModel factory is made from.
+ */
+interface ScreenParameters
