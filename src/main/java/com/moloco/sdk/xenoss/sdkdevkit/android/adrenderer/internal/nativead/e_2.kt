@@ -1,11 +1,29 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead
 
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+
 /**
- * Static helpers that the decompiled code calls under short names; each hands on to Kotlin.
+ * Static helpers that the decompiled code calls under short names; each hands on to the library.
  */
 object e_2 {
 
     // app/nativead/DispatchLambda: a read-only list of one element.
     @JvmStatic
     fun Y0(element: Any?): List<Any?> = listOf(element)
+
+    // app/nativead/NativeAdModifier: the modifier made clickable.
+    @JvmStatic
+    fun Y(
+        modifier: Modifier,
+        interactionSource: MutableInteractionSource,
+        indication: Indication?,
+        enabled: Boolean,
+        onClickLabel: String?,
+        role: Role?,
+        onClick: () -> Unit
+    ): Modifier = modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
 }
