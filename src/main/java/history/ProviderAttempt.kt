@@ -1,0 +1,21 @@
+package history
+
+import com.lorrafen.ads.AdNetwork
+import provider.ProviderName
+import tracking.AttemptExtra
+
+/**
+ * One finished attempt of a provider within a cycle.
+ */
+data class ProviderAttempt(
+    val providerName: ProviderName,
+    val network: AdNetwork?,
+    val cpm: Double?,
+    val startTime: Long,
+    val endTime: Long,
+    val bidTime: Long?,
+    val isSuccess: Boolean,
+    val unavailableReason: String?,
+    val bidCode: Int?,
+    val eventName: AttemptExtra?
+)
