@@ -19,16 +19,16 @@ import com.moloco.sdk.internal.publisher.N_2
 import com.moloco.sdk.internal.publisher.nativead.v_2
 import com.moloco.sdk.internal.publisher.p_2
 import com.moloco.sdk.internal.publisher.t_2
-import com.moloco.sdk.internal.services.events.c_2
-import com.moloco.sdk.internal.services.f_2
-import com.moloco.sdk.internal.services.n_2
+import com.moloco.sdk.internal.services.events.CustomUserEventService as c_2
+import com.moloco.sdk.internal.services.AppLifecycleTrackerService as f_2
+import com.moloco.sdk.internal.services.AudioService as n_2
 import com.moloco.sdk.publisher.AdFormatType
 import com.moloco.sdk.publisher.MolocoAd
 import com.moloco.sdk.publisher.NativeAdOrtbRequestRequirements
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.a_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.m_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHttpRequest as m_2
 import com.smaato.sdk.core.BuildConfig
 import com.smaato.sdk.core.remoteconfig.global.ConfigButtonDelays
 import com.smaato.sdk.core.remoteconfig.global.ConfigButtonSizes
@@ -55,8 +55,6 @@ import jobs.StartJob
 import jobs.WatchJob
 import launching.Launcher
 import logging.LogWrapper
-import operators.ActionStream
-import operators.MappedStream
 import org.json.JSONException
 import org.json.JSONObject
 import pathnode.ArcTo
@@ -81,21 +79,21 @@ import pathnode.RelativeReflectiveQuadTo
 import pathnode.RelativeVerticalTo
 import pathnode.VerticalTo
 import prefs.PreferenceAction
-import prefs.PreferenceAdapter
+import app.ads.PreferenceAccessor as PreferenceAdapter
 import prefs.PreferenceSource
 import primarymapping.PrimaryMapper
 import provider.AdKind
 import provider.ProviderName
 import remote.RemoteSource
-import scopes.AppScopes
+import app.coroutines.Scopes as AppScopes
 import secondarymapping.SecondaryMapper
 import settings.ControllerSettings
 import settings.NetworkLimitSettings
 import settings.PreloadSettings
 import settings.ThresholdSettings
 import state.StateStore
-import stateflow.ReadOnlyState
-import stateflow.StateFlows
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import streams.Stream
 import time.AppCalendar
 import timeoutmapping.TimeoutMapper
@@ -343,8 +341,8 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
             if (providerAttemptData == null) {
                 val log = basicAdController.logger as LogWrapper
                 val level = Level.WARNING
-                if (log.enabled) {
-                    log.logger.log(
+                if (log.isEnabled) {
+                    log.delegate.log(
                         level,
                         "[ControllerAttemptTracker] ad provider ${providerName.displayName} was finished before starting"
                     )
@@ -464,9 +462,9 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
         this.session = cleanup
 
         val callback = KeyedCallback(this, version, 10)
-        val withPersistence = MappedStream(preparePersistData, callback, 0).named("<init>")
+        val withPersistence = preparePersistData.filter(callback).startWith("<init>")
         val cleanupPersistence = PreferenceAction(this, 0)
-        this.providers = ActionStream(withPersistence, cleanupPersistence, 0)
+        this.providers = withPersistence.map(cleanupPersistence)
     }
 
     constructor(dataSource: DataSource, remoteSource: RemoteSource, stateStore: StateStore) {
@@ -475,9 +473,9 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
         this.logger = stateStore
 
         // The state starts as false. providers exposes the same state read-only.
-        val state = StateFlows.create(false)
+        val state = MutableStateFlow(false)
         this.session = state
-        this.providers = ReadOnlyState(state)
+        this.providers = state.asStateFlow()
 
         val scope = AppScopes.appScope
         // Both jobs are launched from the constructor, so they may run before the caller first
@@ -1105,8 +1103,8 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
         if ((providers as Map<*, *>).containsKey(providerName)) {
             val log = logger as LogWrapper
             val level = Level.WARNING
-            if (log.enabled) {
-                log.logger.log(level, "[ControllerAttemptTracker] ad provider already started")
+            if (log.isEnabled) {
+                log.delegate.log(level, "[ControllerAttemptTracker] ad provider already started")
             }
         }
         val attemptData = ProviderAttemptData(providerName)

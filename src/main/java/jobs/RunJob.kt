@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * Fetches the repository's value, keeps it and marks the repository ready; a failed fetch leaves
  * both as they were. completion is the decompiled coroutine's continuation and is not read.
  */
-class RunJob(private val repository: AdController2, completion: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+class RunJob(private val repository: AdController2, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Loads the repository's kept value and marks it ready when there is one, then fetches a fresh one.
  * completion is the decompiled coroutine's continuation and is not read.
  */
-class StartJob(private val repository: AdController2, completion: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+class StartJob(private val repository: AdController2, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {

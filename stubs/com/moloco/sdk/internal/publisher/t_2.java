@@ -1,0 +1,21 @@
+// Stand-in for a merged static holder of the Moloco SDK. Shared: other slices add their members
+// beside these.
+package com.moloco.sdk.internal.publisher;
+
+import android.content.Context;
+
+import com.moloco.sdk.internal.services.AppLifecycleTrackerService;
+import com.moloco.sdk.internal.services.events.CustomUserEventService;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.a_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2;
+
+public final class t_2 {
+    private t_2() {
+    }
+
+    /** Builds a banner for the ad unit. */
+    public static p_2 i(Context context, AppLifecycleTrackerService lifecycle, CustomUserEventService events,
+            String adUnitId, boolean testMode, j0_2 sdkVersion, a_2 pixelFilter) {
+        return new p_2(context, adUnitId, testMode);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Moloco SDK's ad format types.
+package com.moloco.sdk.publisher;
+
+public enum AdFormatType {
+    INTERSTITIAL,
+    REWARDED,
+    NATIVE_MEDIUM_IMAGE
+}
