@@ -83,7 +83,7 @@ import app.ads.PreferenceAccessor as PreferenceAdapter
 import prefs.PreferenceSource
 import primarymapping.PrimaryMapper
 import provider.AdKind
-import provider.ProviderName
+import adtype.AdProvider as ProviderName
 import remote.RemoteSource
 import app.coroutines.Scopes as AppScopes
 import secondarymapping.SecondaryMapper

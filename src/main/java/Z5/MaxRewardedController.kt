@@ -15,7 +15,7 @@ import android.app.Activity
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxRewardedAd
 import fa.ApplicationTracker
-import g3.AdProvider
+import adtype.AdProvider
 import g3.AdType
 import i3.AdRequestParams
 import app.session2.SessionTracker

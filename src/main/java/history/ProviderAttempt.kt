@@ -1,14 +1,14 @@
 package history
 
 import com.lorrafen.ads.AdNetwork
-import provider.ProviderName
+import adtype.AdProvider
 import tracking.AttemptExtra
 
 /**
  * One finished attempt of a provider within a cycle.
  */
 data class ProviderAttempt(
-    val providerName: ProviderName,
+    val providerName: AdProvider,
     val network: AdNetwork?,
     val cpm: Double?,
     val startTime: Long,

@@ -1,13 +1,13 @@
 package history
 
 import com.lorrafen.ads.AdNetwork
-import provider.ProviderName
+import adtype.AdProvider
 import tracking.AttemptExtra
 
 /**
  * An attempt in flight: filled in at start and at finish, then copied into a ProviderAttempt.
  */
-class ProviderAttemptData(val providerName: ProviderName) {
+class ProviderAttemptData(val providerName: AdProvider) {
     var startTime: Long = 0L
     var endTime: Long = 0L
     var bidTime: Long? = null

@@ -2,7 +2,7 @@ package ads.config
 
 import adnetwork.AdNetworkConfig
 import com.lorrafen.ads.AdNetwork
-import common.AdProvider
+import adtype.AdProvider
 import common.AdType
 import postbid.PostBidConfig
 

@@ -1,6 +1,6 @@
 package ads.banner.precache
 
-import adcore.AdProvider
+import adtype.AdProvider
 import adcore.AdSlotConfig
 import adcore.FormatUtils
 import adinfo.AdData

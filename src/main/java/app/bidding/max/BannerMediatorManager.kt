@@ -1,7 +1,7 @@
 package app.bidding.max
 
 import adplacement.Placement
-import ads.AdProvider
+import adtype.AdProvider
 import ads.AdType
 import adunit.AdUnit
 import android.app.Activity
