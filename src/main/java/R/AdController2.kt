@@ -82,7 +82,7 @@ import prefs.PreferenceAction
 import app.ads.PreferenceAccessor as PreferenceAdapter
 import prefs.PreferenceSource
 import primarymapping.PrimaryMapper
-import provider.AdKind
+import adtype.AdSlotConfig as AdKind
 import adtype.AdProvider as ProviderName
 import remote.RemoteSource
 import app.coroutines.Scopes as AppScopes

@@ -6,7 +6,7 @@ import com.lorrafen.ads.AdNetwork
 import cycle.AdCyclePropertiesHolder
 import history.AttemptReport
 import logging.LogWrapper
-import provider.AdKind
+import adtype.AdSlotConfig
 import time.AppCalendar
 import tracking.AttemptExtra
 
@@ -14,7 +14,7 @@ import tracking.AttemptExtra
  * The controller-level attempt tracker with named, optional arguments. AdController2's tracker
  * role keeps the attempts and the cycle history.
  */
-class AttemptTracker(adKind: AdKind, calendar: AppCalendar, log: LogWrapper) {
+class AttemptTracker(adKind: AdSlotConfig, calendar: AppCalendar, log: LogWrapper) {
 
     private val tracker = AdController2(adKind, calendar, log)
 

@@ -1,11 +1,11 @@
 package history
 
 import cycle.AdCyclePropertiesHolder
-import provider.AdKind
+import adtype.AdSlotConfig
 
 /**
  * The attempts finished during one open cycle.
  */
-class AttemptHistory(val adKind: AdKind, val cyclePropertiesHolder: AdCyclePropertiesHolder) {
+class AttemptHistory(val adKind: AdSlotConfig, val cyclePropertiesHolder: AdCyclePropertiesHolder) {
     val attempts: MutableList<ProviderAttempt> = ArrayList()
 }

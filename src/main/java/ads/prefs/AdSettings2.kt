@@ -9,7 +9,7 @@ import com.lorrafen.ads.settings.adapters.SafetyInfoAdapterV1
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import config.AdSlotConfig
+import adtype.AdSlotConfig
 import controller.AdControllerLoadState
 import converter.ValueConverter
 import migration.SettingsMigration

@@ -16,7 +16,7 @@ import admobmapper.AdMobInterstitialMapper
 import admobmapper.AdMobNativeMapper
 import admobmapper.AdMobRewardedMapper
 import adnetwork.AdNetworkCompanion
-import adnetwork.AdSlotConfig
+import adtype.AdSlotConfig
 import app.ads.config.AdsConfigImpl
 import adunit.AdUnitMapper
 import app.analytics2.AnalyticsConfigImpl

@@ -1,7 +1,7 @@
 package app.waterfall
 
 import app.ads.AdRequestParams
-import app.adtypes.AdSlotConfig
+import adtype.AdSlotConfig
 
 /**
  * networkAttempts keeps the caller's order, and equality compares all three fields.

@@ -1,7 +1,7 @@
 package ads.banner.precache
 
 import adtype.AdProvider
-import adcore.AdSlotConfig
+import adtype.AdSlotConfig
 import adcore.FormatUtils
 import adinfo.AdData
 import adlog.AdLoggerImpl

@@ -1,6 +1,6 @@
 package app.ads.bidding
 
-import adconfig.AdSlotConfig
+import adtype.AdSlotConfig
 import adconfig.BidPrice
 import adtype.AdType
 import com.lorrafen.ads.AdNetwork

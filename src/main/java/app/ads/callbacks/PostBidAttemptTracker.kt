@@ -12,7 +12,7 @@ import app.ads.postbid.AdOutcome
 import app.ads.postbid.AdRequestHandler
 import app.ads.postbid.AdResult
 import app.ads.postbid.AttemptKey
-import app.ads.slot.AdSlotConfig
+import adtype.AdSlotConfig
 import app.consent.ConsentStore
 import java.util.Collections
 import java.util.logging.Level
