@@ -9,9 +9,8 @@ import com.lorrafen.ads.AdNetwork
 class PrimaryMapper {
 
     /**
-     * @param mediator the mediator of each format; the primary auction runs when it is set for at
-     * least one format
-     * @param options whether the primary auction brings its own timeouts
+     * isEnabled: the primary auction runs (a controller config and a mediator for at least one
+     * format); options.isEnabled: it also brings its own timeout.
      */
     data class Mapping(val isEnabled: Boolean, val mediators: Map<Any?, AdNetwork>, val options: Options)
 

@@ -3,7 +3,4 @@ package time
 /**
  * The app's clock, handed to the ad controllers and timers that measure with it.
  */
-class AppCalendar {
-
-    fun currentTimeMillis(): Long = System.currentTimeMillis()
-}
+class AppCalendar
