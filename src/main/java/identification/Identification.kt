@@ -3,7 +3,9 @@ package identification
 import android.content.Context
 import android.content.pm.PackageManager
 import app.analytics.identity.EuidHolder
+import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
@@ -26,6 +28,7 @@ class Identification(context: Context) {
         .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         .metaData?.get("com.lorrafen.EasyAppId")?.toString() ?: ""
 
+    @JvmField
     val installationId = settings.installationIdPreference.also {
         if (it.get().isEmpty()) {
             it.set(UUID.randomUUID().toString())
@@ -41,6 +44,22 @@ class Identification(context: Context) {
 
     val euidHolder = EuidHolder(settings)
 
+    fun getAdvertisingId(): Single<String> = googleAdId
+
+    /**
+     * The installation id, read when subscribed to.
+     */
+    @JvmField
+    val idStream: Observable<String> = Observable.fromCallable { installationId.get() }
+
+    /**
+     * The Adjust id (adid), read on the io scheduler when subscribed to.
+     */
+    @JvmField
+    val adjustId: Observable<String> = Observable
+        .fromCallable { Adjust.getAdid(context) }
+        .subscribeOn(Schedulers.io())
+
     companion object {
         private val single by lazy { Identification(ModuleRegistry.context) }
 
@@ -48,5 +67,8 @@ class Identification(context: Context) {
          * The one instance, made on first use from the context that ModuleRegistry keeps.
          */
         val instance = Provider { single }
+
+        @JvmStatic
+        fun getInstance(): Identification = single
     }
 }

@@ -15,7 +15,7 @@ internal class Session(
 		const val STOPPED = 104
 	}
 
-	val id = pair.first
+	override val id = pair.first
 	val vid = pair.second
 
 	var state: Int = state
@@ -25,8 +25,8 @@ internal class Session(
 
 	init {
 		val log = LogHolder.log
-		if (log.enabled) {
-			log.logger.log(Level.INFO, toString())
+		if (log.isEnabled) {
+			log.delegate.log(Level.INFO, toString())
 		}
 	}
 
@@ -39,8 +39,8 @@ internal class Session(
 
 		state = value
 		val log = LogHolder.log
-		if (log.enabled) {
-			log.logger.log(Level.INFO, toString())
+		if (log.isEnabled) {
+			log.delegate.log(Level.INFO, toString())
 		}
 
 		// Observers see the new value only after it has been stored and logged.

@@ -41,9 +41,9 @@ internal class SessionManager(
 		private const val STOP_ANALYTICS = 100501
 	}
 
-	private val activityTracker: ActivityTracker = activityState
+	val activityTracker: ActivityTracker = activityState
 	private val application = context.applicationContext as Application
-	private val handler: Handler = Handler(Looper.getMainLooper(), this)
+	val handler: Handler = Handler(Looper.getMainLooper(), this)
 	private val prefsHolder = SettingsHolder(context, 9)
 	private val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
 	private val powerManager = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
@@ -52,7 +52,7 @@ internal class SessionManager(
 	/**
 	 * Starts STOPPED with the stored id (0 if absent) and current vid until the first STARTED.
 	 */
-	private var session = Session(
+	override var session = Session(
 		Pair(
 			(prefsHolder.preferences as SharedPreferences).getInt("wemkePJ82HMtV4dE", 0),
 			prefsHolder.currentVid()
@@ -67,7 +67,7 @@ internal class SessionManager(
 	private val screenEvents: Flow<Intent>
 	private var screenJob: Job?
 
-	fun observeState(): Flow<Int> =
+	override fun observeState(): Flow<Int> =
 		stateFlow.flatMapLatest(SessionFlowSelector)
 
 	init {
@@ -84,8 +84,8 @@ internal class SessionManager(
 				// Unlock only resumes a session while at least one activity is counted.
 				if ((activityTracker as ActivityState).activityCount > 0) {
 					val log = LogHolder.log
-					if (log.enabled) {
-						log.logger.log(Level.FINE, "[Screen] received ACTION_USER_PRESENT")
+					if (log.isEnabled) {
+						log.delegate.log(Level.FINE, "[Screen] received ACTION_USER_PRESENT")
 					}
 					transitionTo(Session.STARTED)
 				}
@@ -98,7 +98,7 @@ internal class SessionManager(
 			if (!isSessionActive()) {
 				synchronized(this@SessionManager) {
 					// trying to start session if activity started
-					if (activitiesMap.values.any { it >= 0 }) {
+					if (activitiesMap.values.any { it < 0 }) {
 						transitionTo(Session.STARTED)
 					}
 				}
@@ -120,12 +120,12 @@ internal class SessionManager(
 		// A missing system service counts as interactive and unlocked.
 		val isInteractive = powerManager == null || powerManager.isInteractive
 		val log = LogHolder.log
-		if (log.enabled) {
-			log.logger.log(Level.FINE, "[Screen] interactive: $isInteractive")
+		if (log.isEnabled) {
+			log.delegate.log(Level.FINE, "[Screen] interactive: $isInteractive")
 		}
 		val isLocked = keyguardManager != null && keyguardManager.isKeyguardLocked
-		if (log.enabled) {
-			log.logger.log(Level.FINE, "[Screen] locked: $isLocked")
+		if (log.isEnabled) {
+			log.delegate.log(Level.FINE, "[Screen] locked: $isLocked")
 		}
 		return isInteractive && !isLocked
 	}

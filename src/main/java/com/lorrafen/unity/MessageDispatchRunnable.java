@@ -6,7 +6,7 @@ import com.facebook.appevents.UserDataStore;
 import com.facebook.appevents.suggestedevents.ViewOnClickListener;
 import com.moloco.sdk.internal.MolocoLogger;
 
-import messaging.Flattening;
+import unitybridge.Flattening;
 
 /**
  * Carries one key and value message; kind picks the receiver.

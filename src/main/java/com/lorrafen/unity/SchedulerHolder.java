@@ -1,12 +1,12 @@
 package com.lorrafen.unity;
 
-import defaults.DefaultSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import executors.ExecutorTaskScheduler;
 
 import java.util.concurrent.ExecutorService;
 
-import schedulers.TaskScheduler;
+import io.reactivex.Scheduler;
 
 public abstract class SchedulerHolder {
 
@@ -15,7 +15,7 @@ public abstract class SchedulerHolder {
 	static {
 		ExecutorService executor = ExecutorHolder.executor;
 		// read only so that DefaultSchedulers is initialized first
-		TaskScheduler defaultScheduler = DefaultSchedulers.defaultScheduler;
+		Scheduler defaultScheduler = Schedulers.single();
 		// Wraps ExecutorHolder's executor once, when this class loads.
 		scheduler = new ExecutorTaskScheduler(executor);
 	}

@@ -16,17 +16,15 @@ import analytics.ScreenTracker;
 
 import com.amazon.device.ads.l_2;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import crashcore.CrashCore;
+import crashreport.CrashReporter;
 
-import crashlytics.CrashReporter;
-
-import crashtasks.CrashTask;
+import crashtasks.CoreTask;
 
 import identification.Identification;
 
-import messaging.Flattening;
+import unitybridge.Flattening;
 
 import operators.DoOnSuccessSingle;
 import operators.MapSingle;
@@ -87,7 +85,7 @@ public class UnityUtils {
 	}
 
 	public static boolean IsReadPermissionGranted() {
-		return PermissionCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+		return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	public static boolean ShouldShowPermissionDialog() {
@@ -136,10 +134,10 @@ public class UnityUtils {
 		if (throwable == null) {
 			Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", null);
 		} else {
-			CrashCore core = crashReporter.core;
+			var core = crashReporter.core;
 			// Recording runs on the crash reporter's background executor, so this returns before
 			// it finishes.
-			core.backgroundWorker.executor.submit(new CrashTask(3, core, throwable));
+			core.workers.common.submit(new CoreTask(3, core, throwable));
 		}
 	}
 

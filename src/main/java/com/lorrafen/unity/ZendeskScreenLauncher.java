@@ -3,7 +3,7 @@ package com.lorrafen.unity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import config.ScreenConfig;
+import settings.Config;
 
 import functions.ValueConsumer;
 
@@ -28,7 +28,7 @@ public final class ZendeskScreenLauncher implements ValueConsumer {
     @Override
     public void accept(Object configuration) {
         // The value must be a ScreenConfig, otherwise the cast throws ClassCastException.
-        ScreenConfig config = (ScreenConfig) configuration;
+        Config config = (Config) configuration;
         switch (screen) {
             case HELP_CENTER:
                 HelpCenterActivity.builder().show(activity, config);

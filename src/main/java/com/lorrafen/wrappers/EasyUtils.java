@@ -1,8 +1,7 @@
 package com.lorrafen.wrappers;
 
-import localization.ConfigurationLocales;
-import localization.LocaleListWrapper;
-import localization.PlatformLocaleList;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -27,17 +26,17 @@ import com.unity3d.player.UnityPlayer;
 
 import app.support.AdapterDelegate;
 
-import helpers.Flattening;
+import unitybridge.Flattening;
 
-import schedulers.ComputationScheduler;
+import scheduling.ComputationScheduler;
 
-import rx.Deferred;
+import io.reactivex.Completable;
 
 import anr.AnrAction;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -114,12 +113,12 @@ public class EasyUtils implements  ActivityListener
         // {"Languages":[{"Code":"en","Country":"US","Script":"","Variant":""}]}. Locale getters
         // give an empty string for parts that are absent, never null. HashMap key order inside
         // each entry is not fixed.
-        LocaleListWrapper locales = LocaleListWrapper.wrap(ConfigurationLocales.getLocales(GetContext().getResources().getConfiguration()));
+        LocaleListCompat locales = ConfigurationCompat.getLocales(GetContext().getResources().getConfiguration());
         Object[] localesList = new Object[locales.size()];
 
         for (int _i = 0; _i < locales.size(); _i++)
         {
-            Locale locale = ((PlatformLocaleList) locales.impl).localeList.get(_i);
+            Locale locale = locales.get(_i);
             HashMap<String, Object> localeInfo = new HashMap<>();
             localeInfo.put("Code", locale.getLanguage());
             localeInfo.put("Country", locale.getCountry());
@@ -137,7 +136,7 @@ public class EasyUtils implements  ActivityListener
     public static String GetPreferredLanguagesObsolete()
     {
         // Returns the same locales as one string of language tags instead of per-field JSON.
-        return ((PlatformLocaleList) LocaleListWrapper.wrap(ConfigurationLocales.getLocales(GetContext().getResources().getConfiguration())).impl).localeList.toLanguageTags();
+        return ConfigurationCompat.getLocales(GetContext().getResources().getConfiguration()).toLanguageTags();
     }
 
     public static boolean IsEmojiSafe()
@@ -169,7 +168,7 @@ public class EasyUtils implements  ActivityListener
         int duration = Math.max(new Random().nextInt(30), 5);
         // sec is the delay before AnrAction runs, and that action runs on the computation
         // scheduler, not the UI thread.
-        Deferred.timer(sec, TimeUnit.SECONDS)
+        Completable.timer(sec, TimeUnit.SECONDS)
             .observeOn(ComputationScheduler.get())
             .doOnComplete(new AnrAction(duration))
             .subscribe();
@@ -429,7 +428,7 @@ public class EasyUtils implements  ActivityListener
     // LIFE CYCLE
     // ***********
 
-    private static ResultLauncher launcher;
+    private static ActivityResultLauncher<String> launcher;
 
     @Override
     public void OnCreate(Activity activity, Bundle savedInstanceState)
@@ -444,7 +443,7 @@ public class EasyUtils implements  ActivityListener
             ComponentActivity act = (ComponentActivity) activity;
             // AndroidX requires registering for results before the activity is started, which is
             // why this happens in OnCreate and not at request time.
-            launcher = act.registerForActivityResult(new ResultContract(1), EasyUtils::onPermissionResult);
+            launcher = act.registerForActivityResult(new ActivityResultContracts.RequestPermission(), EasyUtils::onPermissionResult);
         }
     }
 

@@ -12,7 +12,7 @@ import com.lorrafen.unity.JavaMessageHandler;
 
 import java.util.HashSet;
 
-import compat.Compat;
+import app.compat.CompatUtils;
 
 /**
  * Static entry point that forwards activity lifecycle calls to the registered listeners.
@@ -92,13 +92,13 @@ public class WrapperAndroid
     @Keep
     public static void SetUnityMessageHandler(String gameObjectName, JavaMessageHandler handler)
     {
-        Compat.messageHandler = handler;
+        CompatUtils.messageHandler = handler;
 
         // The no-arg Handler binds to the calling thread's Looper. It is created once, and later
         // calls keep the first one.
-        if (Compat.mainHandler == null)
+        if (CompatUtils.mainHandler == null)
         {
-            Compat.mainHandler = new Handler();
+            CompatUtils.mainHandler = new Handler();
         }
 
         UnityPlugin.UnityInit(gameObjectName, handler);

@@ -1,13 +1,13 @@
 package com.lorrafen.wrappers;
 
-import consumers.Receiver;
+import functions.ValueConsumer;
 
 import settings.Config;
 
 /**
  * Opens the chosen Zendesk screen with the config produced in ZendeskUtils.getUiConfig.
  */
-public final class ZendeskResultHandler implements Receiver
+public final class ZendeskResultHandler implements ValueConsumer
 {
     public final int action;
 

@@ -1,7 +1,5 @@
 package com.lorrafen.wrappers;
 
-import rx.Completable;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -17,18 +15,18 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.unity3d.player.UnityPlayer;
 
-import streams.FlowMapper;
-import streams.ValueStream;
+import reactive.FirstValueSingle;
+import io.reactivex.Observable;
 
-import singles.MappedSingle;
-import singles.ObservedSingle;
-import singles.TimedSingle;
+import operators.MapSingle;
+import operators.DoOnSuccessSingle;
+import operators.TimeoutSingle;
 
-import flows.RetryFlow;
+import recovery.FallbackSingle;
 
 import functions.RequestConfigFunction;
 
-import helpers.Flattening;
+import unitybridge.Flattening;
 
 import identification.Identification;
 
@@ -104,22 +102,22 @@ public final class ZendeskUtils
     {
         // Does nothing until Initialize has stored the activity.
         if (_activity == null) { return; }
-        if (Flattening.isInactive(_activity)) {return;}
+        if (Flattening.isActivityClosing(_activity)) {return;}
         List<CustomField> customFields = CreateCustomFields(customFieldsJson);
-        Completable uiConfig = getUiConfig(_activity, customFields);
+        MapSingle uiConfig = getUiConfig(_activity, customFields);
         // Action 0 makes ZendeskResultHandler open the help center once the config is ready.
-        new ObservedSingle(uiConfig, new ZendeskResultHandler(0), 1).subscribe();
+        new DoOnSuccessSingle(uiConfig, new ZendeskResultHandler(0), 1).subscribe();
     }
 
     @Keep
     public static void ShowUserTickets(String customFieldsJson)
     {
         if (_activity == null) { return; }
-        if (Flattening.isInactive(_activity)) {return;}
+        if (Flattening.isActivityClosing(_activity)) {return;}
         List<CustomField> customFields = CreateCustomFields(customFieldsJson);
-        Completable uiConfig = getUiConfig(_activity, customFields);
+        MapSingle uiConfig = getUiConfig(_activity, customFields);
         // Action 1 (any non-zero value) makes ZendeskResultHandler open the request list.
-        new ObservedSingle(uiConfig, new ZendeskResultHandler(1), 1).subscribe();
+        new DoOnSuccessSingle(uiConfig, new ZendeskResultHandler(1), 1).subscribe();
     }
 
     private static List<CustomField> CreateCustomFields(String jsonEncodedFields)
@@ -222,15 +220,15 @@ public final class ZendeskUtils
         return "none";
     }
 
-    private static Completable getUiConfig(final Context context, final List<CustomField> customFields)
+    private static MapSingle getUiConfig(final Context context, final List<CustomField> customFields)
     {
-        ValueStream idStream = Identification.getInstance().idStream;
+        Observable idStream = Identification.getInstance().idStream;
         // The id wait is capped at 200 ms so opening the UI is not held up by identification.
-        TimedSingle timedId = new FlowMapper(idStream).timeout(200L, TimeUnit.MILLISECONDS);
+        TimeoutSingle timedId = new FirstValueSingle(idStream).timeout(200L, TimeUnit.MILLISECONDS);
         // falls back to an empty id when none arrives in time
-        RetryFlow idOrEmpty = new RetryFlow(timedId, null, "", 1);
+        FallbackSingle idOrEmpty = new FallbackSingle(timedId, null, "", 1);
         RequestConfigFunction configFunction = new RequestConfigFunction(1, context, customFields);
-        return new MappedSingle(idOrEmpty, configFunction, 1);
+        return new MapSingle(idOrEmpty, configFunction, 1);
     }
 
     private static void showHelpCenterInternal(Config configuration) throws Exception

@@ -6,11 +6,11 @@ import android.os.IBinder
 
 import registry.ServiceRegistry
 
-import activities.ActivityTracker
+import activity.ActivityTracker
 
 import sessionlog.SessionLogs
 
-import session.SessionTrackerInternal
+import app.session2.SessionManager as SessionTrackerInternal
 
 import java.util.logging.Level
 
@@ -36,7 +36,7 @@ class SessionService : Service() {
         (ServiceRegistry.instance.get() as ServiceRegistry).sessionTracker().let { tracker ->
             if (tracker is SessionTrackerInternal) {
                 // A current activity means the app is still in use, so the session keeps running.
-                if ((tracker.config as ActivityTracker).currentActivity() != null) {
+                if ((tracker.activityTracker as ActivityTracker).currentActivity() != null) {
                     val logger = SessionLogs.logger
                     val level = Level.FINE
                     if (logger.isEnabled) {
@@ -50,7 +50,7 @@ class SessionService : Service() {
                     }
                     // drop pending handler messages and switch the session to the stopped state
                     tracker.handler.removeMessages(100500)
-                    tracker.updateState(104)
+                    tracker.transitionTo(104)
                 }
             }
         }

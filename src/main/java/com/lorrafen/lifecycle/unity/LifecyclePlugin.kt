@@ -10,7 +10,7 @@ import app.support.AdapterDelegate
 import sessionlog.SessionLogs
 
 import app.session2.Session
-import session.SessionTrackerInternal
+import app.session2.SessionManager as SessionTrackerInternal
 
 import java.util.logging.Level
 
@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-import unitybridge.UnityBridge
+import unitybridge.Flattening as UnityBridge
 
-import dispatchers.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 
 import com.lorrafen.unity.UnityScopes
 
@@ -49,7 +49,7 @@ object LifecyclePlugin {
                 // "foreground".
                 params["state"] = state
                 val payload = AdapterDelegate(params).toString()
-                val message = MessageDispatchRunnable("ELApplicationStateChanged", payload)
+                val message = MessageDispatchRunnable("ELApplicationStateChanged", payload, 0)
                 // Messages are dropped when the Unity handler is not set yet.
                 UnityBridge.handler?.post(message)
             }
@@ -85,7 +85,7 @@ object LifecyclePlugin {
                 params["id"] = (session as Session).id
                 params["state"] = state
                 val payload = AdapterDelegate(params).toString()
-                val message = MessageDispatchRunnable("ELSessionStateChanged", payload)
+                val message = MessageDispatchRunnable("ELSessionStateChanged", payload, 0)
                 UnityBridge.handler?.post(message)
             }
             .catch { error ->

@@ -42,10 +42,10 @@ object UnityPlugin {
 
         // The logging level changes only when "logs" is present and non-null; otherwise the
         // current level is kept.
-        if (initParams.hasNonNullKey("logs")) {
+        if (initParams.hasValue("logs")) {
             // A malformed "logs" value turns logging off
             val logsEnabled = try {
-                initParams.json.getBoolean("logs")
+                (initParams.target as org.json.JSONObject).getBoolean("logs")
             } catch (e: JSONException) {
                 initParams.toString()
                 false

@@ -118,9 +118,9 @@ internal object RateDialogPlugin {
         val rateParams = AdapterDelegate.fromJson(params, "couldn't parse rate params")
         // A missing key gives 0; a value getInt cannot read gives -1, which the clamp below also
         // turns into no delay.
-        val showDelay: Long = if (rateParams.hasNonNullKey("show_delay_ms")) {
+        val showDelay: Long = if (rateParams.hasValue("show_delay_ms")) {
             try {
-                rateParams.json.getInt("show_delay_ms")
+                (rateParams.target as org.json.JSONObject).getInt("show_delay_ms")
             } catch (e: JSONException) {
                 rateParams.toString()
                 -1

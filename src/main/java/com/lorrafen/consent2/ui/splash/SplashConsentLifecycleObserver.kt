@@ -1,8 +1,8 @@
 package com.lorrafen.consent2.ui.splash
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.g_2
-import splashscreen.SplashConsentActivity
+import androidx.lifecycle.LifecycleOwner as A_2
+import androidx.lifecycle.DefaultLifecycleObserver as g_2
+import app.consent2.SplashConsentActivity
 
 /**
  * Lifecycle observer that forwards the observed lifecycle callback to a [SplashConsentActivity].
@@ -13,7 +13,7 @@ class SplashConsentLifecycleObserver(private val splashActivity: SplashConsentAc
     /**
      * Forwards every call to the activity; the owner argument is not used.
      */
-    override fun c(owner: A_2) {
+    override fun onResume(owner: A_2) {
         splashActivity.handleLifecycleEvent()
     }
 }

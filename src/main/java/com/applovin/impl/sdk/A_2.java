@@ -1,0 +1,36 @@
+package com.applovin.impl.sdk;
+
+import com.lorrafen.unity.UnityMessageTarget;
+import com.unity3d.player.UnityPlayer;
+
+import zendesk.support.RequestUpdates;
+
+/**
+ * Work posted to the main thread; kind selects it. Kind 4 sends the count of ticket updates to the
+ * game object and method that asked for it.
+ */
+public final class A_2 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public A_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 4: {
+                RequestUpdates updates = (RequestUpdates) first;
+                UnityMessageTarget target = (UnityMessageTarget) second;
+                UnityPlayer.UnitySendMessage(target.gameObject, target.methodName, Integer.toString(updates.totalUpdates()));
+                return;
+            }
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package registry
+
+import activity.ActivityState
+import android.app.Application
+import android.content.Context
+import app.session2.SessionManager
+import app.session2.SessionTracker
+import app.state.AppStateCollector
+import app.state.AppStateTracker
+import javax.inject.Provider
+
+/**
+ * The app's long-lived services, made once for the process: the activity tracker (registered for
+ * the activities' lifecycle callbacks), the session state machine and the application state
+ * tracker that follows it.
+ */
+class ServiceRegistry(context: Context) : ServiceLookup {
+
+    private val application = context.applicationContext as Application
+
+    val activityTracker = ActivityState().also { application.registerActivityLifecycleCallbacks(it) }
+
+    val sessionManager: SessionTracker = SessionManager(application, activityTracker)
+
+    val appStateTracker: AppStateCollector = AppStateTracker(application, sessionManager)
+
+    fun sessionTracker(): SessionTracker = sessionManager
+
+    companion object {
+        private val single by lazy { ServiceRegistry(ModuleRegistry.context) }
+
+        /**
+         * The one registry, made on first use from the context that ModuleRegistry keeps.
+         */
+        @JvmField
+        val instance = Provider<ServiceLookup> { single }
+    }
+}
