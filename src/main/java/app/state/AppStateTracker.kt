@@ -42,8 +42,9 @@ class AppStateTracker : AppStateCollector {
         mode = SESSION_FLOW
         this.application = application
 
+        // A started or merged session (101, 103) is foreground; may-stop and stopped are background.
         (sessionTracker as SessionManager).observeState()
-            .onEach { updateState(it) }
+            .onEach { updateState(if (it == 101 || it == 103) APP_STATE_FOREGROUND else APP_STATE_BACKGROUND) }
             .launchIn(Scopes.scope)
         // In session mode the logger sees only changes, because buildStateFlow(false) drops the
         // current value.

@@ -2,7 +2,7 @@ package com.lorrafen.rate.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import ratecore.RateComponents
 import ratedialog.RateButtonListener
 import ratedialog.RateDialogController

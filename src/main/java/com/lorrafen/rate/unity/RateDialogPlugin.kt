@@ -14,7 +14,7 @@ import org.json.JSONException
 import ratecore.RateComponents
 import ratelog.RateLogs
 import scheduling.ComputationScheduler
-import subscriptions.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import taskschedulers.Schedulers
 import unitybridge.Flattening
 
