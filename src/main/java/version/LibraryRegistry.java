@@ -12,7 +12,7 @@ import java.util.Set;
 public final class LibraryRegistry {
     public static volatile LibraryRegistry instance;
 
-    public final Set<LibraryVersion> libraries;
+    public final Set<Object> libraries;
     public final View view;
 
     public LibraryRegistry(int unused, int kind) {
