@@ -134,10 +134,10 @@ public class UnityUtils {
 		if (throwable == null) {
 			Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", null);
 		} else {
-			var core = crashReporter.core;
+			var core = crashReporter.getCore();
 			// Recording runs on the crash reporter's background executor, so this returns before
 			// it finishes.
-			core.workers.common.submit(new CoreTask(3, core, throwable));
+			core.getWorkers().getCommonWorker().submit(new CoreTask(3, core, throwable));
 		}
 	}
 
