@@ -8,7 +8,7 @@ import com.lorrafen.unity.JavaMessageHandler
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import java.util.logging.Level
 import app.support.AdapterDelegate
-import logging.LogConfig
+import modulelog.ModuleLoggers
 import org.json.JSONException
 import scheduling.ComputationScheduler
 import statusbar.StatusBarCommand
@@ -50,7 +50,7 @@ object UnityPlugin {
                 initParams.toString()
                 false
             }
-            LogConfig.setLevel(if (logsEnabled) Level.ALL else Level.OFF)
+            ModuleLoggers.logger.setLevel(if (logsEnabled) Level.ALL else Level.OFF)
         }
         // The message handler is replaced on every call.
         Flattening.messageHandler = handler
