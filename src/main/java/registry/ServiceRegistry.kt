@@ -26,6 +26,9 @@ class ServiceRegistry(context: Context) : ServiceLookup {
 
     fun sessionTracker(): SessionTracker = sessionManager
 
+    val sessionTracker: SessionTracker
+        get() = sessionManager
+
     companion object {
         private val single by lazy { ServiceRegistry(ModuleRegistry.context) }
 
@@ -34,5 +37,8 @@ class ServiceRegistry(context: Context) : ServiceLookup {
          */
         @JvmField
         val instance = Provider<ServiceLookup> { single }
+
+        @JvmField
+        val PROVIDER = instance
     }
 }
