@@ -35,7 +35,7 @@ open class SplashConsentActivity : AppCompatActivity() {
      * The consent step: nothing to do once the core answers FINISH.
      */
     fun handleLifecycleEvent() {
-        val consent = ConsentManager.CONFIG_FACTORY.create() as ConsentManager
+        val consent = ConsentManager.CONFIG_FACTORY.create<ConsentManager>()
         if (consent.module.consentController.nextStep() != ConsentStep.FINISH) {
             startActivity(Intent(this, ConsentActivity::class.java).putExtra("mode", ConsentOpenMode.NORMAL))
         }
