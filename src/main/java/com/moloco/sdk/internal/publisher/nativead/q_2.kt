@@ -1,0 +1,40 @@
+package com.moloco.sdk.internal.publisher.nativead
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import app.compat.CompatUtils
+import app.ui.insets.applySystemInsets
+import app.ui.insets.enterEdgeToEdge
+import events.Event
+import events.EventSink
+
+/**
+ * Static helpers that the decompiled code calls under short names; each hands on to the library.
+ */
+object q_2 {
+
+    // app/consent/adprefs: the first descendant of the root's children with the id, or null; the
+    // root itself is not matched, as in generated view bindings.
+    @JvmStatic
+    fun H0(id: Int, rootView: View): View? {
+        if (rootView !is ViewGroup) return null
+        for (index in 0 until rootView.childCount) {
+            val found = rootView.getChildAt(index).findViewById<View>(id)
+            if (found != null) return found
+        }
+        return null
+    }
+
+    // app/consent/adprefs: the screen draws behind the system bars.
+    @JvmStatic
+    fun P1(activity: Activity, statusBarColor: Int?) = activity.enterEdgeToEdge(statusBarColor)
+
+    // app/consent/adprefs: the toolbar is padded by the system bars.
+    @JvmStatic
+    fun O(view: View) = view.applySystemInsets()
+
+    // app/consent/adprefs: sends a built analytics event through the sink.
+    @JvmStatic
+    fun M1(event: Event, sink: EventSink) = CompatUtils.sendEvent(sink, event)
+}
