@@ -8,8 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import app.text.ResourceProvider
+import app.ui.bindings.ViewBindingDelegate
+import app.ui.insets.enableHorizontalSystemBarsPadding
+import app.ui.insets.enterEdgeToEdge
+import com.lorrafen.consent2.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import navigation.Navigator
 import ui.base.BaseViewModelFragment
 
 class BrowserFragment(
@@ -17,8 +22,8 @@ class BrowserFragment(
     private val resourceProvider: ResourceProvider,
     private val host: BrowserHost
 ) : BaseViewModelFragment<BrowserViewModel>(R.layout.browser) {
-    private val binding: EbConsentBrowserFragmentBinding by viewBinding(EbConsentBrowserFragmentBinding::bind)
-    override val viewModel: BrowserViewModel by viewModels()
+    private val binding: EbConsentBrowserFragmentBinding by ViewBindingDelegate(this, EbConsentBrowserFragmentBinding::bind, null)
+    override val viewModel: BrowserViewModel by viewModels { BrowserViewModelFactory(requireArguments().getString("KEY_URL") ?: "", requireArguments().getString("KEY_TITLE") ?: "", navigator, resourceProvider) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -27,7 +32,7 @@ class BrowserFragment(
 
             screenToolbar.run {
                 title = viewModel.screenTitle
-                setNavigationOnClickListener { viewModel.navigateUp() }
+                setNavigationOnClickListener { viewModel.navigateIfResumed() }
                 enableHorizontalSystemBarsPadding()
             }
 
@@ -42,8 +47,8 @@ class BrowserFragment(
                 javaScriptCanOpenWindowsAutomatically = true
             }
             // Brings back the page history saved in onSaveInstanceState when the fragment is
-            // recreated.
-            savedInstanceState?.let { webView.restoreState(it) }
+            // recreated; otherwise the page is loaded.
+            savedInstanceState?.let { webView.restoreState(it) } ?: webView.loadUrl(viewModel.url)
 
             webView.webViewClient = BrowserWebViewClient(this@BrowserFragment)
             // The WebView does not handle downloads itself; the URL is handed to an external app

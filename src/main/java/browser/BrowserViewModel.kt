@@ -3,6 +3,8 @@ package browser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.text.ResourceProvider
+import com.lorrafen.consent2.R
+import navigation.Navigator
 import ui.base.BaseViewModel
 
 class BrowserViewModel(
@@ -33,14 +35,14 @@ class BrowserViewModel(
     }
 
     /**
-     * Overridden to request a WebView reload; retry calls the base version, not this one.
+     * Requests a WebView reload; the error header's reload button calls it through retry.
      */
-    override fun navigateIfResumed() {
+    fun reload() {
         mutableReloadEvent.value = Unit
     }
 
     fun retry() {
-        super.navigateIfResumed()
+        reload()
     }
 
 }

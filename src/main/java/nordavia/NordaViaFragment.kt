@@ -1,6 +1,6 @@
 package nordavia
 
-import adpreferences.SpacingItemDecoration
+import app.ui.decoration.DividerDecoration as SpacingItemDecoration
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -8,13 +8,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.bindings.ViewBindingDelegate
+import app.ui.insets.applySystemInsets
+import app.ui.insets.hideKeyboardWhenTouchOutside
 import com.lorrafen.consent2.R
 import com.lorrafen.consent2.databinding.EbConsentNordaViaFragmentBinding
 import ui.base.BaseViewModelFragment
 
 internal class NordaViaFragment(
     private val viewModelFactory: (Fragment) -> ViewModelProvider.Factory,
-) : BaseViewModelFragment(R.layout.eb_consent_purpose_learn_more_fragment) {
+) : BaseViewModelFragment<NordaViaViewModel>(R.layout.eb_consent_purpose_learn_more_fragment) {
 
     companion object
 
@@ -29,7 +31,7 @@ internal class NordaViaFragment(
         requireActivity().hideKeyboardWhenTouchOutside()
 
         with(binding.toolbar) {
-            setNavigationOnClickListener { viewModel.navigator.goBack() }
+            setNavigationOnClickListener { viewModel.navigateIfResumed() }
             applySystemInsets()
         }
 

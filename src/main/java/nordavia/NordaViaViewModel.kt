@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.text.ResourceProvider
-import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
+import vendorlist.VendorListDto.Purpose as PurposeData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -8,6 +8,7 @@ import app.ui.bindings.ContainerBinding
 import app.ui.bindings.ListToolbarBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.lorrafen.consent2.R
 import com.moloco.sdk.internal.publisher.nativead.q_2
 
 object AdPrefsBindingFactory {

@@ -1,19 +1,16 @@
 package app.consent.adprefs
 
-import analytics.AnalyticsEvent
+import analytics.EventBuilder as AnalyticsEvent
 import android.view.View
 import app.analytics.AdPrefsAnalytics
-import codec.ConsentEncoder
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import consent.log.ConsentLogState
 import consent.log.ConsentLogger
 import consent.navigation.ConsentNavigator2
+import consent.gdpr.ConsentStatus
 import consent.gdpr.GdprConsentManager
-import gdpr.GdprSettings
-import gdpr.GdprState
 import navigation.NavigatorHolder
-import vendorlist.VendorList
-import xf.C_2
+import bitset.EasyBitSetBase as VendorList
 
 /**
  * Handles the three buttons by action code: 0 is the toolbar navigation icon, 1 is accept all, and
@@ -43,7 +40,7 @@ class AdPrefsClickListener(
                     val state = header.state
                     val analytics = viewModel.analytics
                     val event = AnalyticsEvent("gdpr_ads_preferences_action")
-                    analytics.commonParams.addTo(event)
+                    analytics.commonParams.collectSignals(event)
                     event.param("accept_all", "action")
                     event.param(AdPrefsAnalytics.stateName(state), "state")
                     q_2.M1(event.build(), analytics.tracker)
@@ -63,31 +60,21 @@ class AdPrefsClickListener(
                     cache.setAccepted(true)
                     // The log entry reads the cache's consent data, so it must run before
                     // cache.clear() below.
-                    val info = cache.vendorListInfo().latest()
+                    val info = requireNotNull(cache.vendorList)
                     val consentManager = viewModel.consentManager
                     (consentManager.logger as ConsentLogger).logConsent(
                         ConsentLogState.ACCEPTED,
                         cache.consentData,
                         info.version,
-                        info.revision
+                        info.specificationVersion
                     )
 
                     // Store the accepted consent.
-                    val consentMap = C_2.J0(cache.consentMap())
                     val gdpr = consentManager.gdpr as GdprConsentManager
-                    val settings = gdpr.settings as GdprSettings
-                    settings.vendorConsents().set(consentMap)
-                    val encoder = gdpr.encoder
-                    settings.consentMode.set(2)
-                    settings.consentVersion.set(1)
-                    settings.consentString.set((encoder as ConsentEncoder).encode(consentMap))
-                    // Runs after the settings writes, so listeners reached through the state
-                    // change or notification find the accepted values already stored.
-                    gdpr.setState(GdprState.ACCEPTED)
-                    consentManager.events.notifyChanged()
+                    // The state is set last, after the bits and partner consents are stored.
+                    gdpr.saveConsentData(ConsentStatus.ACCEPTED, cache.vendorList, cache.stateInfo, null)
                     cache.clear()
-                    consentManager.onConsentUpdated()
-                    (navigatorHolder.navigator as ConsentNavigator2).complete()
+                    (navigatorHolder.navigator as ConsentNavigator2).closeGroup()
                 }
             }
             else -> {
@@ -99,7 +86,7 @@ class AdPrefsClickListener(
                 val state = header.state
                 val analytics = viewModel.analytics
                 val event = AnalyticsEvent("gdpr_ads_preferences_action")
-                analytics.commonParams.addTo(event)
+                analytics.commonParams.collectSignals(event)
                 event.param("save_and_exit", "action")
                 event.param(AdPrefsAnalytics.stateName(state), "state")
                 q_2.M1(event.build(), analytics.tracker)

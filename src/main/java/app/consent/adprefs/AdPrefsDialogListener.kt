@@ -23,14 +23,14 @@ class AdPrefsDialogListener(
                 // Cleared first so a repeated press cannot navigate back twice.
                 if (viewModel.isActive) {
                     viewModel.isActive = false
-                    ((viewModel.navigatorHolder as NavigatorHolder).navigator as ConsentNavigator2).navigateBack()
+                    ((viewModel.navigatorHolder as NavigatorHolder).navigator as ConsentNavigator2).popBack()
                 }
             }
             2 -> {
                 val viewModel = fragment.viewModel
                 if (viewModel.isActive) {
                     viewModel.isActive = false
-                    ((viewModel.navigatorHolder as NavigatorHolder).navigator as ConsentNavigator2).navigateBack()
+                    ((viewModel.navigatorHolder as NavigatorHolder).navigator as ConsentNavigator2).popBack()
                 }
             }
             else -> {

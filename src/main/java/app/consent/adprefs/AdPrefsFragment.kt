@@ -7,14 +7,15 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.consent.adprefs.cache.AdPrefsDecoration
+import app.ui.decoration.DividerDecoration as AdPrefsDecoration
 import app.consent.flow.ConsentFlowProvider
 import app.ui.bindings.ListToolbarBinding
+import app.ui.bindings.ViewBindingDelegate as ViewBindingProperty
+import com.lorrafen.consent2.R
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 import app.dispatch2.ConsentAdapter
 import ui.base.BaseViewModelFragment
-import ui.collect.ViewBindingProperty
 
 /**
  * Shows the ad preferences list with accept all and save buttons. All wiring happens in
@@ -23,7 +24,7 @@ import ui.collect.ViewBindingProperty
 class AdPrefsFragment(
     private val provider: ConsentFlowProvider
 ) : BaseViewModelFragment<AdPrefsViewModel>(
-    layoutRes = R.layout.ev_itmnl2_l_fr_ltb
+    R.layout.ev_itmnl2_l_fr_ltb
 ) {
 
     /**
@@ -31,7 +32,7 @@ class AdPrefsFragment(
      * changes.
      */
     override val viewModel: AdPrefsViewModel by viewModels {
-        viewModelFactory()
+        provider.viewModelFactory(this)
     }
 
     /**
@@ -61,7 +62,7 @@ class AdPrefsFragment(
         // Assigned before the observers are registered, because the items observer reads it and a
         // lateinit read before assignment throws.
         listAdapter = adapter
-        binding.recycler.apply {
+        binding.recyclerView.apply {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(
                 context,
@@ -78,7 +79,7 @@ class AdPrefsFragment(
             setHasFixedSize(true)
         }
         // Disable change animations.
-        (binding.recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // Init viewmodel.
         viewModel.dialogEvent.observe(
@@ -123,14 +124,14 @@ class AdPrefsFragment(
         )
 
         // Init listeners.
-        binding.actions.acceptAll.setOnClickListener(
+        binding.header.label.setOnClickListener(
             AdPrefsClickListener(
                 this@AdPrefsFragment,
                 1
             )
         )
         // Action 2 falls into the listener's save-and-exit branch.
-        binding.actions.save.setOnClickListener(
+        binding.header.`object`.setOnClickListener(
             AdPrefsClickListener(
                 this@AdPrefsFragment,
                 2

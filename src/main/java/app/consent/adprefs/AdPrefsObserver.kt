@@ -1,11 +1,12 @@
 package app.consent.adprefs
 
 import android.view.View
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.AsyncListDiffer
 import app.consent.adprefs.cache.AdPrefsDialogEvent
-import app.consent.adprefs.cache.AdPrefsDialogEvents
-import app.ui.dialog.ConsentDialogBuilder
+import app.consent.adprefs.cache.AdPrefsDialogEvent as AdPrefsDialogEvents
+import androidx.appcompat.app.AlertDialog.Builder as ConsentDialogBuilder
 import com.applovin.impl.sdk.A_2
+import com.lorrafen.consent2.R
 import xf.t_2
 
 /**
@@ -28,11 +29,11 @@ class AdPrefsObserver(
                             .setMessage(R.string.mintegral_ads_preferences_dialog_finish_toast_message)
                             .setPositiveButton(
                                 R.string.mintegral_ads_preferences_dialog_finish_toast_discard,
-                                AdPrefsDialogListener(fragment, 0)
+                                AdPrefsDialogListener(fragment, 1)
                             )
                             .setNegativeButton(
                                 R.string.mintegral_ads_preferences_dialog_finish_toast_save,
-                                AdPrefsDialogListener(fragment, 1)
+                                AdPrefsDialogListener(fragment, 0)
                             )
                             .show()
                     }
@@ -68,7 +69,7 @@ class AdPrefsObserver(
                 val items = value as List<*>
                 val adapter = fragment.listAdapter
                 val snapshot = t_2.b3(items)
-                ((adapter.k as Lazy<*>).value as g_2).b(snapshot, A_2(3, adapter, items))
+                ((adapter.k as Lazy<*>).value as AsyncListDiffer<Any?>).submitList(snapshot, A_2(3, adapter, items))
             }
             2 -> {
                 // The cast fails on null. applyState picks its target by kind, so branches 2 and 3
@@ -88,11 +89,11 @@ class AdPrefsObserver(
     fun applyState(state: Boolean) {
         when (kind) {
             2 -> {
-                fragment.binding.actions.acceptAll.isEnabled = state
-                fragment.binding.actions.save.isEnabled = state
+                fragment.binding.header.label.isEnabled = state
+                fragment.binding.header.`object`.isEnabled = state
             }
             else -> {
-                fragment.binding.progressBar.visibility = if (state) View.VISIBLE else View.GONE
+                fragment.binding.progress.visibility = if (state) View.VISIBLE else View.GONE
             }
         }
     }

@@ -4,7 +4,7 @@ import consent.gdpr.ConsentStatus
 import consent.gdpr.GdprConsentStateInfo
 import consent.gdpr.GdprConsentManager
 import util.vendorList
-import vendorlist.VendorList
+import vendorlist.VendorListDto as VendorList
 
 internal class LoadVendorsTimeout(
     private val host: AdPrefsViewModel
@@ -19,7 +19,7 @@ internal class LoadVendorsTimeout(
         val vendorListData = (host.consent.gdpr as GdprConsentManager).partnerListSource.vendorList(true, true, 3000L)
             .await()
 
-        val stateStatusInfo = (host.consent.gdpr as GdprConsentManager).observeVendorState().await()
+        val stateStatusInfo = (host.consent.gdpr as GdprConsentManager).observeVendorLists().await()
         return Triple( vendorListData, stateStatusInfo.first, stateStatusInfo.second )
     }
 }

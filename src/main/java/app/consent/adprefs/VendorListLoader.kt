@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import loading.ConsentLoadState
-import logging.Loggers
+import logging.LogConfig
 
 internal class VendorListLoader(
     private val host: AdPrefsViewModel
@@ -41,7 +41,7 @@ internal class VendorListLoader(
         catch (throwable: Throwable) {
             // Any Throwable, including a cast failure or a timeout, ends in ERROR. The warning is
             // written only when logging is enabled.
-            val logger = Loggers.shared
+            val logger = LogConfig.log
             if (logger.enabled) {
                 logger.logger.log(Level.WARNING, "Error retrieving vendor list: ${throwable.message}")
             }

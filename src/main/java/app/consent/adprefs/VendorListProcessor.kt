@@ -4,7 +4,7 @@ import consent.gdpr.ConsentStatus
 import consent.gdpr.GdprConsentStateInfo
 import consent.eprivacy.EPrivacyConsentState
 import consent.processing.ConsentProcessor
-import vendorlist.VendorList
+import vendorlist.VendorListDto as VendorList
 
 internal class VendorListProcessor(
     private val host: AdPrefsViewModel,

@@ -1,0 +1,10 @@
+package loading
+
+/**
+ * Where loading the ad preferences stands.
+ */
+enum class ConsentLoadState {
+    LOADING,
+    LOADED,
+    ERROR
+}
