@@ -4,7 +4,7 @@ import action.NetworkInitAction
 import adnetwork.AdNetworkContract
 import callback.IntentCallback
 import registry.NetworkRegistry
-import reactive.Completable
+import io.reactivex.Completable
 import android.content.Context
 import com.lorrafen.ads.AdNetwork
 import completable.CompletableWrapper

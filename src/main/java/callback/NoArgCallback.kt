@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * Work to run that takes nothing and gives nothing back.
+ */
+typealias NoArgCallback = () -> Unit
