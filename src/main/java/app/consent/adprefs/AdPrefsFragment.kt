@@ -41,7 +41,7 @@ class AdPrefsFragment(
      */
     val binding: ListToolbarBinding by ViewBindingProperty(this, AdPrefsBindingFactory.BINDER, null)
 
-    lateinit var listAdapter: ConsentAdapter
+    internal lateinit var listAdapter: ConsentAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -46,6 +46,9 @@ class AdPrefsViewModel(
 
     val consentManager: ConsentManager get() = consent
 
+    /** Set from the Google provider ids that loading fetched. */
+    val accountStore = AdPrefsAccountStore()
+
     /** Cleared by the first action that leaves the screen, so a second tap does nothing. */
     var isActive: Boolean = true
 
@@ -93,6 +96,7 @@ class AdPrefsViewModel(
         settingsType: ConsentSettingsType
     ): List<Any> {
         cache.load(vendorList, stateInfo.vendorListStateInfo)
+        accountStore.active = vendorIds.isNotEmpty()
         savedChoices = choices()
         val legInt = cache.legitimateInterestIds.toSet()
         val purposes = vendorList.purposes.map {
