@@ -69,12 +69,6 @@ class AdPrefsCache {
     /** The purpose consents in their IABTCF_ string form, for the consent log. */
     val consentData: String get() = stateInfo?.purposes?.toBitString() ?: ""
 
-    /** Each vendor's consent by vendor id. */
-    fun consentMap(): Map<Int, Boolean> {
-        val info = stateInfo ?: return emptyMap()
-        return vendorList?.vendors.orEmpty().associate { it.id to info.vendors[it.id] }
-    }
-
     /**
      * A vendor's consent for a purpose of the learn-more list, or null where the purpose needs
      * none (special purposes and features).

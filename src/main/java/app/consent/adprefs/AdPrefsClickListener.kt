@@ -71,9 +71,12 @@ class AdPrefsClickListener(
 
                     // Store the accepted consent.
                     val gdpr = consentManager.gdpr as GdprConsentManager
-                    // The state is set last, after the bits and partner consents are stored.
+                    // saveConsentData sets the state last, so listeners reached through the state
+                    // change or notification find the accepted values already stored.
                     gdpr.saveConsentData(ConsentStatus.ACCEPTED, cache.vendorList, cache.stateInfo, null)
+                    consentManager.events.notifyChanged()
                     cache.clear()
+                    consentManager.onConsentUpdated()
                     (navigatorHolder.navigator as ConsentNavigator2).closeGroup()
                 }
             }

@@ -272,6 +272,8 @@ class AdPrefsViewModel(
             else -> ConsentStatus.PARTIAL
         }
         (consent.gdpr as GdprConsentManager).saveConsentData(status, vendorList, info, null)
+        consentManager.events.notifyChanged()
+        consentManager.onConsentUpdated()
         savedChoices = choices()
         dialogEvent.value = if (status == ConsentStatus.ACCEPTED) AdPrefsDialogEvent.ACCEPT_ALL else AdPrefsDialogEvent.ACCEPT
     }
