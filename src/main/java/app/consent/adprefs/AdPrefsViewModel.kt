@@ -245,7 +245,7 @@ class AdPrefsViewModel(
     fun finish() {
         if (!isActive) return
         if (choices() != savedChoices) {
-            dialogEvent.value = AdPrefsDialogEvent.FINISH
+            showDialog(AdPrefsDialogEvent.FINISH)
         } else {
             isActive = false
             consentNavigator().popBack()
@@ -275,7 +275,7 @@ class AdPrefsViewModel(
         consentManager.events.notifyChanged()
         consentManager.onConsentUpdated()
         savedChoices = choices()
-        dialogEvent.value = if (status == ConsentStatus.ACCEPTED) AdPrefsDialogEvent.ACCEPT_ALL else AdPrefsDialogEvent.ACCEPT
+        showDialog(if (status == ConsentStatus.ACCEPTED) AdPrefsDialogEvent.ACCEPT_ALL else AdPrefsDialogEvent.ACCEPT)
     }
 
     /**
@@ -286,6 +286,15 @@ class AdPrefsViewModel(
         isActive = false
         cache.clear()
         consentNavigator().closeGroup()
+    }
+
+    /**
+     * The observers get the event at once; the value goes back to null so that a view made again
+     * later does not show the dialog a second time.
+     */
+    private fun showDialog(event: AdPrefsDialogEvent) {
+        dialogEvent.value = event
+        dialogEvent.value = null
     }
 
     private fun consentNavigator(): ConsentNavigator2 = navigatorHolder.navigator as ConsentNavigator2
