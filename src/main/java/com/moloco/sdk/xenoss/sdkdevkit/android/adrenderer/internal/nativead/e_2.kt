@@ -26,4 +26,8 @@ object e_2 {
         role: Role?,
         onClick: () -> Unit
     ): Modifier = modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
+
+    // app/consent/adprefs: a read-only set of the elements, in their order.
+    @JvmStatic
+    fun <T> Z0(vararg elements: T): Set<T> = elements.toSet()
 }
