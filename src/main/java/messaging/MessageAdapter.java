@@ -12,7 +12,7 @@ import java.util.List;
 
 import holders.SimpleViewHolder;
 import model.ReplyOption;
-import views.ViewInflater;
+import app.support.ViewInflater;
 
 /**
  * Reply-option list; the selected option uses a second layout.

@@ -34,16 +34,16 @@ import app.consent.adprefs.SpecialPurposeViewHolder
 import app.errors.UnexpectedValueException
 import app.support.ViewInflater
 import app.text.FormattedText
-import app.text.LinkArg
+import app.text.LinkText as LinkArg
 import app.text.links.ClickableFormatted
 import ui.base.BaseViewModel
 import app.ui.bindings.FeatureBinding
-import app.ui.bindings.LabelBinding
-import app.ui.bindings.PurposeItemBinding
-import app.ui.bindings.ThreeViewBinding
-import app.ui.bindings.TwoViewBinding
-import app.ui.decoration.DividerDecoration
-import app.text.LinkText
+import app.ui.bindings.TwoTextBinding as LabelBinding
+import app.ui.bindings.ListScreenBinding as PurposeItemBinding
+import app.ui.bindings.TextCardBinding as ThreeViewBinding
+import app.ui.bindings.ContainerBinding as TwoViewBinding
+import app.consent.adprefs.cache.AdPrefsDecoration as DividerDecoration
+import android.text.method.LinkMovementMethod
 import com.lorrafen.consent2.R
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -92,8 +92,8 @@ internal class ConsentAdapter private constructor(
 
                     is SwitchViewHolder -> {
                         item as PartnerHeaderData
-                        (holder.binding.primaryView as TextView).text = item.title
-                        (holder.binding.secondaryView as SwitchMaterial).also {
+                        (holder.binding.label as TextView).text = item.title
+                        (holder.binding.`object` as SwitchMaterial).also {
                             // Detach the old listener before setting `isChecked`. Otherwise a
                             // recycled holder would report the programmatic change to `onToggle`
                             // for the previously bound item.
@@ -108,25 +108,25 @@ internal class ConsentAdapter private constructor(
 
                     is IabHeaderViewHolder -> {
                         item as IabPartnerHeaderData
-                        (holder.binding.extraView as TextView).text = item.title
+                        (holder.binding.title as TextView).text = item.title
 
                         // The movement method is required for the clickable spans built below to
                         // respond to taps.
-                        holder.binding.description.movementMethod = LinkText.getMovementMethod()
-                        holder.binding.description.text = (item.description as FormattedText)
-                            .format(viewModel.resources)
+                        holder.binding.subtitle.movementMethod = LinkMovementMethod.getInstance()
+                        holder.binding.subtitle.text = (item.description as FormattedText)
+                            .toSpanned(viewModel.resources)
                             .let { ClickableFormatted(it, viewModel::onLinkClick) }
-                        holder.binding.label.setOnClickListener { viewModel.onHeaderClick() }
+                        holder.binding.root.setOnClickListener { viewModel.onHeaderClick() }
                     }
 
                     is TextOnlyViewHolder -> {
                         item as OtherPartnerHeaderData
-                        (holder.binding.secondaryView as TextView).text = item.title
+                        (holder.binding.`object` as TextView).text = item.title
 
-                        val description = holder.binding.primaryView as TextView
-                        description.movementMethod = LinkText.getMovementMethod()
+                        val description = holder.binding.label as TextView
+                        description.movementMethod = LinkMovementMethod.getInstance()
                         description.text = (item.description as FormattedText)
-                            .format(viewModel.resources)
+                            .toSpanned(viewModel.resources)
                             .let { ClickableFormatted(it, viewModel::onLinkClick) }
                     }
 
@@ -186,7 +186,7 @@ internal class ConsentAdapter private constructor(
                                     val row = view as LinearLayout
                                     title.text = "• ${purpose.name}"
                                     status.setText(
-                                        if (item.purposeConsents.isGranted(purpose.id)) {
+                                        if (item.purposeConsents.contains(purpose.id)) {
                                             R.string.consent2_screen_advertising_vendordetails_granted
                                         } else {
                                             R.string.consent2_screen_advertising_vendordetails_not_granted
@@ -268,7 +268,7 @@ internal class ConsentAdapter private constructor(
                                 // The duration is passed as a string format argument, for example
                                 // 30 becomes "30".
                                 binding.storageInfoDuration.text = viewModel.resources
-                                    .getString(2131951835, storageDuration.toString())
+                                    .getFormattedString(2131951835, storageDuration.toString())
                             } else {
                                 binding.storageInfoLabel.visibility = GONE
                                 binding.storageInfoMessage.visibility = GONE
@@ -283,12 +283,12 @@ internal class ConsentAdapter private constructor(
                         holder.bind(item)
                     }
 
-                    is OtherPartnerViewHolder -> {
+                    is VendorViewHolder -> {
                         item as OtherPartnerData
                         holder.binding.also { binding ->
                             binding.subtitle.text =
                                 binding.subtitle.context.getString(item.info.titleId)
-                            binding.title.text =
+                            binding.summary.text =
                                 binding.subtitle.context.getString(item.info.descriptionId)
 
                             binding.toggle.also {
@@ -305,7 +305,7 @@ internal class ConsentAdapter private constructor(
                             // The detail link gets a click listener only while the item is
                             // expanded.
                             if (item.isExpanded) {
-                                binding.detailText.setOnClickListener { viewModel.onPolicyClick(item) }
+                                binding.detail.setOnClickListener { viewModel.onPolicyClick(item) }
                             }
 
                             holder.itemView.setOnClickListener { viewModel.onItemClick(item) }
@@ -317,14 +317,14 @@ internal class ConsentAdapter private constructor(
                         item as AnalyticsPartnerHeaderData
 
                         holder.binding.also { binding ->
-                            binding.label.text = item.title
+                            binding.title.text = item.title
 
-                            binding.description.movementMethod = LinkText.getMovementMethod()
-                            binding.description.text = (item.description as FormattedText)
-                                .format(viewModel.resources)
+                            binding.subtitle.movementMethod = LinkMovementMethod.getInstance()
+                            binding.subtitle.text = (item.description as FormattedText)
+                                .toSpanned(viewModel.resources)
                                 .let { ClickableFormatted(it, viewModel::onLinkClick) }
                             // The extra view is visible only while a restart is pending.
-                            binding.extraView.visibility =
+                            binding.card.visibility =
                                 if (item.pendingRestart) VISIBLE else GONE
                         }
                     }
@@ -336,7 +336,7 @@ internal class ConsentAdapter private constructor(
                             binding.title.text =
                                 binding.title.context.getString(item.analytics.titleResId)
 
-                            with(holder.binding.mainAnalyticsSwitch) {
+                            with(holder.binding.toggle) {
                                 if (item.isMainSelectable) {
                                     visibility = VISIBLE
                                     isEnabled = item.isMainEnabled
@@ -353,15 +353,15 @@ internal class ConsentAdapter private constructor(
                             }
 
                             if (item.isExpanded) {
-                                binding.description.movementMethod = LinkText.getMovementMethod()
-                                binding.description.text = (item.analytics.description as FormattedText)
-                                    .format(viewModel.resources)
+                                binding.subtitle.movementMethod = LinkMovementMethod.getInstance()
+                                binding.subtitle.text = (item.analytics.description as FormattedText)
+                                    .toSpanned(viewModel.resources)
                                     .let { ClickableFormatted(it, viewModel::onLinkClick) }
 
                                 // The analytics leg-int switch is bound only when the analytics
                                 // entry declares leg-int purposes; otherwise its layout is hidden.
                                 if (item.analytics.legIntPurposes.isNotEmpty()) {
-                                    binding.legIntSwitch.also {
+                                    binding.secondaryToggle.also {
                                         it.setOnCheckedChangeListener(null)
                                         it.isChecked = item.isLegIntSelected
                                         it.setOnCheckedChangeListener { _, isChecked ->
@@ -369,18 +369,18 @@ internal class ConsentAdapter private constructor(
                                         }
                                     }
                                 } else {
-                                    binding.legIntSwitchLayout.visibility = GONE
+                                    binding.divider.visibility = GONE
                                 }
 
                                 // With no privacy policy URL, the link is hidden and no listener
                                 // is set.
                                 when (item.analytics.privacyPolicyUrl) {
                                     null -> {
-                                        binding.privacyPolicyLink.visibility = GONE
+                                        binding.detailText.visibility = GONE
                                     }
                                     else -> {
-                                        binding.privacyPolicyLink.visibility = VISIBLE
-                                        binding.privacyPolicyLink.setOnClickListener {
+                                        binding.detailText.visibility = VISIBLE
+                                        binding.detailText.setOnClickListener {
                                             viewModel.onPolicyClick(item.analytics)
                                         }
                                     }
@@ -425,13 +425,13 @@ internal class ConsentAdapter private constructor(
                     TYPE_ADPREFS_HEADER -> {
                         val item = a()[position] as AdPrefsHeaderData
                         val binding  = (holder as AdPrefsHeaderViewHolder).binding
-                        (binding.primaryView as TextView).setText(
+                        (binding.label as TextView).setText(
                             when (item.enabled) {
                                 true -> R.string.consent2_screen_advertising_adprefs_settings_enabled
                                 else -> R.string.consent2_screen_advertising_adprefs_settings_disabled
                             }
                         )
-                        (binding.secondaryView as CardView).setOnClickListener {
+                        (binding.`object` as CardView).setOnClickListener {
                             // The click handler passes the header item captured at bind time.
                             viewModel.onHeaderClick(headerData = item)
                         }
@@ -439,29 +439,29 @@ internal class ConsentAdapter private constructor(
 
                     TYPE_ADPREFS_LABEL -> {
                         val item = a()[position] as AdPrefsLabelData
-                        (holder as AdPrefsLabelViewHolder).binding.label.text = item.title
+                        (holder as AdPrefsLabelViewHolder).binding.title.text = item.title
                     }
 
                     TYPE_ADPREFS_FOOTER -> {
                         val binding  = (holder as AdPrefsFooterViewHolder).binding
-                        (binding.extraView as CardView).setOnClickListener { viewModel.onFooterClick() }
+                        (binding.card as CardView).setOnClickListener { viewModel.onFooterClick() }
                     }
 
                     TYPE_PURPOSE_ITEM -> {
                         val item = a()[position] as PurposeItemData
                         val binding  = (holder as PurposeItemViewHolder).binding
-                        binding.title.text =
+                        binding.footer.text =
                             item.purpose.name.trim()
-                        binding.subtitle.text = item.purpose.description
-                        binding.descriptionLearnMore.setOnClickListener { viewModel.onLearnMore(item) }
+                        binding.title.text = item.purpose.description
+                        binding.subtitle.setOnClickListener { viewModel.onLearnMore(item) }
                         // Plain purposes share the group layout. The nested list is hidden and the
                         // switch is forced visible, because a recycled holder may come from
                         // another row kind.
-                        binding.purposesList.visibility = View.GONE
-                        binding.mainSwitch.visibility = View.VISIBLE
-                        binding.mainSwitch.setOnCheckedChangeListener(null)
-                        binding.mainSwitch.isChecked = item.isSelected
-                        binding.mainSwitch.setOnCheckedChangeListener { _, isChecked ->
+                        binding.recyclerView.visibility = View.GONE
+                        binding.toggle.visibility = View.VISIBLE
+                        binding.toggle.setOnCheckedChangeListener(null)
+                        binding.toggle.isChecked = item.isSelected
+                        binding.toggle.setOnCheckedChangeListener { _, isChecked ->
                             viewModel.onToggle(item, isChecked)
                         }
 
@@ -472,44 +472,42 @@ internal class ConsentAdapter private constructor(
                     TYPE_PURPOSE_GROUP_ITEM -> {
                         val item = a()[position] as PurposeGroupItemData
                         val binding  = (holder as PurposeGroupViewHolder).binding
-                        binding.title.text =
+                        binding.footer.text =
                             item.name.trim()
-                        binding.subtitle.text = item.description
+                        binding.title.text = item.description
 
-                        binding.mainSwitch.visibility = View.VISIBLE
-                        binding.mainSwitch.setOnCheckedChangeListener(null)
+                        binding.toggle.visibility = View.VISIBLE
+                        binding.toggle.setOnCheckedChangeListener(null)
                         // A null group selection is shown as unchecked.
-                        binding.mainSwitch.isChecked = item.isSelected ?: false
-                        binding.mainSwitch.setOnCheckedChangeListener { _, isChecked ->
+                        binding.toggle.isChecked = item.isSelected ?: false
+                        binding.toggle.setOnCheckedChangeListener { _, isChecked ->
                             viewModel.onToggle(item, isChecked)
                         }
 
                         if (item.isExpanded) {
-                            binding.subtitle.visibility = View.VISIBLE
-                            binding.descriptionLearnMore.visibility = View.GONE
+                            binding.title.visibility = View.VISIBLE
+                            binding.subtitle.visibility = View.GONE
 
-                            binding.purposesList.visibility = View.VISIBLE
-                            val adapter = binding.purposesList.adapter
+                            binding.recyclerView.visibility = View.VISIBLE
+                            val adapter = binding.recyclerView.adapter
                             val purposes = item.purposes
                             // The nested list is set up once per holder: layout manager, adapter,
                             // divider decoration and animator settings. Later binds only swap the
                             // data. Adding the decoration outside this branch would stack another
                             // divider on every rebind.
                             if (adapter == null) {
-                                binding.purposesList.layoutManager = LinearLayoutManager(
-                                    binding.purposesList.context,
+                                binding.recyclerView.layoutManager = LinearLayoutManager(
+                                    binding.recyclerView.context,
                                     LinearLayoutManager.VERTICAL,
                                     false
                                 )
-                                binding.purposesList.adapter = PurposeListAdapter(viewModel, purposes)
-                                binding.purposesList.addItemDecoration(
+                                binding.recyclerView.adapter = PurposeListAdapter(viewModel, purposes)
+                                binding.recyclerView.addItemDecoration(
                                     DividerDecoration(
-                                    binding.purposesList.context,
-                                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(
-                                        arrayOf(1, 3, 4, 5, 6)
-                                    )
+                                    binding.recyclerView.context,
+                                    setOf(1, 3, 4, 5, 6)
                                 ))
-                                (binding.purposesList.itemAnimator as SimpleItemAnimator).apply {
+                                (binding.recyclerView.itemAnimator as SimpleItemAnimator).apply {
                                     // Change animations are off, so nested rows update in place on
                                     // `notifyItemRangeChanged` instead of cross-fading.
                                     supportsChangeAnimations = false
@@ -530,14 +528,14 @@ internal class ConsentAdapter private constructor(
                     TYPE_SPECIAL_PURPOSE_ITEM -> {
                         val item = a()[position] as SpecialPurposeItemData
                         val binding  = (holder as SpecialPurposeViewHolder).binding
-                        binding.title.text =
+                        binding.footer.text =
                             item.name.trim()
-                        binding.subtitle.text = item.description
-                        binding.descriptionLearnMore.setOnClickListener { viewModel.onLearnMore(item) }
+                        binding.title.text = item.description
+                        binding.subtitle.setOnClickListener { viewModel.onLearnMore(item) }
                         // Special purposes have no switch and no nested list; only the title,
                         // description and learn-more link are used.
-                        binding.mainSwitch.visibility = View.GONE
-                        binding.purposesList.visibility = View.GONE
+                        binding.toggle.visibility = View.GONE
+                        binding.recyclerView.visibility = View.GONE
 
                         holder.itemView.setOnClickListener { viewModel.onItemClick(item) }
                         holder.bind(item)
@@ -568,7 +566,7 @@ internal class ConsentAdapter private constructor(
                 TYPE_IAB_HEADER -> IabHeaderViewHolder(parent)
                 TYPE_IAB_PARTNER -> PartnerViewHolder(parent)
                 TYPE_OTHER_PARTNER_LABEL -> TextOnlyViewHolder(parent)
-                TYPE_OTHER_PARTNER -> OtherPartnerViewHolder(parent)
+                TYPE_OTHER_PARTNER -> VendorViewHolder(parent)
                 TYPE_ANALYTICS_HEADER -> AnalyticsHeaderViewHolder(parent)
                 TYPE_ANALYTICS_PARTNER -> AnalyticsPartnerViewHolder(parent)
                 TYPE_AGAP_PARTNER -> AgapPartnerViewHolder(parent)
@@ -581,7 +579,7 @@ internal class ConsentAdapter private constructor(
                     val view = ViewInflater.inflate(parent, 2131558481, parent, false)
                         ?: throw NullPointerException("rootView")
                     val label = view as TextView
-                    label.movementMethod = LinkText.getMovementMethod()
+                    label.movementMethod = LinkMovementMethod.getInstance()
                     val viewModel = viewModel as AdPrefsViewModel
                     // The footer wording depends on whether the account store is active at
                     // creation time.
@@ -602,7 +600,7 @@ internal class ConsentAdapter private constructor(
                         // "#1", the second "#2", and so on. Matching is case-sensitive, and every
                         // occurrence of the placeholder is replaced.
                         index++
-                        text = text.replace("#$index", arg.format(provider), false)
+                        text = text.replace("#$index", arg.resolve(provider), false)
                     }
                     // Newlines become `<br>` before HTML parsing, because the parser would
                     // otherwise collapse them into spaces. Links in the result route to

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
-import com.lorrafen.extensions.`ViewBindingPropertyDelegate$1$onCreate$1$1`
+import com.lorrafen.extensions.ViewBindingOwnerObserver
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.s0_2
 
@@ -44,14 +44,14 @@ import kotlinx.coroutines.cancel
 
 import v.X_2
 
-import app.binding.BindingDelegate
-import app.bundle.BundleWriter
+import bindings.BindingHolder as BindingDelegate
 import app.cache.CacheTask
 import app.callbacks.LinkClickCallback
 import app.campaign.Campaign
 import app.campaign.dto.CampaignDto
 import app.campaign.factory.CampaignFactory
 import app.campaign.selection.CampaignSelector
+import app.consent.adprefs.AdPrefsFragment
 import app.consent.adprefs.AdPrefsGroup
 import app.consent.adprefs.AdPrefsItem
 import app.consent.adprefs.AdPrefsViewModel
@@ -68,7 +68,7 @@ import app.holder.StringHolder
 import app.identification.IdRetryWithDelay
 import app.identification.log.IdentificationLog
 import app.identification.source.IdSource
-import app.links.ClickableLinksText
+import app.text.links.ClickableFormatted as ClickableLinksText
 import app.rx.RetryWithDelay
 import app.text.FormattedText
 import app.timer.PeriodicTask
@@ -95,7 +95,7 @@ class DispatchLambda(
             // Tags 2, 12, 13 and 16 are handled by the String overload, so they need a String
             // argument.
             2 -> { invoke(p1 as String); Unit }
-            3 -> { (captured as BaseViewModelFragment<*>).viewModel.onBackPressed(); Unit }
+            3 -> { (captured as BaseViewModelFragment<*>).viewModel.navigateIfResumed(); Unit }
             4 -> { configureIntent(p1 as Intent); Unit }
             5 -> {
                 val screen = p1 as NavigationTarget
@@ -130,7 +130,7 @@ class DispatchLambda(
                 fragment.binding.buttonBar.visibility = if (!showToolbar) View.VISIBLE else View.GONE
 
                 val contentText = fragment.binding.contentText
-                val resourceProvider = fragment.viewModel.resourceProvider
+                val resourceProvider = fragment.viewModel.navigator2
                 // screen.text must be a FormattedText, or this cast throws. It is turned into
                 // spanned text using the view model's resource provider.
                 val spanned = (screen.text as FormattedText).toSpanned(resourceProvider)
@@ -152,7 +152,7 @@ class DispatchLambda(
                 // Otherwise the work is left to a LayoutChangeListener registered on the scroll
                 // view.
                 if (scrollContent.isLaidOut && !scrollContent.isLayoutRequested) {
-                    fragment.onContentLaidOut()
+                    fragment.updateScrollIndicators()
                 } else {
                     scrollContent.addOnLayoutChangeListener(LayoutChangeListener(fragment, 0))
                 }
@@ -168,7 +168,7 @@ class DispatchLambda(
                     value,
                     true
                 )
-                params.F = value.float
+                params.verticalBias = value.float
                 // The params object is assigned back to the view so the changed float is applied.
                 contentContainer.layoutParams = params
 
@@ -177,7 +177,7 @@ class DispatchLambda(
             6 -> { invoke(p1 as Throwable?); Unit }
             7 -> {
                 val target = p1 as CampaignDto
-                val writer = captured as BundleWriter
+                val writer = captured as CampaignSelector
                 // runCatching turns any exception from the factory into a failed result, so one
                 // bad DTO cannot break the calling loop.
                 val result = runCatching { (writer.factory as CampaignFactory).create(target) }
@@ -213,7 +213,7 @@ class DispatchLambda(
                 // The observer added here is given both the owner and the BindingDelegate, tying
                 // the delegate to that owner's lifecycle.
                 owner.lifecycle.addObserver(
-                    `ViewBindingPropertyDelegate$1$onCreate$1$1`(owner, captured as BindingDelegate)
+                    ViewBindingOwnerObserver(owner, captured as BindingDelegate)
                 )
                 Unit
             }
@@ -494,14 +494,14 @@ class DispatchLambda(
                 // A copy of the incoming list is submitted, so later changes to the caller's list
                 // do not reach what the adapter holds.
                 val list = items.toList()
-                ((adapter.k as Lazy<*>).value as androidx.recyclerview.widget.g_2<Any?>)
-                    .b(list, com.applovin.impl.sdk.A_2(3, adapter, items))
+                ((adapter.k as Lazy<*>).value as androidx.recyclerview.widget.AsyncListDiffer<Any?>)
+                    .submitList(list, com.applovin.impl.sdk.A_2(3, adapter, items))
 
                 // The first-layout step is scheduled only while isFirstLayoutHandled is false.
                 // After that, submissions only update the list.
                 if (!holder.isFirstLayoutHandled) {
                     val root = holder.binding.root
-                    R0.D_2.a(root, androidx.appcompat.widget.k_2(root, holder, 11))
+                    androidx.core.view.OneShotPreDrawListener.add(root, androidx.appcompat.widget.k_2(root, holder, 11))
                 }
             }
             else -> {

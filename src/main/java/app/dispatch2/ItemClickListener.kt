@@ -3,7 +3,7 @@ package app.dispatch2
 import android.view.View
 
 internal class ItemClickListener(
-    private val viewModel: VendorViewModel,
+    private val viewModel: PartnersViewModel,
     private val item: OtherPartnerData,
     private val kind: Int,
 ) : View.OnClickListener {

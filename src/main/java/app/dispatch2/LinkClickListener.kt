@@ -4,7 +4,7 @@ import android.view.View
 import vendorlist.VendorData
 
 internal class LinkClickListener(
-    private val viewModel: VendorViewModel,
+    private val viewModel: PartnersViewModel,
     private val vendorData: VendorData,
     private val kind: Int,
 ) : View.OnClickListener {

@@ -87,7 +87,7 @@ internal class PartnerViewHolder(parent: ViewGroup) :
                 content.visibility = View.VISIBLE
                 content.text = purposes.joinToString(
                     separator = "\n",
-                ) { "\u2022 " + it.d }
+                ) { "\u2022 " + it.name }
             } else {
                 subtitle.visibility = View.GONE
                 content.visibility = View.GONE

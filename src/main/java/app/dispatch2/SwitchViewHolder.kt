@@ -18,7 +18,7 @@ internal class SwitchViewHolder(parent: ViewGroup) :
     ) {
 
     val binding = ContainerBinding(
-        itemView as ConstraintLayout,
+        itemView as ConstraintLayout as ViewGroup,
         itemView.findRequiredView<SwitchMaterial>(2131362372),
         itemView.findRequiredView<TextView>(2131362947),
         3,

@@ -19,7 +19,7 @@ internal class TextOnlyViewHolder(parent: ViewGroup) :
     val binding = ContainerBinding(
         itemView as ConstraintLayout,
         itemView.findRequiredView<TextView>(2131362101),
-        itemView.findRequiredView<TextView>(2131362947),
+        itemView.findRequiredView<android.view.View>(2131362947),
         0,
     )
 }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import consent.ConsentRepository
 
 internal class VendorToggleListener(
-    private val viewModel: VendorViewModel,
+    private val viewModel: PartnersViewModel,
     private val item: IabPartnerData,
     private val kind: Int,
 ) : CompoundButton.OnCheckedChangeListener {

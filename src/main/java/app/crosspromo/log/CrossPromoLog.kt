@@ -1,0 +1,15 @@
+package app.crosspromo.log
+
+import java.util.logging.Level
+import java.util.logging.Logger
+
+/**
+ * The cross-promo logger; callers check [isEnabled] before they build a message.
+ */
+object CrossPromoLog {
+    @JvmField
+    val logger: Logger = Logger.getLogger("com.lorrafen.crosspromo")
+
+    val isEnabled: Boolean
+        get() = logger.isLoggable(Level.SEVERE)
+}
