@@ -14,10 +14,12 @@ abstract class DropdownViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     abstract val dropdownContent: View
 
     /**
-     * Shows or hides the details as the item says. Holders are recycled, so both states are set.
+     * Shows the details of an [ExpandableItem] that is open and hides them otherwise. Holders are
+     * recycled, so both states are set.
      */
-    fun bind(item: ExpandableItem) {
-        dropdownContent.visibility = if (item.isExpanded) View.VISIBLE else View.GONE
-        chevron.rotation = if (item.isExpanded) 180f else 0f
+    fun bind(item: Any) {
+        val isExpanded = (item as? ExpandableItem)?.isExpanded == true
+        dropdownContent.visibility = if (isExpanded) View.VISIBLE else View.GONE
+        chevron.rotation = if (isExpanded) 180f else 0f
     }
 }

@@ -416,7 +416,7 @@ class DispatchLambda(
                 // Only links that resolve to open_leg_int change anything. Any other link leaves
                 // the list untouched and skips updateItems.
                 if (LinkActionResolver.resolve(p1) == LinkAction.ScreenAction.open_leg_int) {
-                    content.items.forEach { component ->
+                    content.currentItems.forEach { component ->
                         when (component) {
                             is AdPrefsItem -> {
                                 if (component.hasLegitimateInterest) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.bindings.PartnerBinding
-import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
+import vendorlist.VendorListDto.Purpose as PurposeData
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import consentlist.DropdownViewHolder

@@ -2,6 +2,8 @@ package app.dispatch2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.text.FormattedText
 import app.text.ResourceProvider
 import com.lorrafen.consent2.R
@@ -12,6 +14,7 @@ import navigation.LinkActionResolver
 import navigation.NavigatorHolder
 import ui.base.BaseViewModel
 import vendorlist.VendorData
+import vendorlist.VendorListDto
 
 /**
  * The partners screen: the IAB vendors, the other ad partners, the analytics partners and the
@@ -119,23 +122,23 @@ internal class PartnersViewModel(
     }
 
     fun onPolicyClick(vendorData: VendorData) {
-        openLink(resources.getString(2131951867), vendorData.privacyPolicyUrl)
+        openLink(resources.getString(R.string.consent2_vendor_privacy_policy), vendorData.privacyPolicyUrl)
     }
 
     fun onPolicyClick(item: OtherPartnerData) {
-        openLink(resources.getString(2131951867), item.info.policyUrl)
+        openLink(resources.getString(R.string.consent2_vendor_privacy_policy), item.info.policyUrl)
     }
 
     fun onPolicyClick(analytics: AnalyticsPartnerData.Analytics) {
-        openLink(resources.getString(2131951867), analytics.privacyPolicyUrl ?: return)
+        openLink(resources.getString(R.string.consent2_vendor_privacy_policy), analytics.privacyPolicyUrl ?: return)
     }
 
     fun onPolicyClick(item: AgapPartnerData) {
-        openLink(resources.getString(2131951867), item.vendor.policyUrl)
+        openLink(resources.getString(R.string.consent2_vendor_privacy_policy), item.vendor.policyUrl)
     }
 
     fun onLegIntPolicyClick(vendorData: VendorData) {
-        openLink(resources.getString(2131951819), vendorData.legalUrl)
+        openLink(resources.getString(R.string.consent2_vendor_leg_int_link), vendorData.legalUrl)
     }
 
     fun openLink(title: String, url: String) {
@@ -227,6 +230,31 @@ internal class PartnersViewModel(
     private fun agapKey(id: Int) = "agap:$id"
 
     private fun legIntKey(key: String) = "$key:legint"
+
+    /**
+     * Makes the screen's view model for the vendors of [vendorList] and the other partners; the
+     * choices go to [repository].
+     */
+    class Factory(
+        private val navigator: NavigatorHolder,
+        private val resources: ResourceProvider,
+        private val repository: ConsentRepository,
+        private val vendorList: VendorListDto,
+        private val partners: List<OtherPartnerData.Partner>,
+        private val analytics: List<AnalyticsPartnerData.Analytics>,
+        private val agapVendors: List<AgapPartnerData.Vendor>,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = PartnersViewModel(
+            navigator,
+            resources,
+            repository,
+            vendorList.vendors.map { VendorData.from(vendorList, it) },
+            partners,
+            analytics,
+            agapVendors,
+        ) as T
+    }
 
     /** The repository that the screen writes, and whether anything was changed. */
     class ConsentListState(private val repository: ConsentRepository) {

@@ -2,6 +2,7 @@ package androidx.appcompat.widget
 
 import android.view.View
 import app.dispatch2.AdPartnersFragment
+import app.errors.UnexpectedValueException
 
 /**
  * Work posted for a view; [kind] picks what runs. Kind 11 ends the partners screen's wait for
@@ -15,7 +16,7 @@ class k_2(
     override fun run() {
         when (kind) {
             11 -> (target as AdPartnersFragment).onFirstLayout()
-            else -> view.requestLayout()
+            else -> throw UnexpectedValueException(kind)
         }
     }
 }
