@@ -508,7 +508,7 @@ class DispatchLambda(
                 val adapter = captured as NordaViaAdapter
                 // Replacing the items and calling notifyDataSetChanged rebinds every row, with no
                 // item-by-item diff.
-                adapter.items = items
+                adapter.items = items as List<adpreferences.LearnMoreItem>
                 adapter.notifyDataSetChanged()
             }
         }
