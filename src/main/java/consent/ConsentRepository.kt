@@ -1,8 +1,8 @@
 package consent
 
 /**
- * The choices made on the partners screen: consent and legitimate interest per IAB vendor id, and
- * consent per other partner key. Nothing is written back until the screen saves.
+ * The choices of the partners screen: consent and legitimate interest per IAB vendor id, and
+ * consent per other partner key. Whoever opens the screen hands it in with the current choices.
  */
 class ConsentRepository(
     vendorConsents: Set<Int> = emptySet(),
@@ -30,13 +30,4 @@ class ConsentRepository(
     fun setPartnerConsent(key: String, granted: Boolean) {
         if (granted) partnerConsents.add(key) else partnerConsents.remove(key)
     }
-
-    /** Vendor ids with consent, for the consent string. */
-    fun vendorConsents(): Set<Int> = vendorConsents.toSet()
-
-    /** Vendor ids with legitimate interest, for the consent string. */
-    fun legIntConsents(): Set<Int> = legIntConsents.toSet()
-
-    /** Other partner keys with consent. */
-    fun partnerConsents(): Set<String> = partnerConsents.toSet()
 }
