@@ -4,7 +4,6 @@ import app.consent.ui.ConsentOptionsTarget
 import app.consent.ui.ConsentRequestFragment
 import app.consent.ui.NavigationTarget
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
-import consent.navigation.ConsentNavigator2
 import navigation.ConsentSettingsType
 import navigation.LinkActionResolver
 
@@ -23,7 +22,7 @@ class LinkClickCallback(
         when (kind) {
             14 -> {
                 val fragment = fragment as ConsentRequestFragment
-                val navigator = fragment.viewModel2.navigator as ConsentNavigator2
+                val navigator = fragment.viewModel2.navigator.navigator
                 when (val action = LinkActionResolver.resolve(link)) {
                     is LinkAction.UrlAction -> navigator.openUrl(fragment.getString(action.titleResId), action.url)
                     LinkAction.ScreenAction.open_option_screen ->

@@ -9,7 +9,6 @@ import app.text.ResourceProvider
 import com.lorrafen.consent2.R
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import consent.ConsentRepository
-import consent.navigation.ConsentNavigator2
 import navigation.LinkActionResolver
 import navigation.NavigatorHolder
 import ui.base.BaseViewModel
@@ -142,7 +141,7 @@ internal class PartnersViewModel(
     }
 
     fun openLink(title: String, url: String) {
-        (navigator as ConsentNavigator2).openUrl(title, url)
+        navigator.navigator.openUrl(title, url)
     }
 
     private fun changed() {
