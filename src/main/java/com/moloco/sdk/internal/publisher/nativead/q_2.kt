@@ -58,4 +58,13 @@ object q_2 {
     // app/consent/adprefs: sends a built analytics event through the sink.
     @JvmStatic
     fun M1(event: Event, sink: EventSink) = CompatUtils.sendEvent(sink, event)
+
+    // app.dispatch2.DispatchLambda kind 17: the bid token request names the SDK version and, when
+    // there is one, the token.
+    @JvmStatic
+    fun y(request: Ge.n_2, sdkVersion: String, token: String?, extra: Any?) {
+        request.headers["sdk-version"] = sdkVersion
+        if (token != null) request.headers["token"] = token
+        if (extra != null) request.headers["extra"] = extra.toString()
+    }
 }
