@@ -33,7 +33,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.webkit.WebView
-import androidx.compose.ui.platform.I0_2
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.core.view.allViews
 import androidx.fragment.app.x0_2
 import androidx.transition.u_2
@@ -45,8 +45,7 @@ import bannerposition.BannerPositionMapper
 import chunks.Chunk
 import chunks.PacketHelper
 import collect.FieldWrapper
-import collect.IteratorWrapper
-import collect.MultiMap
+import com.google.common.collect.Multimap
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.unity.JavaMessageHandler
 import com.moloco.sdk.internal.publisher.nativead.q_2
@@ -57,13 +56,13 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.f_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.i_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.G_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.n_2
+import io.reactivex.plugins.RxJavaPlugins
+import io.ktor.http.charset
 import config.AdConfig
 import config.FloorSettings
 import config.PriceTable
-import copying.BufferCopier
-import errors.InsufficientSpaceException
+import io.ktor.utils.io.bits.Memory
+import io.ktor.utils.io.core.InsufficientSpaceException
 import events.Event
 import events.EventChannel
 import events.EventSink
@@ -79,17 +78,15 @@ import font.ResourceFont
 import font.TypefaceApi28
 import font.VariationSettings
 import font.WeightAdjustmentInterceptor
-import fontcompat.LegacyFontLoader
-import graphics.PaintCompat
-import headers.HeaderValuesBuilder
-import http.Message
-import http.MessageBuilder
-import http.MimeType
-import http.UrlParsing
+import androidx.core.content.res.ResourcesCompat
+import io.ktor.http.HeadersBuilder as HeaderValuesBuilder
+import io.ktor.http.HttpMessage as Message
+import io.ktor.http.HttpMessageBuilder as MessageBuilder
+import io.ktor.http.ContentType as MimeType
+import io.ktor.http.takeFrom
 import interstitial.InterstitialProvider
 import interstitialmapping.InterstitialMapper
-import io.ktor.utils.io.m_2
-import io.ktor.utils.io.r_2
+import io.ktor.utils.io.ByteReadChannel
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
@@ -128,12 +125,12 @@ import mrecmapping.MrecMapper
 import nativeads.NativeProvider
 import nativemapping.NativeMapper
 import orientation.OrientationCheck
-import packets.PacketBuilder
+import io.ktor.utils.io.core.Buffer as PacketBuilder
 import packets.PacketData
 import platform.SuppressionHelper
 import pooling.TagHolder
-import request.RequestBuilder
-import response.ResponseData
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.statement.HttpResponse as ResponseData
 import rewarded.RewardedProvider
 import rewardedmapping.RewardedMapper
 import runtime.UiComposer
@@ -145,7 +142,7 @@ import state.InitState
 import theme.ColorPalettes
 import theme.ThemeContentRestart
 import utils.Conversions
-import viewcompat.DispatcherHost
+import androidx.core.view.KeyEventDispatcher.Component as DispatcherHost
 import viewcompat.KeyEventUtils
 import viewcompat.KeyTracker
 
@@ -435,7 +432,7 @@ abstract class CompatUtils : u_2 {
                 }
                 update = current - count
                 if (update < 0L) {
-                    G_2.u(IllegalStateException("More produced than requested: $update"))
+                    RxJavaPlugins.onError(IllegalStateException("More produced than requested: $update"))
                     update = 0L
                 }
             } while (!requested.compareAndSet(current, update))
@@ -494,10 +491,10 @@ abstract class CompatUtils : u_2 {
         }
 
         @JvmStatic
-        suspend fun readRemaining(channel: r_2): Any? {
+        suspend fun readRemaining(channel: ByteReadChannel): Any? {
             // Requests up to Long.MAX_VALUE from the channel, which must be an m_2 or the cast
             // throws.
-            return (channel as m_2).x(Long.MAX_VALUE)
+            return channel.readRemaining(Long.MAX_VALUE)
         }
 
         @JvmStatic
@@ -589,7 +586,7 @@ abstract class CompatUtils : u_2 {
             }
             paint.typeface = typeface
             val density = e_2.H(context)
-            PaintCompat.setFontVariationSettings(paint, q_2.F0(settings, null, IndexedLambda(density, 22), 31))
+            paint.setFontVariationSettings(q_2.F0(settings, null, IndexedLambda(density, 22), 31))
             return paint.typeface
         }
 
@@ -704,7 +701,7 @@ abstract class CompatUtils : u_2 {
             return if (Build.VERSION.SDK_INT >= 26) {
                 FontApi26.INSTANCE.load(context, font)
             } else {
-                LegacyFontLoader.load(font.resId, context)!!
+                ResourcesCompat.getFont(context, font.resId)!!
             }
         }
 
@@ -738,7 +735,7 @@ abstract class CompatUtils : u_2 {
 
         @JvmStatic
         fun setUrl(builder: RequestBuilder, urlString: String) {
-            UrlParsing.takeFrom(builder.url, urlString)
+            builder.url.takeFrom(urlString)
         }
 
         // Adds two counts, capping at Long.MAX_VALUE on overflow.
@@ -762,8 +759,7 @@ abstract class CompatUtils : u_2 {
             val available = this.limit - writePosition
             if (available < length) {
                 throw InsufficientSpaceException(
-                    "Not enough free space to write buffer content of $length bytes, available $available bytes.",
-                    3
+                    "Not enough free space to write buffer content of $length bytes, available $available bytes."
                 )
             }
             val memory = this.memory
@@ -775,7 +771,7 @@ abstract class CompatUtils : u_2 {
                 val offset = source.position() + source.arrayOffset()
                 val size = source.remaining()
                 val slice = ByteBuffer.wrap(array, offset, size).slice().order(ByteOrder.BIG_ENDIAN)
-                BufferCopier.copyTo(slice, memory, 0, size, writePosition)
+                Memory(slice).copyTo(memory, 0, size, writePosition)
                 (source as Buffer).position(source.limit())
             } else {
                 v0_2.G(memory, writePosition, source.remaining()).put(source)
@@ -794,7 +790,7 @@ abstract class CompatUtils : u_2 {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun writeMultimap(multimap: MultiMap, stream: ObjectOutputStream) {
+        fun writeMultimap(multimap: Multimap<*, *>, stream: ObjectOutputStream) {
             stream.writeInt(multimap.asMap().size)
             for (entry in multimap.asMap().entries) {
                 stream.writeObject(entry.key)
@@ -838,7 +834,7 @@ abstract class CompatUtils : u_2 {
             for (child in allViews) {
                 val listeners = getTagHolder(child).listeners
                 for (index in q_2.a1(listeners) downTo 0) {
-                    (listeners[index] as I0_2).a.c()
+                    listeners[index].onRelease()
                 }
             }
         }
@@ -846,8 +842,8 @@ abstract class CompatUtils : u_2 {
         @JvmStatic
         fun Message.charset(): Charset? {
             val value = headers.get("Content-Type")
-            val type = if (value != null) n_2.a(value) else null
-            return if (type != null) v0_2.i(type) else null
+            val type = if (value != null) MimeType.parse(value) else null
+            return if (type != null) type.charset() else null
         }
 
         @JvmStatic
@@ -859,7 +855,7 @@ abstract class CompatUtils : u_2 {
         }
 
         @JvmStatic
-        fun iteratorContains(iterator: IteratorWrapper, element: Any?): Boolean {
+        fun iteratorContains(iterator: Iterator<*>, element: Any?): Boolean {
             if (element == null) {
                 while (iterator.hasNext()) {
                     if (iterator.next() == null) {
@@ -887,7 +883,7 @@ abstract class CompatUtils : u_2 {
         @JvmStatic
         fun MessageBuilder.contentType(): MimeType? {
             val value = headers.get("Content-Type")
-            return if (value != null) n_2.a(value) else null
+            return if (value != null) MimeType.parse(value) else null
         }
 
         @JvmStatic

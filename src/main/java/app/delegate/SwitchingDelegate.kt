@@ -6,7 +6,7 @@ import component.ComponentFactory
 import component.Qualified
 import container.ReportSender
 import executor.DefaultExecutor
-import orientation.ActivityAction
+import orientation.OrientationCheck as ActivityAction
 import text.LogFormatter
 import version.LibraryRegistry
 import version.LibraryVersion
@@ -143,7 +143,7 @@ class SwitchingDelegate(
                 ActivityAction(activity, 1)
             )
         }
-        9 -> CompatUtils.isActivityOrientationLocked(value as Activity)
+        9 -> CompatUtils.isOrientationLocked(value as Activity)
         11 -> CheckedFunctionUtils.c(value)
         12 -> CompanionAdsParser.c(value as String)
         13 -> MediaFileParser.d(value as String)

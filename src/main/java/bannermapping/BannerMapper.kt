@@ -1,0 +1,10 @@
+package bannermapping
+
+import banner.BannerProvider
+
+/**
+ * Maps the config part that the provider hands out.
+ */
+class BannerMapper(
+    val provider: BannerProvider
+)

@@ -1,0 +1,10 @@
+package bannerposition
+
+import banner.BannerProvider
+
+/**
+ * Maps the config part that the provider hands out.
+ */
+class BannerPositionMapper(
+    val provider: BannerProvider
+)

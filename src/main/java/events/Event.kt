@@ -1,0 +1,6 @@
+package events
+
+/**
+ * An event that goes out through an EventSink.
+ */
+interface Event

@@ -1,0 +1,6 @@
+package safety
+
+/**
+ * Hands out the remote config's ad safety part; ConfigMapping reads it through its mapper.
+ */
+interface SafetyProvider

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * Hands out the remote config's general settings part; ConfigMapping reads it through its mapper.
+ */
+interface SettingsProvider
