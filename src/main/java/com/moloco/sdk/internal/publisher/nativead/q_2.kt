@@ -67,4 +67,14 @@ object q_2 {
         if (token != null) request.headers["token"] = token
         if (extra != null) request.headers["extra"] = extra.toString()
     }
+
+    /** joinToString with a transform; bit 1 of mask keeps the default separator ", ". */
+    @JvmStatic
+    fun F0(items: Iterable<*>, separator: CharSequence?, transform: ((Any?) -> CharSequence)?, mask: Int): String {
+        return items.joinToString(if (mask and 1 != 0 || separator == null) ", " else separator, transform = transform)
+    }
+
+    /** The list's last index, -1 when empty. */
+    @JvmStatic
+    fun a1(list: List<*>): Int = list.lastIndex
 }
