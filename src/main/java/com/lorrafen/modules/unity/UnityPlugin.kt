@@ -8,7 +8,7 @@ import com.lorrafen.unity.JavaMessageHandler
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import java.util.logging.Level
 import app.support.AdapterDelegate
-import logging.LogConfig
+import modulelog.ModuleLoggers
 import org.json.JSONException
 import scheduling.ComputationScheduler
 import statusbar.StatusBarCommand
@@ -42,15 +42,15 @@ object UnityPlugin {
 
         // The logging level changes only when "logs" is present and non-null; otherwise the
         // current level is kept.
-        if (initParams.hasNonNullKey("logs")) {
+        if (initParams.hasValue("logs")) {
             // A malformed "logs" value turns logging off
             val logsEnabled = try {
-                initParams.json.getBoolean("logs")
+                (initParams.target as org.json.JSONObject).getBoolean("logs")
             } catch (e: JSONException) {
                 initParams.toString()
                 false
             }
-            LogConfig.setLevel(if (logsEnabled) Level.ALL else Level.OFF)
+            ModuleLoggers.logger.setLevel(if (logsEnabled) Level.ALL else Level.OFF)
         }
         // The message handler is replaced on every call.
         Flattening.messageHandler = handler
