@@ -1,0 +1,6 @@
+package applies
+
+/**
+ * What the applies request needs from the app: its context and connection.
+ */
+internal interface AppliesContext
