@@ -1,0 +1,86 @@
+package app.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import networkstate.NetworkState
+import okhttp3.OkHttpClient
+
+/**
+ * The device's connection as the consent code sees it: the current [NetworkState], its changes,
+ * and the one HTTP client that the consent requests share. One instance per process
+ * ([FACTORY]).
+ */
+class ConnectionManager private constructor(context: Context) {
+
+    val connectivityManager: ConnectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    private val state = MutableStateFlow(readState())
+
+    private val httpClient: OkHttpClient by lazy { OkHttpClient() }
+
+    init {
+        // The default network's callbacks keep the state current; each one reads it again.
+        connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                state.value = readState()
+            }
+
+            override fun onLost(network: Network) {
+                state.value = readState()
+            }
+
+            override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+                state.value = readState()
+            }
+        })
+    }
+
+    private fun readState(): NetworkState {
+        val capabilities = connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
+        val connected = capabilities != null &&
+            capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        val type = when {
+            capabilities == null -> "none"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
+            else -> "other"
+        }
+        return NetworkState(connected, type)
+    }
+
+    fun connectionState(): StateFlow<NetworkState> = state.asStateFlow()
+
+    fun connectionFlow(): Flow<NetworkState> = state
+
+    fun isConnected(): Boolean = state.value.connected
+
+    fun isOnline(): Boolean = isConnected()
+
+    fun isNetworkAvailable(): Boolean = isConnected()
+
+    fun client(): OkHttpClient = httpClient
+
+    /** Gives the process's one manager, made from the application context on first use. */
+    class Factory {
+        @Volatile
+        private var instance: ConnectionManager? = null
+
+        fun get(context: Context): ConnectionManager =
+            instance ?: synchronized(this) {
+                instance ?: ConnectionManager(context.applicationContext).also { instance = it }
+            }
+    }
+
+    companion object {
+        @JvmField
+        val FACTORY = Factory()
+    }
+}
