@@ -1,0 +1,8 @@
+package vendorlist
+
+/**
+ * Gives the vendor list's JSON in the language asked for.
+ */
+internal interface VendorListSource {
+    fun loadVendorList(language: String): String
+}

@@ -1,0 +1,6 @@
+package vendorlist
+
+/**
+ * Builds the default consent state for a vendor list.
+ */
+internal interface VendorListStateInfoFactory
