@@ -1,6 +1,7 @@
 package app.network
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import networkstate.NetworkState
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 
 /**
@@ -23,7 +26,28 @@ class ConnectionManager private constructor(context: Context) {
 
     private val state = MutableStateFlow(readState())
 
-    private val httpClient: OkHttpClient by lazy { OkHttpClient() }
+    /**
+     * The consent hosts that the code names (under .example) are sent to the server that the
+     * manifest's com.lorrafen.ConsentServer meta-data names, when it names one.
+     */
+    private val consentServer: HttpUrl? = context.packageManager
+        .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        .metaData?.getString("com.lorrafen.ConsentServer")?.toHttpUrlOrNull()
+
+    private val httpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val request = chain.request()
+                val server = consentServer
+                if (server != null && request.url.host.endsWith(".example")) {
+                    val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+                    chain.proceed(request.newBuilder().url(url).build())
+                } else {
+                    chain.proceed(request)
+                }
+            }
+            .build()
+    }
 
     init {
         // The default network's callbacks keep the state current; each one reads it again.
