@@ -3,4 +3,4 @@ package applies
 /**
  * What the applies request needs from the app: its context and connection.
  */
-internal interface AppliesContext
+interface AppliesContext

@@ -6,7 +6,7 @@ import app.network.ConnectionManager
 /**
  * Holds the context and connection manager that AppliesNetworkRequest reads on each call.
  */
-internal class AppliesNetworkContext(
+class AppliesNetworkContext(
     val context: Context,
     val connectionManager: ConnectionManager,
 ) : AppliesContext

@@ -8,7 +8,7 @@ import app.session2.SessionTracker
 import app.signal.RefreshSignal
 import app.util.RefreshGuard
 import consent.gdpr.ConsentSettings
-import consent.log.ConsentLog
+import logging.LogConfig as ConsentLog
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class AppliesProvider(
+class AppliesProvider(
     private val sessionTracker: SessionTracker,
     settings: ConsentStorage,
     private val gdprConsentSettings: ConsentSettings,

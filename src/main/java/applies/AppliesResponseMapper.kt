@@ -1,7 +1,7 @@
 package applies
 
 import app.util.resolveFlag
-import consent.log.ConsentLog
+import logging.LogConfig as ConsentLog
 import java.util.logging.Level
 import okhttp3.Response
 

@@ -1,26 +1,26 @@
 package vendorlist
 
 import android.content.Context
-import app.support.ConfigLogger
+import logging.LogConfig as ConfigLogger
 import applies.AppliesProvider
-import applies.AppliesProviderImpl
-import applies.AppliesRegion
+import applies.AppliesProvider as AppliesProviderImpl
+import applies.Region as AppliesRegion
 import com.lorrafen.config.utils.InvalidTypeParserFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import common.RefreshGuard
-import consent.BaseConsentSettings
-import consent.eprivacy.ConsentCache
+import consent.gdpr.ConsentSettings as BaseConsentSettings
+import consent.gdpr.ConsentSettings as ConsentCache
 import consent.eprivacy.ConsentType
-import consent.eprivacy.PrivacyConsentSettings
+import consent.gdpr.ConsentSettings as PrivacyConsentSettings
 import consent.gdpr.ConsentSettings
 import consent.gdpr.ConsentStatus
-import consent.gdpr.GdprConsentSettings
+import consent.gdpr.ConsentSettings as GdprConsentSettings
 import hf.t_2
 import hf.z_2
 import holder.VendorListHolder
-import prefs.PreferenceFactory
+import consent.gdpr.ConsentSettings as PreferenceFactory
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock

@@ -1,6 +1,6 @@
 package vendorlist
 
-import app.support.ConfigLogger
+import logging.LogConfig as ConfigLogger
 import bitset.EasyBitSet
 import java.util.logging.Level
 

@@ -1,8 +1,8 @@
 package analytics.consent
 
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
-import consent.eprivacy.ConsentCache
-import consent.logging.ConsentLog
+import consent.gdpr.ConsentSettings as ConsentCache
+import logging.LogConfig as ConsentLog
 import rx.subject.MutableCompletableSubject
 import java.util.logging.Level
 

@@ -21,15 +21,15 @@ import app.privacy.PrivacyConsentState
 import app.privacy.PrivacySettings
 import app.processor.ConsentProcessor
 import app.processor.ConsentProcessorImpl
-import app.region.Region
-import app.region.RegionDetector
-import app.region.RegionDetectorImpl
-import app.region.RegionSource
+import applies.Region
+import applies.AppliesProvider as RegionDetector
+import applies.AppliesProvider as RegionDetectorImpl
+import applies.RegionSource
 import app.session2.SessionTracker
 import app.store.ConsentFacade
 import app.ui.SimpleConsentDialog
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
-import consent.LogConfig
+import logging.LogConfig
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy

@@ -19,13 +19,13 @@ public final class ConsentStorage {
     * under the old key unreachable.
     */
    @NotNull
-   public Preference getInitialCheckPassed() {
+   public Preference<Boolean> getInitialCheckPassed() {
       PreferenceStore store = this.store;
       return ((PreferenceSource)store.preferences).get(store.key("isInitialCheckPassed"));
    }
 
    @NotNull
-   public Preference getShouldSync() {
+   public Preference<Boolean> getShouldSync() {
       PreferenceStore store = this.store;
       return ((PreferenceSource)store.preferences).get(store.key("shouldSync"));
    }

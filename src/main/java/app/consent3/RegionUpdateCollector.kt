@@ -1,6 +1,6 @@
 package app.consent3
 
-import consent.LogConfig
+import logging.LogConfig
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit

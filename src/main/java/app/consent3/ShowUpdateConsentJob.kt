@@ -3,7 +3,7 @@ package app.consent3
 import app.consent.flow.ConsentOpenMode
 import app.support.isAlive
 import com.lorrafen.consent2.ui.consent.ConsentActivity
-import consent.LogConfig
+import logging.LogConfig
 import java.util.logging.Level
 
 /**

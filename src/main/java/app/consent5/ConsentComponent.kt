@@ -29,7 +29,7 @@ import gdpr.MapperFunction
 import identification.Identification
 import interceptor.ConsentInterceptor
 import java.util.logging.Level
-import log.ConsentLog
+import logging.LogConfig as ConsentLog
 import migration.SettingsMigration
 import modules.ConsentGroup
 import modules.ModuleSet

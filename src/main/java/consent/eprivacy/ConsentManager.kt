@@ -4,11 +4,11 @@ import analytics.consent.AnalyticsListLoader
 import analytics.consent.AnalyticsListMapper
 import analytics.consent.AnalyticsListState
 import analytics.consent.TimeProvider
-import applies.GeoStore
+import applies.AppliesProvider as GeoStore
 import applies.Region
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import consentbase.ConsentManagerBase
-import consentlogging.LogConfig
+import logging.LogConfig
 import easyprivacy.ConsentStatus
 import easyprivacy.SettingsValidator
 import java.util.logging.Level

@@ -13,7 +13,7 @@ import app.consent.ui.NavigationTarget
 import app.consent.ui2.PrivacySettingsFragment
 import app.dispatch2.AdPartnersFragment
 import browser.BrowserFragment
-import consentlog.LogConfig
+import logging.LogConfig
 import core.BackStackEntry
 import core.UnitHolder
 import debug.InternalLogger

@@ -36,7 +36,7 @@ import app.consent.interceptor.ConsentInterceptor
 import app.emitter.EventEmitterImpl
 import app.reactive.DeferredSingle
 import app.reactive.scheduler.SchedulerHolder
-import app.region.Region
+import applies.Region
 import app.remoteconfig.ConfigConsumer
 import app.remoteconfig.model.ConfigWrapper
 import app.sync.RequestScheduler

@@ -6,7 +6,7 @@
  */
 package app.consent.ui2
 
-import applies.RegionType
+import applies.Region as RegionType
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.moloco.sdk.internal.publisher.nativead.q_2
 

@@ -13,7 +13,7 @@ import app.consent3.ConsentManager
 import app.device.info.DeviceInfo
 import app.dispatch.DispatchLambda
 import app.text.ResourceProvider
-import applies.AppliesProviderImpl
+import applies.AppliesProvider as AppliesProviderImpl
 import cleanup.AppCleanupManager
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import consent.navigation.ConsentNavigator

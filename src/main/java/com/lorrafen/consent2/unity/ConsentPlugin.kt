@@ -6,7 +6,7 @@ import com.lorrafen.unity.SchedulerHolder
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import app.consent3.ConsentManager
 import consentlauncher.ConsentLauncher
-import consentlog.ConsentLog
+import logging.LogConfig as ConsentLog
 import app.consent.flow.ConsentOpenMode
 import events.EventParams
 import io.reactivex.Completable

@@ -16,7 +16,7 @@ import animationlisteners.SimpleAnimationListener
 import animations.AnimationsHelper
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import app.consent3.ConsentManager
-import consentlog.ConsentLog
+import logging.LogConfig as ConsentLog
 import consentui.ConsentFragmentFactory
 import app.consent.flow.ConsentOpenMode
 import app.consent.flow.ConsentViewModel

@@ -1,0 +1,4 @@
+package vendorlist
+
+/** The consent settings as VendorListSettings callers name them. */
+typealias VendorListSettings = consent.gdpr.ConsentSettings
