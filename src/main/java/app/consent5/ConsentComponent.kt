@@ -51,8 +51,8 @@ import app.signals.SignalWriter
 import state.ConsentStateManager
 import consent.eprivacy.ConsentType
 import store.ConsentStore
-import timing.TimeConfig
-import timing.TimeConfigurator
+import partners.TimeConfig
+import partners.DefaultTimeConfigurator as TimeConfigurator
 import validation.SettingsValidator
 import vendorlist.VendorListManager
 import vendorlist.VendorListSourceImpl

@@ -15,7 +15,7 @@ import preferences.PreferenceSource
  * look for them. [stateDefault] is the module's consent state until one is stored.
  */
 open class ConsentSettings(
-    context: Context,
+    val context: Context,
     val name: String,
     private val stateDefault: Enum<*>? = null,
 ) {
