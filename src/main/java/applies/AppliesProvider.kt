@@ -2,7 +2,7 @@ package applies
 
 import app.consent3.ConsentStorage
 import app.coroutines.ConsentScope
-import app.identification.Identification
+import identification.Identification
 import app.prefs.PreferenceAdapter
 import app.session2.SessionTracker
 import app.signal.RefreshSignal
@@ -26,12 +26,12 @@ class AppliesProvider(
 ) : AppliesSource {
     private val refreshGuard = RefreshGuard()
 
-    private val regionPref = settings.preferences.enumPref(
+    private val regionPref = settings.store.preferences.enumPref(
         key = "region",
         defaultValue = Region.UNKNOWN,
         serializer = PreferenceAdapter(6),
     )
-    private val regionSourcePref = settings.preferences.enumPref(
+    private val regionSourcePref = settings.store.preferences.enumPref(
         key = "region_source",
         defaultValue = RegionSource.MANUAL,
         serializer = PreferenceAdapter(7),
@@ -40,9 +40,9 @@ class AppliesProvider(
      * This stays -1 until a successful response stores the server's vendor list version.
      */
     private val gdprVersionPref =
-        settings.preferences.intPref(key = "serverGdprVendorListVersion", defaultValue = -1)
+        settings.store.preferences.intPref(key = "serverGdprVendorListVersion", defaultValue = -1)
     private val gdprSpecPref =
-        settings.preferences.intPref(key = "serverGdprVendorListSpecification", defaultValue = 2)
+        settings.store.preferences.intPref(key = "serverGdprVendorListSpecification", defaultValue = 2)
     private val refreshSignal = RefreshSignal()
 
     override val region: Region
@@ -50,6 +50,16 @@ class AppliesProvider(
 
     override val regionSource: RegionSource
         get() = regionSourcePref.get()
+
+    // The same values under the names that the other consent classes use (RxJava 2 streams).
+    val regionSetting get() = regionPref
+    val regionChanges: io.reactivex.Observable<Region> get() = regionPref.asObservable()
+    val regionObservable: io.reactivex.Observable<Region> get() = regionChanges
+    val minVendorListVersion get() = gdprVersionPref
+    fun region(): Region = region
+    fun source(): RegionSource = regionSource
+    fun detect(): io.reactivex.Single<Region> =
+        io.reactivex.Single.create { e -> buildAppliesFlow().subscribe({ e.onSuccess(it) }, { e.onError(it) }) }
 
     /**
      * Writing the same region again does not emit a second time.
@@ -61,7 +71,7 @@ class AppliesProvider(
         // Every started session state triggers a refresh. Overlapping triggers are dropped by the
         // guard.
         sessionTracker.observeState()
-            .filter { it.isStarted }
+            .filter { it == 101 }
             .onEach { refresh() }
             .launchIn(ConsentScope)
     }
@@ -83,7 +93,7 @@ class AppliesProvider(
         }
         // These values are read on the calling thread, so the request carries the state at call
         // time.
-        val appId = appIdProvider.appId()
+        val appId = appIdProvider.bundle
         val sessionId = sessionTracker.session.id
         val gppSid = gdprConsentSettings.getString("IABGPP_GppSID")
         val tcfDate = gdprConsentSettings.getString("TCF_Date")

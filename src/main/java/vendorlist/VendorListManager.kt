@@ -31,7 +31,7 @@ import kotlin.concurrent.withLock
  * Refreshes the stored vendor list when any trigger fires. It keeps spec, version, languages and
  * vendor count in the consent store, and the JSON in vendor_list.json.
  */
-internal class VendorListManager(
+class VendorListManager(
     configs: Ue.i_2<Unit>,
     settings: ConsentSettings,
     gdprConsentSettings: ConsentSettings,

@@ -3,6 +3,6 @@ package vendorlist
 /**
  * Gives the vendor list's JSON in the language asked for.
  */
-internal interface VendorListSource {
+interface VendorListSource {
     fun loadVendorList(language: String): String
 }

@@ -9,7 +9,7 @@ import java.util.Locale
 /**
  * Keeps the context and connection provider given at construction.
  */
-internal class VendorListSourceImpl(
+class VendorListSourceImpl(
     context: Context,
     connectionManager: ConnectionManager
 ) : VendorListSource {

@@ -4,7 +4,7 @@ import logging.LogConfig as ConfigLogger
 import bitset.EasyBitSet
 import java.util.logging.Level
 
-internal object VendorListStateFactory : VendorListStateInfoFactory {
+object VendorListStateFactory : VendorListStateInfoFactory {
 
     /**
      * Builds default consent state from a vendor list. Each flag decides whether its bit set

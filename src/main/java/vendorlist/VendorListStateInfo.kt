@@ -6,7 +6,7 @@ import bitset.EasyBitSetBase
  * One vendor list's specification and version, plus bit sets for purpose and vendor consents and
  * legitimate interests.
  */
-internal data class VendorListStateInfo(
+data class VendorListStateInfo(
     val specificationVersion: Int,
     val version: Int,
     val purposes: EasyBitSetBase,

@@ -3,4 +3,4 @@ package vendorlist
 /**
  * Builds the default consent state for a vendor list.
  */
-internal interface VendorListStateInfoFactory
+interface VendorListStateInfoFactory

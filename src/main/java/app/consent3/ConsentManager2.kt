@@ -1,26 +1,26 @@
 package app.consent3
 
 import app.activity.ActivityTracker
-import app.ads.AdsStore
-import app.ads.AdsStoreImpl
-import app.config.ApplicationStore
-import app.config.ApplicationStoreImpl
-import app.connection.ConnectionManager
-import app.connection.ConnectionManagerImpl
-import app.coroutines.ConsentCoroutines
+import consent.ccpa.ConsentInterceptor as AdsStore
+import consent.ccpa.ConsentInterceptor as AdsStoreImpl
+import reporting.ApplicationStore
+import reporting.ApplicationStore as ApplicationStoreImpl
+import app.network.ConnectionManager
+import app.network.ConnectionManager as ConnectionManagerImpl
+import app.coroutines.ConsentScope as ConsentCoroutines
 import app.dialog.ConsentDialog
-import app.easyconsent.EasyConsentManager
-import app.easyconsent.EasyConsentState
+import consent.easy.SettingsValidator as EasyConsentManager
+import consent.easy.EasyConsentState
 import app.flow.FlowOperator
 import consent.gdpr.GdprConsentManager
-import app.gdpr.GdprConsentProvider
-import app.gdpr.GdprConsentState
+import consent.gdpr.GdprConsentManager as GdprConsentProvider
+import consent.gdpr.ConsentStatus as GdprConsentState
 import app.identification.IdentificationIdsHolder
 import app.identification.IdentificationInfo
-import app.privacy.PrivacyConsentState
-import app.privacy.PrivacySettings
-import app.processor.ConsentProcessor
-import app.processor.ConsentProcessorImpl
+import consent.eprivacy.ConsentType as PrivacyConsentState
+import consent.eprivacy.ConsentManager as PrivacySettings
+import consent.agap.ConsentModule as ConsentProcessor
+import consent.agap.ConsentModule as ConsentProcessorImpl
 import applies.Region
 import applies.AppliesProvider as RegionDetector
 import applies.AppliesProvider as RegionDetectorImpl

@@ -13,7 +13,7 @@ import callbacks.ConsumerFunction
 import com.lorrafen.consent2.sync.dto.SyncRequestSerializer
 import com.google.gson.GsonBuilder
 import combine.CombinerFunction
-import consent.ConsentManager
+import app.consent3.ConsentManager
 import app.consent3.ConsentManager2
 import R.AdController2
 import core.ConsentModule
@@ -27,18 +27,18 @@ import gdpr.ControllerCallback
 import consent.gdpr.GdprConsentManager
 import gdpr.MapperFunction
 import identification.Identification
-import interceptor.ConsentInterceptor
+import consent.ccpa.ConsentInterceptor
 import java.util.logging.Level
 import logging.LogConfig as ConsentLog
 import migration.SettingsMigration
 import modules.ConsentGroup
 import modules.ModuleSet
-import network.ConnectionManager
+import app.network.ConnectionManager
 import notifier.ConsentNotifier
 import analytics.consent.AnalyticsListLoader
 import persistence.ConsentPersistence
 import phases.ModuleRegistry
-import processor.ConsentProcessor
+import consent.agap.ConsentModule as ConsentProcessor
 import remote.ConsentApi
 import remote.ConsentInitializer
 import reporting.ApplicationStore
@@ -48,12 +48,12 @@ import rxutils.ObservableUtils
 import app.session2.SessionTracker
 import settings.SettingsRepository
 import app.signals.SignalWriter
-import state.ConsentStateManager
+import consent.eprivacy.ConsentManager as ConsentStateManager
 import consent.eprivacy.ConsentType
 import store.ConsentStore
 import partners.TimeConfig
 import partners.DefaultTimeConfigurator as TimeConfigurator
-import validation.SettingsValidator
+import consent.easy.SettingsValidator
 import vendorlist.VendorListManager
 import vendorlist.VendorListSourceImpl
 import vendorlist.VendorListStateFactory

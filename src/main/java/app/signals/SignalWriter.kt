@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import app.abtest.AbTests
 import app.abtest.AbTestsImpl
-import app.adid.ApplicationStore
+import reporting.ApplicationStore
 import app.attribution.InstallAttribution
 import app.attribution.InstallAttributionStore
 import app.banner.BannerInfo
@@ -23,7 +23,7 @@ import consent.ccpa.CcpaConsentState
 import consent.ccpa.ConsentInterceptor
 import consent.easy.EasyConsentState
 import consent.easy.SettingsValidator
-import consent.gdpr.ConsentProcessor
+import consent.gdpr.ConsentStateBase as ConsentProcessor
 import consent.gdpr.ConsentStatus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -7,12 +7,12 @@ import analytics.consent.TimeProvider
 import applies.AppliesProvider as GeoStore
 import applies.Region
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
-import consentbase.ConsentManagerBase
+import base.BaseConsentManager as ConsentManagerBase
 import logging.LogConfig
-import easyprivacy.ConsentStatus
-import easyprivacy.SettingsValidator
+import consent.easy.EasyConsentState as ConsentStatus
+import consent.easy.SettingsValidator
 import java.util.logging.Level
-import storage.ConsentStore
+import store.ConsentStore
 import util.PrefsFactory
 
 /**
@@ -47,7 +47,7 @@ public class ConsentManager internal constructor(
                 this@ConsentManager.eprivacy
                     .source
                     .map(ConsentCallback(this, 0))
-                    .subscribe(ConsentCallback(this, 1))
+                    .subscribe { ConsentCallback(this, 1)(it) }
             }
         }
 
@@ -55,7 +55,7 @@ public class ConsentManager internal constructor(
         run {
             geo.regionSetting
                 .asObservable()
-                .subscribe(ConsentCallback(this, 2))
+                .subscribe { ConsentCallback(this, 2)(it) }
         }
     }
 
@@ -64,7 +64,7 @@ public class ConsentManager internal constructor(
      */
     public fun acceptAnalytics() {
         // Accepts every entry in the loaded analytics list and sets the state to ACCEPTED.
-        val analyticsDataList = analyticsList.analyticsDataList
+        val analyticsDataList = analyticsList.analyticsList
         updateAnalyticsState(
             consentType = ConsentType.ACCEPTED,
             consentStateInfo = analyticsMapper.mapBooleanArrayToListState(
@@ -90,6 +90,11 @@ public class ConsentManager internal constructor(
         }
     } else {
         AnalyticsListState.FULL_CONSENT
+    }
+
+    /** The analytics consent counts again for the region now: observers hear of it. */
+    public fun refreshAnalytics() {
+        onSettingsChanged()
     }
 
     public fun isEuOrUnknown(): Boolean {

@@ -3,6 +3,7 @@ package consent.gdpr
 import android.content.Context
 import android.content.SharedPreferences
 import app.ads.PreferenceAccessor
+import bitset.EasyBitSetBase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
@@ -58,10 +59,13 @@ open class ConsentSettings(
     /** Whether GDPR applies, as IABTCF_gdprApplies: 1 or 0. */
     val gdprApplies: Preference<Int> get() = iabPreferences.getInt("IABTCF_gdprApplies")
 
-    /** A stored object, read and written by [adapter]; [default] gives its value before any is stored. */
-    fun <T> getObject(key: String, adapter: PreferenceAccessor, default: () -> Any?): Preference<T> {
+    /** A stored bit set, read and written by [adapter]; [default] gives its value before any is stored. */
+    fun getObject(key: String, adapter: PreferenceAccessor, default: () -> Any?): Preference<EasyBitSetBase> =
+        objectPreference(key, adapter, default())
+
+    private fun <T> objectPreference(key: String, adapter: PreferenceAccessor, default: Any?): Preference<T> {
         @Suppress("UNCHECKED_CAST")
-        return Preference(sharedPreferences, key, default() as T, adapter)
+        return Preference(sharedPreferences, key, default as T, adapter)
     }
 
     /** A value stored as JSON of [type]. */

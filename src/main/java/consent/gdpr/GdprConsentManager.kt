@@ -1,11 +1,12 @@
 package consent.gdpr
 
-import actions.ActionCallback
-import adapters.CombinerAdapter
-import appinfo.ApplicationStore
+import reporting.ApplicationStore
 import applies.AppliesProvider
 import base.BaseConsentManager
 import bits.BitSetAdapter
+import bitset.EasyBitSet
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.lorrafen.consent2.agreement.gdpr.`GdprConsentSettingsImpl$iabPartnerConsent$1`
 import converters.SessionSettings
 import java.util.concurrent.Callable
@@ -17,10 +18,10 @@ import partners.TimeConfig
 import partners.TimeConfigurator
 import store.ConsentStore
 import vendorlist.ConsentVendorList
-import vendorlist.VendorListRepository
+import vendorlist.VendorListManager as VendorListRepository
 import vendorlist.VendorListStateFactory
 import vendorlist.VendorListStateInfo
-import vendorlist.VendorListStateProvider
+import vendorlist.VendorListStateFactory as VendorListStateProvider
 
 /**
  * Persists vendor-list and ads-partner consent in settings and writes the IABTCF_ keys.
@@ -33,7 +34,7 @@ class GdprConsentManager(
     adsConsent: ApplicationStore,
     private val partnerListSource: VendorListRepository,
     val partnerList: TimeConfig
-) : BaseConsentManager(settings, consentStore), ConsentStateBase {
+) : BaseConsentManager<GdprConsentStateInfo>(settings, consentStore), ConsentStateBase {
 
     val partnerListSource2: TimeConfigurator = DefaultTimeConfigurator
     val vendorListSource: VendorListStateFactory = VendorListStateProvider
@@ -47,21 +48,16 @@ class GdprConsentManager(
     init {
         // Stores whether GDPR applies, derived from the region and the LAT flag.
         val regionProvider = applies.regionObservable
-        val byRegion = hf.M_2(
-            Ue.i_2.e(
+        val byRegion = Observable.combineLatest(
                 regionProvider,
                 adsConsent.latEnabledObservable,
-                CombinerAdapter(ConsentCombiner.REGION_PAIRER, 3)
-            ),
-            com.adjust.sdk.b_2(27, ConsentPredicate.REGION_MAPPER),
-            0
-        )
+                { region: Any, lat: Any -> ConsentCombiner.REGION_PAIRER(region, lat) }
+            )
+            .map { ConsentPredicate.REGION_MAPPER(it) as Any }
 
         val handler = ConsentCallback(this, 0)
-        val consumer = ActionCallback(5, handler)
         // Each emitted applies value is written through ConsentCallback kind 0.
-        hf.o_2(byRegion, consumer, af.e_2.d, af.e_2.c)
-            .s()
+        byRegion.subscribe { handler(it) }
     }
 
     override fun state(): ConsentStatus {
@@ -97,7 +93,7 @@ class GdprConsentManager(
             throw IllegalArgumentException(com.ironsource.adapters.ironsource.a_2.c(errorCode))
         }
         val values = strings.split("~")
-        val lastSection = com.moloco.sdk.internal.publisher.nativead.q_2.s1("3") as Collection<String>
+        val lastSection = listOf("3")
         // Every "3" id is removed and lastSection appended, so the count includes it. Example:
         // "2_3_6" filters to [2, 6] before lastSection is added.
         val ids = sectionIds.split("_").filter { it != "3" } + lastSection
@@ -110,26 +106,27 @@ class GdprConsentManager(
         return ids.zip(values).toMap()
     }
 
-    fun observeVendorLists(): Ue.s_2<Pair<ConsentStatus, GdprConsentStateInfo>> {
+    fun observeVendorLists(): Single<Pair<ConsentStatus, GdprConsentStateInfo>> {
         val currentState = super.state() as ConsentStatus
         // While the status is UNKNOWN, the current pair is built directly without comparing stored
         // versions.
         return if (currentState == ConsentStatus.UNKNOWN) {
-            if_.j_2(Callable { toStatePair() }, 1)
+            Single.fromCallable(Callable { toStatePair() })
         } else {
             // -1 is the default when no vendor list version is stored.
             val vendorListVersion = vendorListSettings.preferences.getInt(-1, "vendorListVersion").asObservable()
 
             val mapper = ConsentPredicate.VENDOR_LIST_VERSION_CHECK
-            val left = hf.t_2(vendorListVersion, com.adjust.sdk.b_2(26, mapper), 0)
+            val left = vendorListVersion.filter { mapper(it) as Boolean }
 
             val stateInfoVersion = settings.preferences.getInt(-1, "vendorListStateInfoVersion").asObservable()
             val stateInfoMapper = ConsentPredicate.STATE_INFO_VERSION_CHECK
-            val right = hf.t_2(stateInfoVersion, com.adjust.sdk.b_2(27, stateInfoMapper), 0)
+            val right = stateInfoVersion.filter { stateInfoMapper(it) as Boolean }
 
-            val combined = Ue.i_2.e(left, right, CombinerAdapter(ConsentCombiner.VERSION_EQUALITY, 2))
+            val combined = Observable.combineLatest(left, right, { a: Int, b: Int -> ConsentCombiner.VERSION_EQUALITY(a, b) })
 
-            if_.k_2(hf.q_2(combined), com.adjust.sdk.b_2(26, ConsentCallback(this, 2)), 1)
+            @Suppress("UNCHECKED_CAST")
+            combined.firstOrError().map { ConsentCallback(this, 2)(it) as Pair<ConsentStatus, GdprConsentStateInfo> }
         }
     }
 
@@ -178,10 +175,10 @@ class GdprConsentManager(
         s.setInt(350, "IABTCF_CmpSdkID")
         s.setInt(330, "IABTCF_CmpSdkVersion")
         s.setInt(4, "IABTCF_PolicyVersion")
-        s.setString("IABTCF_VendorConsents", com.moloco.sdk.internal.publisher.nativead.q_2.d2(info.vendors))
-        s.setString("IABTCF_VendorLegitimateInterests", com.moloco.sdk.internal.publisher.nativead.q_2.d2(info.legIntVendors))
-        s.setString("IABTCF_PurposeConsents", com.moloco.sdk.internal.publisher.nativead.q_2.d2(info.purposes))
-        s.setString("IABTCF_PurposeLegitimateInterests", com.moloco.sdk.internal.publisher.nativead.q_2.d2(info.legIntPurposes))
+        s.setString("IABTCF_VendorConsents", info.vendors.toBitString())
+        s.setString("IABTCF_VendorLegitimateInterests", info.legIntVendors.toBitString())
+        s.setString("IABTCF_PurposeConsents", info.purposes.toBitString())
+        s.setString("IABTCF_PurposeLegitimateInterests", info.legIntPurposes.toBitString())
     }
 
     fun saveConsentData(
@@ -219,8 +216,8 @@ class GdprConsentManager(
                 if (data == null) {
                     null
                 } else {
-                    val hasData = (partnerInfo.vendors as BitSetAdapter).get(configVendor.vendorId)
-                    val hasLegIntData = (partnerInfo.legIntVendors as BitSetAdapter).get(configVendor.vendorId)
+                    val hasData = (partnerInfo.vendors as EasyBitSet).get(configVendor.vendorId)
+                    val hasLegIntData = (partnerInfo.legIntVendors as EasyBitSet).get(configVendor.vendorId)
                     // Consent requires the vendor bit. With it set, a vendor with no purposes is
                     // true; otherwise the legitimate-interest bit decides.
                     val consentValue = if (hasData) {

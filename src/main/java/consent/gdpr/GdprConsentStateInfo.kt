@@ -1,6 +1,6 @@
 package consent.gdpr
 
-import bits.BitSetAdapter
+import bitset.EasyBitSet
 import partners.AdsPartnerListStateInfo
 import vendorlist.VendorListStateInfo
 
@@ -16,10 +16,10 @@ data class GdprConsentStateInfo(
             VendorListStateInfo.create(
                 it.specificationVersion,
                 it.version,
-                (it.purposes as BitSetAdapter).copy(),
-                (it.legIntPurposes as BitSetAdapter).copy(),
-                (it.vendors as BitSetAdapter).copy(),
-                (it.legIntVendors as BitSetAdapter).copy()
+                (it.purposes as EasyBitSet).copy(),
+                (it.legIntPurposes as EasyBitSet).copy(),
+                (it.vendors as EasyBitSet).copy(),
+                (it.legIntVendors as EasyBitSet).copy()
             )
         }
         // toMutableMap gives the copy its own map, so edits to it leave this instance's map

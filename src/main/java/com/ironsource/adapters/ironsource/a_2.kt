@@ -1,0 +1,11 @@
+package com.ironsource.adapters.ironsource
+
+/**
+ * Static helpers that the decompiled code calls under short names.
+ */
+object a_2 {
+
+    // consent/gdpr/GdprConsentManager: the message of an input error, its code.
+    @JvmStatic
+    fun c(code: Int): String = code.toString()
+}
