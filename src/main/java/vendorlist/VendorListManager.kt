@@ -9,7 +9,7 @@ import com.lorrafen.config.utils.InvalidTypeParserFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.moloco.sdk.internal.publisher.nativead.q_2
-import common.RefreshGuard
+import app.util.RefreshGuard
 import consent.gdpr.ConsentSettings as BaseConsentSettings
 import consent.gdpr.ConsentSettings as ConsentCache
 import consent.eprivacy.ConsentType
@@ -17,8 +17,12 @@ import consent.gdpr.ConsentSettings as PrivacyConsentSettings
 import consent.gdpr.ConsentSettings
 import consent.gdpr.ConsentStatus
 import consent.gdpr.ConsentSettings as GdprConsentSettings
-import hf.t_2
-import hf.z_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import holder.VendorListHolder
 import consent.gdpr.ConsentSettings as PreferenceFactory
 import java.io.File
@@ -32,7 +36,7 @@ import kotlin.concurrent.withLock
  * vendor count in the consent store, and the JSON in vendor_list.json.
  */
 class VendorListManager(
-    configs: Ue.i_2<Unit>,
+    configs: Observable<Unit>,
     settings: ConsentSettings,
     gdprConsentSettings: ConsentSettings,
     privacyConsentSettings: ConsentCache,
@@ -55,62 +59,40 @@ class VendorListManager(
     // Vendor list holder
     private val vendorListHolder = VendorListHolder()
     private val refreshGuard = RefreshGuard(9)
-    private val resultSubject = tf.h_2<Unit>()
+    private val resultSubject = PublishSubject.create<Unit>()
     private val lock = ReentrantLock()
-    private val vendorCountState = Cf.f_2.b()
+    private val vendorCountState = BehaviorSubject.create<Int>()
     private val lazyState = lazy { File(this.context.filesDir, "vendor_list.json") }
 
     init {
-        val startCheck = hf.o_2(
-            Ue.i_2.g { Unit },
-            { _: Unit ->
-                if (ConfigLogger.isEnabled) ConfigLogger.logger.log(Level.FINE, "[VendorList] initial check")
-            },
-            af.e_2.d,
-            af.e_2.c
-        )
-        val configsChanged = hf.o_2(
-            configs,
-            { _: Unit ->
-                if (ConfigLogger.isEnabled) ConfigLogger.logger.log(Level.FINE, "[VendorList] configs updated")
-            },
-            af.e_2.d,
-            af.e_2.c
-        )
+        val startCheck = Observable.fromCallable { Unit }.doOnNext {
+            if (ConfigLogger.isEnabled) ConfigLogger.logger.log(Level.FINE, "[VendorList] initial check")
+        }
+        val configsChanged = configs.doOnNext {
+            if (ConfigLogger.isEnabled) ConfigLogger.logger.log(Level.FINE, "[VendorList] configs updated")
+        }
         // A min version of -1 is filtered out, so only real minimum versions trigger a check.
-        val minVersionChanged = hf.o_2(
-            t_2(configProvider.minVendorListVersion.asObservable(), { minVersion: Int -> minVersion != -1 }, 0),
-            { _: Int ->
+        val minVersionChanged = configProvider.minVendorListVersion.asObservable()
+            .filter { minVersion: Int -> minVersion != -1 }
+            .doOnNext {
                 if (ConfigLogger.isEnabled) ConfigLogger.logger.log(Level.FINE, "[VendorList] min version changed")
-            },
-            af.e_2.d,
-            af.e_2.c
-        )
+            }
         // Emits only when the applies region differs from the previous one
-        val regionChanged = hf.o_2(
-            t_2(
-                hf.m_2(
-                    configProvider.regionChanges,
-                    af.d_2(Pair(false, configProvider.region())),
-                    { previous: Pair<Boolean, AppliesRegion>, region: AppliesRegion ->
-                        Pair(previous.second != region, region)
-                    }
-                ),
-                { pair: Pair<Boolean, AppliesRegion> -> pair.first },
-                0
-            ),
-            { _: Pair<Boolean, AppliesRegion> ->
+        val regionChanged = configProvider.regionChanges
+            .scan(Pair(false, configProvider.region())) { previous: Pair<Boolean, AppliesRegion>, region: AppliesRegion ->
+                Pair(previous.second != region, region)
+            }
+            .filter { pair: Pair<Boolean, AppliesRegion> -> pair.first }
+            .doOnNext {
                 if (ConfigLogger.isEnabled) ConfigLogger.logger.log(Level.FINE, "[VendorList] region changed")
-            },
-            af.e_2.d,
-            af.e_2.c
-        )
+            }
 
         // All four triggers call refresh(false). Storage is never reset from here, and refresh's
         // own checks decide whether a download happens.
-        z_2(Ue.i_2.k(startCheck, configsChanged, minVersionChanged, regionChanged).j(4)) { refresh(false) }
-            .i(sf.e_2.c)
-            .f()
+        Observable.merge(startCheck, configsChanged, minVersionChanged.map { Unit }, regionChanged.map { Unit })
+            .flatMapCompletable { refresh(false).onErrorComplete() }
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     private fun updateInner(
@@ -138,11 +120,12 @@ class VendorListManager(
                 .set(languageRequested)
             store.getIntegerPreference("vendorsCount").set(vendors.size)
             File(context.filesDir, "vendor_list.json").writeText(parsedJson)
+            vendorListHolder.cachedJson = parsedJson
         }
 
         val vendorCount = vendors.size
-        vendorCountState.b0(vendorCount)
-        resultSubject.b(Unit)
+        vendorCountState.onNext(vendorCount)
+        resultSubject.onNext(Unit)
     }
 
     /**
@@ -183,28 +166,24 @@ class VendorListManager(
      * Parses the cached JSON from the holder and builds state with all four defaults set to
      * acceptAll.
      */
-    fun validateBitLegalPurposes(acceptAll: Boolean): if_.k_2<*, *> {
-        val cachedJson = if_.j_2({ vendorListHolder.cachedJson }, 1)
-        val parsed = if_.k_2(cachedJson, this::parseVendorListJson, 1)
-        val checked = if_.k_2(parsed, { vendorList: VendorListDto -> vendorList }, 1).i(sf.e_2.c)
-        val stateInfo = if_.k_2(
-            checked,
-            { vendorList: VendorListDto ->
-                VendorListStateFactory.createStateInfo(vendorList, acceptAll, acceptAll, acceptAll, acceptAll)
-            },
-            1
-        )
-        return if_.k_2(stateInfo, { info: VendorListStateInfo -> info }, 1)
+    fun validateBitLegalPurposes(acceptAll: Boolean): Single<VendorListStateInfo> {
+        val cachedJson = Single.fromCallable { vendorListHolder.cachedJson ?: lazyState.value.readText() }
+        val parsed = cachedJson.map(this::parseVendorListJson)
+        val checked = parsed.map { vendorList: VendorListDto -> vendorList }.subscribeOn(Schedulers.io())
+        val stateInfo = checked.map { vendorList: VendorListDto ->
+            VendorListStateFactory.createStateInfo(vendorList, acceptAll, acceptAll, acceptAll, acceptAll)
+        }
+        return stateInfo.map { info: VendorListStateInfo -> info }
     }
 
-    fun refresh(resetStorage: Boolean): Ue.a_2 {
+    fun refresh(resetStorage: Boolean): Completable {
         // Skips only when outside the EU, both GDPR and privacy states are unknown, and no reset
         // was asked for.
         val isNotNeeded = (configProvider as AppliesProviderImpl).region() != AppliesRegion.EU &&
                 (gdprConsentSettings as BaseConsentSettings).statePreference().get() == ConsentStatus.UNKNOWN
         val isPrivacyUnknown =
             (privacyConsentSettings as BaseConsentSettings).statePreference().get() == ConsentType.UNKNOWN
-        val complete = df.h_2.b
+        val complete = Completable.complete()
         if (isNotNeeded && isPrivacyUnknown && !resetStorage) {
             if (ConfigLogger.isEnabled) {
                 ConfigLogger.logger.log(
@@ -233,21 +212,16 @@ class VendorListManager(
             ConfigLogger.logger.log(Level.FINE, "[VendorList] refresh started")
         }
         val language = q_2.f1(context)
-        val request = if_.e_2({ vendorListSource.loadVendorList(language) }, 0).i(sf.e_2.c)
+        val request = Single.fromCallable { vendorListSource.loadVendorList(language) }.subscribeOn(Schedulers.io())
         // The raw text is kept alongside the parsed list, so the file holds exactly what was
         // downloaded.
-        val parsed = if_.k_2(request, { json: String -> parseVendorListJson(json) to json }, 1)
-        val stored = if_.i_2(
-            parsed,
-            { (vendorList, json): Pair<VendorListDto, String> -> updateInner(vendorList, language, json) },
-            1
-        )
-        // On failure the in-progress flag is cleared so a later refresh can start.
-        return if_.i_2(
-            stored,
-            { _: Throwable -> (refreshGuard.inProgress as AtomicBoolean).set(false) },
-            0
-        ).c()
+        val parsed = request.map { json: String -> parseVendorListJson(json) to json }
+        val stored = parsed.doOnSuccess { (vendorList, json): Pair<VendorListDto, String> ->
+            updateInner(vendorList, language, json)
+        }
+        // When it ends, either way, the in-progress flag is cleared and waiting callers go on, so a
+        // later refresh can start.
+        return stored.doFinally { refreshGuard.release() }.ignoreElement()
     }
 
     private fun parseVendorListJson(json: String): VendorListDto =
