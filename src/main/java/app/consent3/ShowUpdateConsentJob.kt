@@ -23,7 +23,7 @@ class ShowUpdateConsentJob(
         // the current one.
         val activity = manager.consentController.activityTracker.currentActivity()
         val actualActivity = activity?.takeIf {
-            !it.isAlive()
+            it.isAlive()
         } ?: return
 
         ConsentActivity.show(actualActivity, ConsentOpenMode.UPDATE)

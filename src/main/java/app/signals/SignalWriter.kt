@@ -10,10 +10,10 @@ import reporting.ApplicationStore
 import app.attribution.InstallAttribution
 import app.attribution.InstallAttributionStore
 import app.banner.BannerInfo
-import app.config.AdConfig
-import app.coroutines.AppScope
-import app.events.EventBuilder
-import app.events.SignalCollector
+import config.AdConfig
+import app.coroutines.ConsentScope as AppScope
+import analytics.EventBuilder
+import core.ConsentModule as SignalCollector
 import app.network.ConnectionManager
 import app.status.AppStatus
 import app.webview.WebViewInfo
@@ -179,7 +179,7 @@ class SignalWriter : SignalCollector {
             }
 
             4 -> {
-                event.put((source as AdConfig).getAdNetwork().value, "mediation")
+                event.put((source as AdConfig).adNetwork.value, "mediation")
             }
 
             5 -> {
