@@ -42,7 +42,7 @@ import services.ServiceRegistry;
 import services.Services;
 import settings.AppSettings;
 import app.signals.SignalWriter;
-import tracking.ActivityTracker;
+import activity.ActivityTracker;
 
 /**
  * Builds the consent component and a single navigator from shared services, and exposes region

@@ -1,6 +1,6 @@
 package app.consent3
 
-import app.activity.ActivityTracker
+import activity.ActivityTracker
 import consent.ccpa.ConsentInterceptor as AdsStore
 import consent.ccpa.ConsentInterceptor as AdsStoreImpl
 import reporting.ApplicationStore
@@ -12,6 +12,8 @@ import app.dialog.ConsentDialog
 import consent.easy.SettingsValidator as EasyConsentManager
 import consent.easy.EasyConsentState
 import app.flow.FlowOperator
+import app.consent3.FlowMapper as ConsentManagerFlow
+import app.consent3.ConsentSyncSuspend as ConnectionChangeAction
 import consent.gdpr.GdprConsentManager
 import consent.gdpr.GdprConsentManager as GdprConsentProvider
 import consent.gdpr.ConsentStatus as GdprConsentState
@@ -35,6 +37,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
@@ -110,7 +113,7 @@ class ConsentManager2(
         }
 
         // Session event -> region update -> next step -> update consent screen
-        val sessionFlow = sessionTracker.stateFlow()
+        val sessionFlow = sessionTracker.observeState()
         // Layered as session filter (0), region update (2), step filter (1), so the update screen
         // is considered only after the region refresh.
         ConsentManagerFlow(
@@ -121,7 +124,7 @@ class ConsentManager2(
             ),
             this,
             1
-        ).onEach(ShowUpdateConsentJob(this))
+        ).map { it as ConsentStep }.onEach(ShowUpdateConsentJob(this))
             .launchIn(ConsentCoroutines.scope)
 
         val regionChanges = regionDetector.regionChanges
@@ -130,7 +133,7 @@ class ConsentManager2(
         regionChanges.distinctUntilChanged().share()
             .subscribeBy(onNext = ConsentManagerHandler(this, 1))
 
-        hf.t_2(privacySettings.stateChanges.startWith(Unit), ConsentManagerHandler(this, 2), 1)
+        privacySettings.stateChanges.startWith(Unit).filter(ConsentManagerHandler(this, 2))
             .subscribeBy(onNext = ConsentManagerHandler(this, 3))
 
         settings.initialCheckPassed.asObservable()

@@ -1,10 +1,10 @@
 package app.consent3;
 
-import core.UnitHolder;
-import coroutine.Continuation;
-import coroutinestate.CoroutineSuspendState;
-import flow.Flow;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,8 +28,8 @@ public final class FlowMapper implements Flow {
    @Override
    @Nullable
    public final Object collect(@NotNull FlowCollector collector, @NotNull Continuation completionCallback) {
-      Object done = UnitHolder.INSTANCE;
-      CoroutineSuspendState failure = CoroutineSuspendState.COROUTINE_SUSPENDED;
+      Object done = Unit.INSTANCE;
+      CoroutineSingletons failure = CoroutineSingletons.COROUTINE_SUSPENDED;
       int index = this.index;
       Flow upstream = this.upstream;
       ConsentManager2 manager = this.manager;

@@ -1,6 +1,6 @@
 package com.lorrafen.consent2.unity
 
-import activitytracking.ActivityProvider
+import activity.ActivityTracker as ActivityProvider
 import com.lorrafen.unity.MessageDispatchRunnable
 import com.lorrafen.unity.SchedulerHolder
 import com.moloco.sdk.internal.publisher.nativead.q_2
