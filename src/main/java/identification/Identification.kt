@@ -8,6 +8,8 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import javax.inject.Provider
+import preferences.Preference
+import preferences.PreferenceSource
 import registry.ModuleRegistry
 import settings.IdentificationSettings
 
@@ -40,6 +42,12 @@ class Identification(context: Context) {
         .subscribeOn(Schedulers.io())
 
     val euidHolder = EuidHolder(settings)
+
+    // The consent's switches: whether Adjust and Firebase may collect their ids; off until the
+    // consent allows them, and kept across starts.
+    private val switches = PreferenceSource(context.getSharedPreferences("identification", Context.MODE_PRIVATE))
+    val adjust: Preference<Boolean> = switches.get("adjust_enabled")
+    val firebase: Preference<Boolean> = switches.get("firebase_enabled")
 
     companion object {
         private val single by lazy { Identification(ModuleRegistry.context) }

@@ -11,6 +11,7 @@ import applies.Region;
 import applies.RegionSource;
 
 import config.DefaultConfig;
+import facade.ConsentFacade;
 import consent.navigation.ConsentNavigator2;
 import consent.navigation.NavigatorConfig;
 import consentmodule.ConsentModuleState;
@@ -93,6 +94,12 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
       this.consentFlow = flow;
       this.syncFlow = flow;
       this.scope = new ConsentSource();
+   }
+
+   /** What gives an event the consent parameters. */
+   @NotNull
+   public final ConsentFacade eventParamsProvider() {
+      return this.module.consentController.idStore;
    }
 
    public final ModuleSet getModuleSet() {

@@ -14,11 +14,12 @@ import consent.easy.EasyConsentState
 import app.flow.FlowOperator
 import app.consent3.FlowMapper as ConsentManagerFlow
 import app.consent3.ConsentSyncSuspend as ConnectionChangeAction
+import app.consent3.ManagerAction as ConsentManagerAction
 import consent.gdpr.GdprConsentManager
 import consent.gdpr.GdprConsentManager as GdprConsentProvider
 import consent.gdpr.ConsentStatus as GdprConsentState
-import app.identification.IdentificationIdsHolder
-import app.identification.IdentificationInfo
+import identification.Identification as IdentificationIdsHolder
+import identification.Identification as IdentificationInfo
 import consent.eprivacy.ConsentType as PrivacyConsentState
 import consent.eprivacy.ConsentManager as PrivacySettings
 import consent.agap.ConsentModule as ConsentProcessor
@@ -28,7 +29,7 @@ import applies.AppliesProvider as RegionDetector
 import applies.AppliesProvider as RegionDetectorImpl
 import applies.RegionSource
 import app.session2.SessionTracker
-import app.store.ConsentFacade
+import facade.ConsentFacade
 import app.ui.SimpleConsentDialog
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import logging.LogConfig
@@ -159,7 +160,7 @@ class ConsentManager2(
         // online never subscribes.
         if (!connectionManager.isOnline()) {
             FlowOperator(connectionManager.connectionFlow(), 18)
-                .onEach(ConnectionChangeAction(this, null))
+                .onEach { ConnectionChangeAction(this, null).invokeSuspend(Unit) }
                 .launchIn(ConsentCoroutines.scope)
         }
     }

@@ -3,25 +3,22 @@ package app.consent3;
 import applies.AppliesProvider;
 import applies.RegionSource;
 
-import com.moloco.sdk.internal.publisher.nativead.q_2;
 
-import completables.CompletableTask;
-import core.UnitHolder;
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambda;
-import functions.SuspendFunction;
-import handlers.Handlers;
+import io.reactivex.Completable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import prefs.PrefsFactory;
 
 /**
  * Coroutine step that re-runs region detection when the region was set manually. It completes with
  * unit and never suspends itself.
  */
-public final class ConsentSyncSuspend extends SuspendLambda implements SuspendFunction {
+public final class ConsentSyncSuspend extends SuspendLambda implements Function2 {
    public final ConsentManager2 manager;
 
    public ConsentSyncSuspend(ConsentManager2 manager, Continuation completionCallback) {
@@ -40,7 +37,7 @@ public final class ConsentSyncSuspend extends SuspendLambda implements SuspendFu
    public final Object invoke(Object value, Object completion) {
       Boolean enabled = (Boolean)value;
       ConsentSyncSuspend continuation = (ConsentSyncSuspend)create(enabled, (Continuation)completion);
-      UnitHolder unit = UnitHolder.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       continuation.invokeSuspend(unit);
       return unit;
    }
@@ -49,17 +46,17 @@ public final class ConsentSyncSuspend extends SuspendLambda implements SuspendFu
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
-      q_2.V1(result);
+      kotlin.ResultKt.throwOnFailure(result);
       ConsentManager2 manager = this.manager;
       // Only the MANUAL source triggers detection; any other source leaves the region as it is.
       // Detection results are handled by ManagerAction on the default handlers, after this step
       // has returned.
       if (((AppliesProvider)manager.regionDetector).getRegionSource() == RegionSource.MANUAL) {
-         CompletableTask task = ConsentManager2.detectRegion(manager);
+         Completable task = ConsentManager2.detectRegion(manager);
          ManagerAction action = new ManagerAction(manager, 1);
-         PrefsFactory.subscribe(task, Handlers.DEFAULT, action);
+         task.onErrorComplete().subscribe(action);
       }
 
-      return UnitHolder.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import app.consent3.ConsentManager
 import consentlauncher.ConsentLauncher
 import logging.LogConfig as ConsentLog
 import app.consent.flow.ConsentOpenMode
-import events.EventParams
+import analytics.EventBuilder as EventParams
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.CompletableSubject
