@@ -12,6 +12,8 @@ import applies.RegionSource;
 
 import config.DefaultConfig;
 import facade.ConsentFacade;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 import consent.navigation.ConsentNavigator2;
 import consent.navigation.NavigatorConfig;
 import consentmodule.ConsentModuleState;
@@ -64,6 +66,9 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
    public final NavigationState navigationState;
    @NotNull
    public final ConsentSource scope;
+   /** The consent screens' requests to contact support, which the game's plug-in hands on. */
+   @NotNull
+   public final PublishSubject<Unit> contactSupportRequests = PublishSubject.create();
    @NotNull
    public final ConsentNavigator2 syncFlow;
 

@@ -114,7 +114,7 @@ class ConsentManager2(
         }
 
         // Session event -> region update -> next step -> update consent screen
-        val sessionFlow = sessionTracker.observeState()
+        val sessionFlow = sessionTracker.stateFlow()
         // Layered as session filter (0), region update (2), step filter (1), so the update screen
         // is considered only after the region refresh.
         ConsentManagerFlow(

@@ -76,6 +76,7 @@ class ConsentComponent(
     val applicationReporter: ApplicationStore
     val sessionReporter: AppliesProvider
     val localeMonitor: ResourceProvider
+    val eventSource: ConsentEventSource
 
     val dependencies: android.support.v4.media.d_2
 
@@ -98,6 +99,7 @@ class ConsentComponent(
         // Must run before any settings are read below, so every consumer sees migrated values.
         SettingsMigration(context, configFactory).migrate()
         val applicationSettings = configFactory.applicationSettings
+        eventSource = ConsentEventSource(configFactory.consentSettings)
 
         applicationReporter =
             ApplicationStore(applicationTracker, applicationSettings, identification)

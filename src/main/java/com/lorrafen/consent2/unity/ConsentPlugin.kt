@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import app.support.AdapterDelegate
 import userdata.DeleteUserDataListener
-import utils.CommonUtils
+import unitybridge.Flattening as CommonUtils
 
 /**
  * This is a process-wide singleton, and the ConsentManager is created when the object is first
@@ -52,13 +52,13 @@ object ConsentPlugin {
                 },
                 onNext = {
                     val message = AdapterDelegate(HashMap<String, Any>()).toString()
-                    CommonUtils.unityHandler?.post(MessageDispatchRunnable("EContactSupport", message, 0))
+                    CommonUtils.handler?.post(MessageDispatchRunnable("EContactSupport", message, 0))
                 }
             )
 
         // Completes on the first true value. consentGranted stays false if consent is never given
         // and is never reset.
-        consent.module.eventSource.consentSettings.consentGiven().asObservable()
+        consent.module.eventSource.consentSettings.initialCheckPassed.asObservable()
             .filter { it }
             .firstElement()
             .ignoreElement()
@@ -81,7 +81,7 @@ object ConsentPlugin {
         // Assumes activityTracker is an ActivityProvider, otherwise the cast throws. Does nothing
         // when no live activity is current.
         val activity = (consent.activityTracker as ActivityProvider).currentActivity()
-        if (activity != null && !CommonUtils.isFinishingOrDestroyed(activity)) {
+        if (activity != null && !CommonUtils.isActivityClosing(activity)) {
             ConsentLauncher.open(activity, ConsentOpenMode.PRIVACY_SETTINGS)
         }
     }
@@ -94,12 +94,12 @@ object ConsentPlugin {
         // with the new link.
         if (applies == 1) {
             val activity = (activityTracker as ActivityProvider).currentActivity()
-            if (activity != null && !CommonUtils.isFinishingOrDestroyed(activity)) {
+            if (activity != null && !CommonUtils.isActivityClosing(activity)) {
                 ConsentLauncher.open(activity, ConsentOpenMode.AD_PREFS)
             }
         } else {
             val activity = (activityTracker as ActivityProvider).currentActivity()
-            if (activity != null && !CommonUtils.isFinishingOrDestroyed(activity)) {
+            if (activity != null && !CommonUtils.isActivityClosing(activity)) {
                 ConsentLauncher.open(activity, ConsentOpenMode.PRIVACY_SETTINGS_NEW_LINK)
             }
         }
@@ -108,7 +108,7 @@ object ConsentPlugin {
     @JvmStatic
     fun ShowPrivacyPolicy() {
         val activity = (consent.activityTracker as ActivityProvider).currentActivity()
-        if (activity != null && !CommonUtils.isFinishingOrDestroyed(activity)) {
+        if (activity != null && !CommonUtils.isActivityClosing(activity)) {
             ConsentLauncher.open(activity, ConsentOpenMode.PRIVACY_POLICY)
         }
     }
@@ -116,7 +116,7 @@ object ConsentPlugin {
     @JvmStatic
     fun ShowTerms() {
         val activity = (consent.activityTracker as ActivityProvider).currentActivity()
-        if (activity != null && !CommonUtils.isFinishingOrDestroyed(activity)) {
+        if (activity != null && !CommonUtils.isActivityClosing(activity)) {
             ConsentLauncher.open(activity, ConsentOpenMode.TERMS)
         }
     }
@@ -134,7 +134,7 @@ object ConsentPlugin {
     fun SubscribeOnConsentChanges() {
         // compareAndSet lets only the first call subscribe, so later calls do nothing.
         if (consentSubscribed.compareAndSet(false, true)) {
-            consent.module.eventSource.consentSettings.consentGiven().asObservable()
+            consent.module.eventSource.consentSettings.initialCheckPassed.asObservable()
                 .filter { it }
                 .firstElement()
                 .ignoreElement()
@@ -149,7 +149,7 @@ object ConsentPlugin {
                         val map = HashMap<String, Any>()
                         map["consent"] = true
                         val message = AdapterDelegate(map).toString()
-                        CommonUtils.unityHandler?.post(MessageDispatchRunnable("EConsent", message, 0))
+                        CommonUtils.handler?.post(MessageDispatchRunnable("EConsent", message, 0))
                     }
                 )
         }
