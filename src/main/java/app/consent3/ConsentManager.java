@@ -26,7 +26,7 @@ import identification.Identification;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import modulesets.ModuleSet;
+import modules.ModuleSet;
 import navigation.NavigationState;
 import network.ConnectivityObserver;
 
@@ -87,7 +87,7 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
       // in. module must exist before modules is read below.
       this.module = new ConsentComponent(context, this, this.connectivity, identification, settings, this.activityTracker, sessionTracker, deviceInfo);
       this.navigationState = new NavigationState();
-      android.support.v4.media.d_2 modules = this.module.modules;
+      android.support.v4.media.d_2 modules = this.module.dependencies;
       // Only modules.b and modules.c feed the signal writer; both must be ConsentSignal instances
       // or the casts fail.
       Set signals = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(new ConsentSignal[]{(ConsentSignal)modules.b, (ConsentSignal)modules.c});
@@ -108,7 +108,7 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
    }
 
    public final ModuleSet getModuleSet() {
-      return (ModuleSet)this.module.modules.j;
+      return (ModuleSet)this.module.dependencies.j;
    }
 
    /**

@@ -5,6 +5,10 @@ import app.adapters.AnalyticsRouter
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Handler
+import android.os.Looper
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import application.ApplicationTracker
 import applies.AppliesNetworkContext
 import applies.AppliesProvider
@@ -66,7 +70,7 @@ class ConsentComponent(
     context: Context,
     consent: ConsentManager,
     connectionManager: ConnectionManager,
-    identification: Identification?,
+    identification: Identification,
     applicationTracker: ApplicationTracker,
     activityTracker: ActivityTracker,
     sessionTracker: SessionTracker,
@@ -114,9 +118,9 @@ class ConsentComponent(
 
         // Each locale change becomes an event in localeTicker, which VendorListManager receives.
         val localeFilter = IntentFilter(Intent.ACTION_LOCALE_CHANGED)
-        val localeObs = Ue.i_2.g(BroadcastObservable(context, localeFilter))
-        val localeUpdates = localeObs.w(Ve.c_2.a())
-        val localeTicker = hf.M_2(localeUpdates, MapperFunction(14, IntentLambda), 0)
+        val localeObs: Observable<Intent> = BroadcastObservable(context, localeFilter)
+        val localeUpdates = localeObs.subscribeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
+        val localeTicker = localeUpdates.map { IntentLambda(it) }
 
         val vendorSource = VendorListSourceImpl(context, connectionManager)
         val vendorTracker =
