@@ -18,7 +18,7 @@ import consent.navigation.ConsentNavigator2;
 import consent.navigation.NavigatorConfig;
 import consentmodule.ConsentModuleState;
 import consentprefs.ConsentPreferences;
-import consentsignals.ConsentSignal;
+import core.ConsentModule;
 import core.UnitHolder;
 import holders.SingletonHolder;
 import identification.Identification;
@@ -28,12 +28,12 @@ import java.util.concurrent.TimeUnit;
 
 import modules.ModuleSet;
 import navigation.NavigationState;
-import network.ConnectivityObserver;
+import app.network.ConnectionManager;
 
 import org.jetbrains.annotations.NotNull;
 
 import predicates.ManagerPredicate;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import rx.EventStream;
 import rxhooks.StreamHooks;
 import rxops.CompletableSource;
@@ -41,8 +41,8 @@ import rxops.DebouncedStream;
 import rxops.FilteredStream;
 import rxops.MappedStream;
 import rxsubjects.ConsentSource;
-import services.ServiceRegistry;
-import services.Services;
+import registry.ServiceLookup;
+import registry.ServiceRegistry;
 import settings.AppSettings;
 import app.signals.SignalWriter;
 import activity.ActivityTracker;
@@ -57,7 +57,7 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
    @NotNull
    public final ActivityTracker activityTracker;
    @NotNull
-   public final ConnectivityObserver connectivity;
+   public final ConnectionManager connectivity;
    @NotNull
    public final ConsentNavigator2 consentFlow;
    @NotNull
@@ -73,13 +73,13 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
    public final ConsentNavigator2 syncFlow;
 
    public ConsentManager(@NotNull Context context) {
-      InstanceProvider provider = ServiceRegistry.PROVIDER;
-      this.activityTracker = ((ServiceRegistry)((Services)provider.get())).getActivityTracker();
-      this.connectivity = ConnectivityObserver.FACTORY.get(context);
-      Identification identification = (Identification)Identification.PROVIDER.get();
-      Services services = (Services)provider.get();
-      ServiceRegistry registry = (ServiceRegistry)((Services)provider.get());
-      SessionTracker sessionTracker = ((ServiceRegistry)((Services)provider.get())).getSessionTracker();
+      Provider provider = ServiceRegistry.PROVIDER;
+      this.activityTracker = ((ServiceRegistry)((ServiceLookup)provider.get())).getActivityTracker();
+      this.connectivity = ConnectionManager.FACTORY.get(context);
+      Identification identification = (Identification)Identification.Companion.getInstance().get();
+      ServiceLookup services = (ServiceLookup)provider.get();
+      ServiceRegistry registry = (ServiceRegistry)((ServiceLookup)provider.get());
+      SessionTracker sessionTracker = ((ServiceRegistry)((ServiceLookup)provider.get())).getSessionTracker();
       DeviceInfo2 deviceInfo = new DeviceInfo2(context);
       DefaultConfig defaultConfig = DefaultConfig.INSTANCE;
       AppSettings settings = registry.settings;
@@ -90,7 +90,7 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
       android.support.v4.media.d_2 modules = this.module.dependencies;
       // Only modules.b and modules.c feed the signal writer; both must be ConsentSignal instances
       // or the casts fail.
-      Set signals = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(new ConsentSignal[]{(ConsentSignal)modules.b, (ConsentSignal)modules.c});
+      Set signals = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(new ConsentModule[]{(ConsentModule)modules.b, (ConsentModule)modules.c});
       SignalWriter signalWriter = new SignalWriter(signals);
       NavigatorConfig navigatorConfig = new NavigatorConfig(signalWriter);
       // One navigator instance backs both consentFlow and syncFlow, so state advanced through
