@@ -10,4 +10,4 @@ import networkstate.NetworkState
  * Kind 18: true each time the device gets a connection back.
  */
 class FlowOperator(upstream: Flow<NetworkState>, val kind: Int) :
-    Flow<Boolean> by upstream.map { it.connected }.distinctUntilChanged().filter { it }
+    Flow<Boolean> by (upstream.map { it.connected }.distinctUntilChanged().filter { it })

@@ -73,7 +73,7 @@ object ConsentPlugin {
 
     @JvmStatic
     fun GetApplies(): Int {
-        return consent.getApplies()
+        return consent.getRegionCode()
     }
 
     @JvmStatic
@@ -88,7 +88,7 @@ object ConsentPlugin {
 
     @JvmStatic
     fun ShowPrivacyPreferences() {
-        val applies = consent.getApplies()
+        val applies = consent.getRegionCode()
         val activityTracker = consent.activityTracker
         // An applies value of 1 opens ad preferences, and any other value opens privacy settings
         // with the new link.
