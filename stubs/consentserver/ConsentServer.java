@@ -1,6 +1,6 @@
 // Stands for the consent region server that the consent code asks (GET /api/v3/applies): a small
 // server on this machine. It answers from the request's X-Easy-* headers and its own settings:
-// the region (CONSENT_REGION: UNSPECIFIED, EU, US, US_CA or EEA; EU when unset), the vendor list
+// the region (CONSENT_REGION: UNSPECIFIED, EU, US or US_CA; EU when unset), the vendor list
 // version (CONSENT_VENDOR_LIST_VERSION, 1) and the date before which a stored TCF consent must be
 // posted again (CONSENT_FORCE_BEFORE, yyyy-MM-dd; none when unset).
 // Run: java stubs/consentserver/ConsentServer.java [port]   (8089 when none is given)
@@ -18,7 +18,7 @@ import java.util.List;
 public final class ConsentServer
 {
 	/** Region names in the order of their codes, as the app's Region enum numbers them. */
-	private static final List<String> REGIONS = Arrays.asList("UNSPECIFIED", "EU", "US", "US_CA", "EEA");
+	private static final List<String> REGIONS = Arrays.asList("UNSPECIFIED", "EU", "US", "US_CA");
 
 	private final HttpServer server;
 	private final String region;
@@ -78,7 +78,7 @@ public final class ConsentServer
 	 */
 	private boolean mustPostAgain(String tcfDate)
 	{
-		if (forceBefore == null || tcfDate == null || tcfDate.isEmpty() || !(region.equals("EU") || region.equals("EEA")))
+		if (forceBefore == null || tcfDate == null || tcfDate.isEmpty() || !region.equals("EU"))
 		{
 			return false;
 		}

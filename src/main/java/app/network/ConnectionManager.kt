@@ -68,8 +68,10 @@ class ConnectionManager private constructor(context: Context) {
 
     private fun readState(): NetworkState {
         val capabilities = connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
-        val connected = capabilities != null &&
-            capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        // The network info still tells where capabilities leave it open (older devices, test hosts).
+        @Suppress("DEPRECATION")
+        val connected = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true ||
+            connectivityManager.activeNetworkInfo?.isConnected == true
         val type = when {
             capabilities == null -> "none"
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
