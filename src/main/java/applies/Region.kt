@@ -5,7 +5,7 @@ package applies
  * sends in X-Easy-Applies and that the game reads through GetApplies. EEA is the GDPR region's
  * other name (EU).
  */
-enum class Region(val code: Int) {
+enum class Region(@JvmField val code: Int) {
     UNKNOWN(-1),
     UNSPECIFIED(0),
     EU(1),
