@@ -263,9 +263,9 @@ class ConsentComponent(
                     logger.delegate.log(Level.FINE, "Wrong consent state detected: running a fix")
                 }
                 // Reads consentDelegate's state store as a single value before checking
-                // ConsentPredicate.onFix.
+                // ConsentPredicate.STATE_MAPPER.
                 val stateSingle = ObservableUtils.asSingle(consentDelegate.stateStore, false, true, null, false, 13)
-                val fixSource = if_.k_2(stateSingle, com.adjust.sdk.b_2(28, ConsentPredicate.onFix), 1)
+                val fixSource = if_.k_2(stateSingle, com.adjust.sdk.b_2(28, ConsentPredicate.STATE_MAPPER), 1)
                 val fixFallback = df.s_2(fixSource, ThrowableFallbackMapper(1), null, 1)
                 if_.i_2(fixFallback, ConsumerFunction(8, ControllerCallback(superController, 5)), 1)
                     .i(restoreScheduler)
@@ -273,14 +273,14 @@ class ConsentComponent(
             }
 
             // Pairs controller state with the GDPR state subject, then keeps only pairs passing
-            // ConsentPredicate.onChange.
-            val controllerUpdates = consentController.stateSource.observe()
+            // ConsentPredicate.PARTNER_LIST_MAPPER.
+            val controllerUpdates = consentController.events
             val combined = Ue.i_2.e(
                 controllerUpdates,
                 hf.I_2(consentDelegate.stateStore.subject),
-                CombinerFunction(ConsentCombiner.instance, 4)
+                CombinerFunction(ConsentCombiner.STATE_RETURNER, 4)
             )
-            val filtered = hf.t_2(combined, com.adjust.sdk.b_2(28, ConsentPredicate.onChange), 0)
+            val filtered = hf.t_2(combined, com.adjust.sdk.b_2(28, ConsentPredicate.PARTNER_LIST_MAPPER), 0)
             val mapped = sg.b_2.H(
                 hf.C_2(filtered, MapperFunction(0, ControllerCallback(superController, 6)), 1)
             )
