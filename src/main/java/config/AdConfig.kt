@@ -1,2 +1,0 @@
-package config
-interface AdConfig { val isEnabled: Boolean; val adNetwork: com.lorrafen.ads.AdNetwork }
