@@ -1,6 +1,5 @@
 package app.device.info
 
-import af.e_2
 import android.content.Context
 import android.graphics.Point
 import android.os.Build
@@ -10,10 +9,9 @@ import app.compat.CompatUtils
 import app.identification.Identification
 import app.logging.ErrorLogger
 import app.session.SessionComponent
+import com.lorrafen.consent2.R
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
-import hf.o_2
-import if_.i_2
 import java.util.Locale
 import java.util.TimeZone
 
@@ -102,19 +100,19 @@ class DeviceInfo2(private val appContext: Context) {
     init {
         val id = Identification.getInstance()
 
-        i_2(id.sessionId(), { sessionId = it }, 1).e()
+        id.sessionId().doOnSuccess { sessionId = it }.subscribe()
 
-        i_2(id.advertisingInfo, { limitAdTracking = it.isLimitAdTrackingEnabled }, 1).e()
+        id.advertisingInfo.doOnSuccess { limitAdTracking = it.isLimitAdTrackingEnabled }.subscribe()
 
         // Each id is wrapped on its own so a failure in one still lets the other register; the
         // failed field stays null.
         try {
-            o_2(id.firebaseInstanceId, { firebaseInstanceId = it }, e_2.d, e_2.c).s()
+            id.firebaseInstanceId.subscribe { firebaseInstanceId = it }
         } catch (e: Exception) {
             ErrorLogger.logException(RuntimeException("AAM-4412: firebaseInstanceId", e))
         }
         try {
-            o_2(id.adjustId, { adjustId = it }, e_2.d, e_2.c).s()
+            id.adjustId.subscribe { adjustId = it }
         } catch (e: Exception) {
             ErrorLogger.logException(RuntimeException("AAM-4412: adjustId", e))
         }
