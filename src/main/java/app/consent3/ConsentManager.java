@@ -43,7 +43,7 @@ import rxops.MappedStream;
 import rxsubjects.ConsentSource;
 import registry.ServiceLookup;
 import registry.ServiceRegistry;
-import settings.AppSettings;
+import app.state.AppStateCollector;
 import app.signals.SignalWriter;
 import activity.ActivityTracker;
 
@@ -82,7 +82,7 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
       SessionTracker sessionTracker = ((ServiceRegistry)((ServiceLookup)provider.get())).getSessionTracker();
       DeviceInfo2 deviceInfo = new DeviceInfo2(context);
       DefaultConfig defaultConfig = DefaultConfig.INSTANCE;
-      AppSettings settings = registry.settings;
+      AppStateCollector settings = registry.getAppStateTracker();
       // connectivity and activityTracker must be assigned above this line because they are passed
       // in. module must exist before modules is read below.
       this.module = new ConsentComponent(context, this, this.connectivity, identification, settings, this.activityTracker, sessionTracker, deviceInfo);

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import application.ApplicationTracker
+import app.state.AppStateCollector as ApplicationTracker
 import applies.AppliesNetworkContext
 import applies.AppliesProvider
 import broadcast.BroadcastObservable
