@@ -10,6 +10,8 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import javax.inject.Provider
+import preferences.Preference
+import preferences.PreferenceSource
 import registry.ModuleRegistry
 import settings.IdentificationSettings
 
@@ -59,6 +61,12 @@ class Identification(context: Context) {
     val adjustId: Observable<String> = Observable
         .fromCallable { Adjust.getAdid(context) }
         .subscribeOn(Schedulers.io())
+
+    // The consent's switches: whether Adjust and Firebase may collect their ids; off until the
+    // consent allows them, and kept across starts.
+    private val switches = PreferenceSource(context.getSharedPreferences("identification", Context.MODE_PRIVATE))
+    val adjust: Preference<Boolean> = switches.get("adjust_enabled")
+    val firebase: Preference<Boolean> = switches.get("firebase_enabled")
 
     companion object {
         private val single by lazy { Identification(ModuleRegistry.context) }

@@ -1,10 +1,10 @@
 package vendorlist
 
-import app.support.ConfigLogger
+import logging.LogConfig as ConfigLogger
 import bitset.EasyBitSet
 import java.util.logging.Level
 
-internal object VendorListStateFactory : VendorListStateInfoFactory {
+object VendorListStateFactory : VendorListStateInfoFactory {
 
     /**
      * Builds default consent state from a vendor list. Each flag decides whether its bit set

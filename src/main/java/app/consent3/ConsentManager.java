@@ -11,11 +11,14 @@ import applies.Region;
 import applies.RegionSource;
 
 import config.DefaultConfig;
+import facade.ConsentFacade;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 import consent.navigation.ConsentNavigator2;
 import consent.navigation.NavigatorConfig;
 import consentmodule.ConsentModuleState;
 import consentprefs.ConsentPreferences;
-import consentsignals.ConsentSignal;
+import core.ConsentModule;
 import core.UnitHolder;
 import holders.SingletonHolder;
 import identification.Identification;
@@ -23,14 +26,14 @@ import identification.Identification;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import modulesets.ModuleSet;
+import modules.ModuleSet;
 import navigation.NavigationState;
-import network.ConnectivityObserver;
+import app.network.ConnectionManager;
 
 import org.jetbrains.annotations.NotNull;
 
 import predicates.ManagerPredicate;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import rx.EventStream;
 import rxhooks.StreamHooks;
 import rxops.CompletableSource;
@@ -38,11 +41,11 @@ import rxops.DebouncedStream;
 import rxops.FilteredStream;
 import rxops.MappedStream;
 import rxsubjects.ConsentSource;
-import services.ServiceRegistry;
-import services.Services;
-import settings.AppSettings;
+import registry.ServiceLookup;
+import registry.ServiceRegistry;
+import app.state.AppStateCollector;
 import app.signals.SignalWriter;
-import tracking.ActivityTracker;
+import activity.ActivityTracker;
 
 /**
  * Builds the consent component and a single navigator from shared services, and exposes region
@@ -54,7 +57,7 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
    @NotNull
    public final ActivityTracker activityTracker;
    @NotNull
-   public final ConnectivityObserver connectivity;
+   public final ConnectionManager connectivity;
    @NotNull
    public final ConsentNavigator2 consentFlow;
    @NotNull
@@ -63,28 +66,31 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
    public final NavigationState navigationState;
    @NotNull
    public final ConsentSource scope;
+   /** The consent screens' requests to contact support, which the game's plug-in hands on. */
+   @NotNull
+   public final PublishSubject<Unit> contactSupportRequests = PublishSubject.create();
    @NotNull
    public final ConsentNavigator2 syncFlow;
 
    public ConsentManager(@NotNull Context context) {
-      InstanceProvider provider = ServiceRegistry.PROVIDER;
-      this.activityTracker = ((ServiceRegistry)((Services)provider.get())).getActivityTracker();
-      this.connectivity = ConnectivityObserver.FACTORY.get(context);
-      Identification identification = (Identification)Identification.PROVIDER.get();
-      Services services = (Services)provider.get();
-      ServiceRegistry registry = (ServiceRegistry)((Services)provider.get());
-      SessionTracker sessionTracker = ((ServiceRegistry)((Services)provider.get())).getSessionTracker();
+      Provider provider = ServiceRegistry.PROVIDER;
+      this.activityTracker = ((ServiceRegistry)((ServiceLookup)provider.get())).getActivityTracker();
+      this.connectivity = ConnectionManager.FACTORY.get(context);
+      Identification identification = (Identification)Identification.Companion.getInstance().get();
+      ServiceLookup services = (ServiceLookup)provider.get();
+      ServiceRegistry registry = (ServiceRegistry)((ServiceLookup)provider.get());
+      SessionTracker sessionTracker = ((ServiceRegistry)((ServiceLookup)provider.get())).getSessionTracker();
       DeviceInfo2 deviceInfo = new DeviceInfo2(context);
       DefaultConfig defaultConfig = DefaultConfig.INSTANCE;
-      AppSettings settings = registry.settings;
+      AppStateCollector settings = registry.getAppStateTracker();
       // connectivity and activityTracker must be assigned above this line because they are passed
       // in. module must exist before modules is read below.
       this.module = new ConsentComponent(context, this, this.connectivity, identification, settings, this.activityTracker, sessionTracker, deviceInfo);
       this.navigationState = new NavigationState();
-      android.support.v4.media.d_2 modules = this.module.modules;
+      android.support.v4.media.d_2 modules = this.module.dependencies;
       // Only modules.b and modules.c feed the signal writer; both must be ConsentSignal instances
       // or the casts fail.
-      Set signals = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(new ConsentSignal[]{(ConsentSignal)modules.b, (ConsentSignal)modules.c});
+      Set signals = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(new ConsentModule[]{(ConsentModule)modules.b, (ConsentModule)modules.c});
       SignalWriter signalWriter = new SignalWriter(signals);
       NavigatorConfig navigatorConfig = new NavigatorConfig(signalWriter);
       // One navigator instance backs both consentFlow and syncFlow, so state advanced through
@@ -95,8 +101,14 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
       this.scope = new ConsentSource();
    }
 
+   /** What gives an event the consent parameters. */
+   @NotNull
+   public final ConsentFacade eventParamsProvider() {
+      return this.module.consentController.idStore;
+   }
+
    public final ModuleSet getModuleSet() {
-      return (ModuleSet)this.module.modules.j;
+      return (ModuleSet)this.module.dependencies.j;
    }
 
    /**

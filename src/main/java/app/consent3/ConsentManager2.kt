@@ -1,40 +1,44 @@
 package app.consent3
 
-import app.activity.ActivityTracker
-import app.ads.AdsStore
-import app.ads.AdsStoreImpl
-import app.config.ApplicationStore
-import app.config.ApplicationStoreImpl
-import app.connection.ConnectionManager
-import app.connection.ConnectionManagerImpl
-import app.coroutines.ConsentCoroutines
+import activity.ActivityTracker
+import consent.ccpa.ConsentInterceptor as AdsStore
+import consent.ccpa.ConsentInterceptor as AdsStoreImpl
+import reporting.ApplicationStore
+import reporting.ApplicationStore as ApplicationStoreImpl
+import app.network.ConnectionManager
+import app.network.ConnectionManager as ConnectionManagerImpl
+import app.coroutines.ConsentScope as ConsentCoroutines
 import app.dialog.ConsentDialog
-import app.easyconsent.EasyConsentManager
-import app.easyconsent.EasyConsentState
+import consent.easy.SettingsValidator as EasyConsentManager
+import consent.easy.EasyConsentState
 import app.flow.FlowOperator
+import app.consent3.FlowMapper as ConsentManagerFlow
+import app.consent3.ConsentSyncSuspend as ConnectionChangeAction
+import app.consent3.ManagerAction as ConsentManagerAction
 import consent.gdpr.GdprConsentManager
-import app.gdpr.GdprConsentProvider
-import app.gdpr.GdprConsentState
-import app.identification.IdentificationIdsHolder
-import app.identification.IdentificationInfo
-import app.privacy.PrivacyConsentState
-import app.privacy.PrivacySettings
-import app.processor.ConsentProcessor
-import app.processor.ConsentProcessorImpl
-import app.region.Region
-import app.region.RegionDetector
-import app.region.RegionDetectorImpl
-import app.region.RegionSource
+import consent.gdpr.GdprConsentManager as GdprConsentProvider
+import consent.gdpr.ConsentStatus as GdprConsentState
+import identification.Identification as IdentificationIdsHolder
+import identification.Identification as IdentificationInfo
+import consent.eprivacy.ConsentType as PrivacyConsentState
+import consent.eprivacy.ConsentManager as PrivacySettings
+import consent.agap.ConsentModule as ConsentProcessor
+import consent.agap.ConsentModule as ConsentProcessorImpl
+import applies.Region
+import applies.AppliesProvider as RegionDetector
+import applies.AppliesProvider as RegionDetectorImpl
+import applies.RegionSource
 import app.session2.SessionTracker
-import app.store.ConsentFacade
+import facade.ConsentFacade
 import app.ui.SimpleConsentDialog
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
-import consent.LogConfig
+import logging.LogConfig
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
@@ -121,7 +125,7 @@ class ConsentManager2(
             ),
             this,
             1
-        ).onEach(ShowUpdateConsentJob(this))
+        ).map { it as ConsentStep }.onEach(ShowUpdateConsentJob(this))
             .launchIn(ConsentCoroutines.scope)
 
         val regionChanges = regionDetector.regionChanges
@@ -130,7 +134,7 @@ class ConsentManager2(
         regionChanges.distinctUntilChanged().share()
             .subscribeBy(onNext = ConsentManagerHandler(this, 1))
 
-        hf.t_2(privacySettings.stateChanges.startWith(Unit), ConsentManagerHandler(this, 2), 1)
+        privacySettings.stateChanges.startWith(Unit).filter(ConsentManagerHandler(this, 2))
             .subscribeBy(onNext = ConsentManagerHandler(this, 3))
 
         settings.initialCheckPassed.asObservable()
@@ -156,7 +160,7 @@ class ConsentManager2(
         // online never subscribes.
         if (!connectionManager.isOnline()) {
             FlowOperator(connectionManager.connectionFlow(), 18)
-                .onEach(ConnectionChangeAction(this, null))
+                .onEach { ConnectionChangeAction(this, null).invokeSuspend(Unit) }
                 .launchIn(ConsentCoroutines.scope)
         }
     }

@@ -3,7 +3,7 @@ package app.consent3
 import app.consent.flow.ConsentOpenMode
 import app.support.isAlive
 import com.lorrafen.consent2.ui.consent.ConsentActivity
-import consent.LogConfig
+import logging.LogConfig
 import java.util.logging.Level
 
 /**
@@ -23,7 +23,7 @@ class ShowUpdateConsentJob(
         // the current one.
         val activity = manager.consentController.activityTracker.currentActivity()
         val actualActivity = activity?.takeIf {
-            !it.isAlive()
+            it.isAlive()
         } ?: return
 
         ConsentActivity.show(actualActivity, ConsentOpenMode.UPDATE)

@@ -5,7 +5,11 @@ import app.adapters.AnalyticsRouter
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import application.ApplicationTracker
+import android.os.Handler
+import android.os.Looper
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import app.state.AppStateCollector as ApplicationTracker
 import applies.AppliesNetworkContext
 import applies.AppliesProvider
 import broadcast.BroadcastObservable
@@ -13,7 +17,7 @@ import callbacks.ConsumerFunction
 import com.lorrafen.consent2.sync.dto.SyncRequestSerializer
 import com.google.gson.GsonBuilder
 import combine.CombinerFunction
-import consent.ConsentManager
+import app.consent3.ConsentManager
 import app.consent3.ConsentManager2
 import R.AdController2
 import core.ConsentModule
@@ -27,18 +31,18 @@ import gdpr.ControllerCallback
 import consent.gdpr.GdprConsentManager
 import gdpr.MapperFunction
 import identification.Identification
-import interceptor.ConsentInterceptor
+import consent.ccpa.ConsentInterceptor
 import java.util.logging.Level
-import log.ConsentLog
+import logging.LogConfig as ConsentLog
 import migration.SettingsMigration
 import modules.ConsentGroup
 import modules.ModuleSet
-import network.ConnectionManager
+import app.network.ConnectionManager
 import notifier.ConsentNotifier
 import analytics.consent.AnalyticsListLoader
 import persistence.ConsentPersistence
 import phases.ModuleRegistry
-import processor.ConsentProcessor
+import consent.agap.ConsentModule as ConsentProcessor
 import remote.ConsentApi
 import remote.ConsentInitializer
 import reporting.ApplicationStore
@@ -48,12 +52,12 @@ import rxutils.ObservableUtils
 import app.session2.SessionTracker
 import settings.SettingsRepository
 import app.signals.SignalWriter
-import state.ConsentStateManager
+import consent.eprivacy.ConsentManager as ConsentStateManager
 import consent.eprivacy.ConsentType
 import store.ConsentStore
-import timing.TimeConfig
-import timing.TimeConfigurator
-import validation.SettingsValidator
+import partners.TimeConfig
+import partners.DefaultTimeConfigurator as TimeConfigurator
+import consent.easy.SettingsValidator
 import vendorlist.VendorListManager
 import vendorlist.VendorListSourceImpl
 import vendorlist.VendorListStateFactory
@@ -66,7 +70,7 @@ class ConsentComponent(
     context: Context,
     consent: ConsentManager,
     connectionManager: ConnectionManager,
-    identification: Identification?,
+    identification: Identification,
     applicationTracker: ApplicationTracker,
     activityTracker: ActivityTracker,
     sessionTracker: SessionTracker,
@@ -76,6 +80,7 @@ class ConsentComponent(
     val applicationReporter: ApplicationStore
     val sessionReporter: AppliesProvider
     val localeMonitor: ResourceProvider
+    val eventSource: ConsentEventSource
 
     val dependencies: android.support.v4.media.d_2
 
@@ -98,6 +103,7 @@ class ConsentComponent(
         // Must run before any settings are read below, so every consumer sees migrated values.
         SettingsMigration(context, configFactory).migrate()
         val applicationSettings = configFactory.applicationSettings
+        eventSource = ConsentEventSource(configFactory.consentSettings)
 
         applicationReporter =
             ApplicationStore(applicationTracker, applicationSettings, identification)
@@ -112,9 +118,9 @@ class ConsentComponent(
 
         // Each locale change becomes an event in localeTicker, which VendorListManager receives.
         val localeFilter = IntentFilter(Intent.ACTION_LOCALE_CHANGED)
-        val localeObs = Ue.i_2.g(BroadcastObservable(context, localeFilter))
-        val localeUpdates = localeObs.w(Ve.c_2.a())
-        val localeTicker = hf.M_2(localeUpdates, MapperFunction(14, IntentLambda), 0)
+        val localeObs: Observable<Intent> = BroadcastObservable(context, localeFilter)
+        val localeUpdates = localeObs.subscribeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
+        val localeTicker = localeUpdates.map { IntentLambda(it) }
 
         val vendorSource = VendorListSourceImpl(context, connectionManager)
         val vendorTracker =
@@ -186,7 +192,7 @@ class ConsentComponent(
         // Wraps the same five modules as superRule, in the same order.
         val mainLogger = SignalWriter(
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(
-                arrayOf<ConsentModule>(superRuleA, superRuleB, superRuleD, superRuleE, superRuleF)
+                *arrayOf<ConsentModule>(superRuleA, superRuleB, superRuleD, superRuleE, superRuleF)
             )
         )
         val consentFacade = ConsentFacade(mainLogger, superRuleC, superRuleA)
@@ -211,7 +217,7 @@ class ConsentComponent(
         val phaseLogger = ModuleRegistry(
             SignalWriter(
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Z0(
-                    arrayOf<ConsentModule>(
+                    *arrayOf<ConsentModule>(
                         superRuleA,
                         superRuleB,
                         superRuleC,
@@ -257,9 +263,9 @@ class ConsentComponent(
                     logger.delegate.log(Level.FINE, "Wrong consent state detected: running a fix")
                 }
                 // Reads consentDelegate's state store as a single value before checking
-                // ConsentPredicate.onFix.
+                // ConsentPredicate.STATE_MAPPER.
                 val stateSingle = ObservableUtils.asSingle(consentDelegate.stateStore, false, true, null, false, 13)
-                val fixSource = if_.k_2(stateSingle, com.adjust.sdk.b_2(28, ConsentPredicate.onFix), 1)
+                val fixSource = if_.k_2(stateSingle, com.adjust.sdk.b_2(28, ConsentPredicate.STATE_MAPPER), 1)
                 val fixFallback = df.s_2(fixSource, ThrowableFallbackMapper(1), null, 1)
                 if_.i_2(fixFallback, ConsumerFunction(8, ControllerCallback(superController, 5)), 1)
                     .i(restoreScheduler)
@@ -267,14 +273,14 @@ class ConsentComponent(
             }
 
             // Pairs controller state with the GDPR state subject, then keeps only pairs passing
-            // ConsentPredicate.onChange.
-            val controllerUpdates = consentController.stateSource.observe()
+            // ConsentPredicate.PARTNER_LIST_MAPPER.
+            val controllerUpdates = consentController.events
             val combined = Ue.i_2.e(
                 controllerUpdates,
                 hf.I_2(consentDelegate.stateStore.subject),
-                CombinerFunction(ConsentCombiner.instance, 4)
+                CombinerFunction(ConsentCombiner.STATE_RETURNER, 4)
             )
-            val filtered = hf.t_2(combined, com.adjust.sdk.b_2(28, ConsentPredicate.onChange), 0)
+            val filtered = hf.t_2(combined, com.adjust.sdk.b_2(28, ConsentPredicate.PARTNER_LIST_MAPPER), 0)
             val mapped = sg.b_2.H(
                 hf.C_2(filtered, MapperFunction(0, ControllerCallback(superController, 6)), 1)
             )

@@ -6,14 +6,14 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import app.abtest.AbTests
 import app.abtest.AbTestsImpl
-import app.adid.ApplicationStore
+import reporting.ApplicationStore
 import app.attribution.InstallAttribution
 import app.attribution.InstallAttributionStore
 import app.banner.BannerInfo
-import app.config.AdConfig
-import app.coroutines.AppScope
-import app.events.EventBuilder
-import app.events.SignalCollector
+import config.AdConfig
+import app.coroutines.ConsentScope as AppScope
+import analytics.EventBuilder
+import core.ConsentModule as SignalCollector
 import app.network.ConnectionManager
 import app.status.AppStatus
 import app.webview.WebViewInfo
@@ -23,7 +23,7 @@ import consent.ccpa.CcpaConsentState
 import consent.ccpa.ConsentInterceptor
 import consent.easy.EasyConsentState
 import consent.easy.SettingsValidator
-import consent.gdpr.ConsentProcessor
+import consent.gdpr.ConsentStateBase as ConsentProcessor
 import consent.gdpr.ConsentStatus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -179,7 +179,7 @@ class SignalWriter : SignalCollector {
             }
 
             4 -> {
-                event.put((source as AdConfig).getAdNetwork().value, "mediation")
+                event.put((source as AdConfig).adNetwork.value, "mediation")
             }
 
             5 -> {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.consent3.ConsentManager
 import app.device.info.DeviceInfo2 as DeviceInfo
 import app.text.ResourceProvider
-import applies.AppliesProviderImpl
+import applies.AppliesProvider as AppliesProviderImpl
 import cleanup.AppCleanupManager
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import navigation.NavigatorHolder as ConsentNavigator

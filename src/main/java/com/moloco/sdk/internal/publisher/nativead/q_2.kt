@@ -3,12 +3,17 @@ package com.moloco.sdk.internal.publisher.nativead
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.graphics.Point
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.core.os.HandlerCompat
 import app.compat.CompatUtils
+import app.network.ConnectionManager
 import app.ui.insets.applySystemInsets
 import app.ui.insets.enterEdgeToEdge
 import events.Event
@@ -86,4 +91,25 @@ object q_2 {
     // app/consent/ui2: the test endpoint is used by debuggable builds.
     @JvmStatic
     fun R0(context: Context): Boolean = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    // app/device/info/DeviceInfo2: the display's full size in pixels, or null without a window service.
+    @JvmStatic
+    fun e1(context: Context): Point? {
+        val manager = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager ?: return null
+        @Suppress("DEPRECATION")
+        return Point().also { manager.defaultDisplay.getRealSize(it) }
+    }
+
+    // app/device/info/DeviceInfo2: the device's Android id.
+    @JvmStatic
+    fun h1(context: Context): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "unknown"
+
+    // app/device/info/DeviceInfo2: the kind of the current network ("wifi", "cellular", ...).
+    @JvmStatic
+    fun i1(context: Context): String = ConnectionManager.FACTORY.get(context).connectionState().value.type
+
+    // app/device/info/DeviceInfo2: the mobile carrier's name, or null when there is none.
+    @JvmStatic
+    fun X0(context: Context): String? =
+        (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName?.takeIf { it.isNotEmpty() }
 }
