@@ -56,6 +56,8 @@ class AppliesProvider(
     val regionChanges: io.reactivex.Observable<Region> get() = regionPref.asObservable()
     val regionObservable: io.reactivex.Observable<Region> get() = regionChanges
     val minVendorListVersion get() = gdprVersionPref
+    /** Each time the server asks for the stored consent to be posted again. */
+    val postForce: io.reactivex.Observable<Unit> get() = refreshSignal.asObservable()
     fun region(): Region = region
     fun source(): RegionSource = regionSource
     fun detect(): io.reactivex.Single<Region> =

@@ -27,6 +27,9 @@ abstract class BaseConsentManager<I>(
         val changes: Observable<Unit> get() = updates
     }
 
+    /** The module's settings, for those that write them to disk (ConsentPersistence). */
+    val moduleSettings: ConsentSettings get() = settings
+
     val stateStore = StateStore(BehaviorSubject.createDefault(statePreference.get()))
 
     private val events = PublishSubject.create<Unit>()

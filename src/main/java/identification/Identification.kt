@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import app.analytics.identity.EuidHolder
 import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.firebase.installations.FirebaseInstallations
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -13,6 +14,7 @@ import javax.inject.Provider
 import preferences.Preference
 import preferences.PreferenceSource
 import registry.ModuleRegistry
+import registry.ServiceRegistry
 import settings.IdentificationSettings
 
 /**
@@ -61,6 +63,26 @@ class Identification(context: Context) {
     val adjustId: Observable<String> = Observable
         .fromCallable { Adjust.getAdid(context) }
         .subscribeOn(Schedulers.io())
+
+    /**
+     * The advertising id with the limit-ad-tracking flag, read on the io scheduler.
+     */
+    val advertisingInfo: Single<AdvertisingIdClient.Info> = Single
+        .fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context) }
+        .subscribeOn(Schedulers.io())
+
+    /**
+     * The Firebase installation id, read on the io scheduler when subscribed to.
+     */
+    val firebaseInstanceId: Observable<String> = Observable
+        .fromCallable { FirebaseInstallations.getInstance(context).id }
+        .subscribeOn(Schedulers.io())
+
+    /**
+     * The id of the session going on now, read when subscribed to.
+     */
+    fun sessionId(): Single<String> =
+        Single.fromCallable { ServiceRegistry.getInstance().sessionTracker.session.id.toString() }
 
     // The consent's switches: whether Adjust and Firebase may collect their ids; off until the
     // consent allows them, and kept across starts.

@@ -40,5 +40,8 @@ class ServiceRegistry(context: Context) : ServiceLookup {
 
         @JvmField
         val PROVIDER = instance
+
+        @JvmStatic
+        fun getInstance(): ServiceRegistry = single
     }
 }

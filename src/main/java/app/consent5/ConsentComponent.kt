@@ -1,7 +1,7 @@
 package app.consent5
 
 import activity.ActivityTracker
-import app.adapters.AnalyticsRouter
+import domain.EtsModule as AnalyticsRouter
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -48,7 +48,6 @@ import remote.ConsentInitializer
 import reporting.ApplicationStore
 import request.SyncRequest
 import app.text.ResourceProvider
-import rxutils.ObservableUtils
 import app.session2.SessionTracker
 import settings.SettingsRepository
 import app.signals.SignalWriter
@@ -85,7 +84,7 @@ class ConsentComponent(
     val dependencies: android.support.v4.media.d_2
 
     init {
-        val tracker = AnalyticsRouter.instance
+        val tracker = AnalyticsRouter.get().tracker
 
         // Single store shared by the validator, GDPR manager, interceptor, state manager and
         // processor.
@@ -242,16 +241,16 @@ class ConsentComponent(
             phaseLogger
         )
 
-        val restoreScheduler = sf.e_2.b
+        val restoreScheduler = Schedulers.computation()
 
         // Configured controller becomes superController, the target of every callback subscribed
         // below.
         AdController2(0, 0).apply {
-            gdprManager = consentDelegate
-            stateManager = consentState
-            vendorStateFactory = vendorStateSource
-            timeConfigurator = vendorTimeProvider
-            consentPersistence = fileOps
+            store = consentDelegate
+            calendar = consentState
+            logger = vendorStateSource
+            session = vendorTimeProvider
+            providers = fileOps
         }.let { superController ->
             if (consentDelegate.status() == ConsentStatus.ACCEPTED &&
                 (consentDelegate.acceptedState() == null || consentDelegate.acceptedTime() == null)
@@ -264,69 +263,60 @@ class ConsentComponent(
                 }
                 // Reads consentDelegate's state store as a single value before checking
                 // ConsentPredicate.STATE_MAPPER.
-                val stateSingle = ObservableUtils.asSingle(consentDelegate.stateStore, false, true, null, false, 13)
-                val fixSource = if_.k_2(stateSingle, com.adjust.sdk.b_2(28, ConsentPredicate.STATE_MAPPER), 1)
-                val fixFallback = df.s_2(fixSource, ThrowableFallbackMapper(1), null, 1)
-                if_.i_2(fixFallback, ConsumerFunction(8, ControllerCallback(superController, 5)), 1)
-                    .i(restoreScheduler)
-                    .e()
+                val stateSingle = consentDelegate.stateStore.subject.firstOrError()
+                val fixSource = stateSingle.filter { ConsentPredicate.STATE_MAPPER(it) as Boolean }.map { it as Any }
+                val fixFallback = fixSource.onErrorReturn(ThrowableFallbackMapper(1))
+                fixFallback.doOnSuccess(ConsumerFunction(8, ControllerCallback(superController, 5)))
+                    .subscribeOn(restoreScheduler)
+                    .subscribe()
             }
 
             // Pairs controller state with the GDPR state subject, then keeps only pairs passing
             // ConsentPredicate.PARTNER_LIST_MAPPER.
             val controllerUpdates = consentController.events
-            val combined = Ue.i_2.e(
-                controllerUpdates,
-                hf.I_2(consentDelegate.stateStore.subject),
+            val combined = Observable.combineLatest(
+                controllerUpdates.map { it as Any },
+                consentDelegate.stateStore.subject.map { it as Any },
                 CombinerFunction(ConsentCombiner.STATE_RETURNER, 4)
             )
-            val filtered = hf.t_2(combined, com.adjust.sdk.b_2(28, ConsentPredicate.PARTNER_LIST_MAPPER), 0)
-            val mapped = sg.b_2.H(
-                hf.C_2(filtered, MapperFunction(0, ControllerCallback(superController, 6)), 1)
+            val filtered = combined.filter { ConsentPredicate.PARTNER_LIST_MAPPER(it) as Boolean }
+            val mapped = (
+                filtered.map(MapperFunction(0, ControllerCallback(superController, 6)))
             )
             // Every subscription in this block uses restoreScheduler, so controller callbacks
             // share one scheduler.
-            hf.o_2(mapped, ConsumerFunction(9, ControllerCallback(superController, 7)), af.e_2.d, af.e_2.c)
-                .w(restoreScheduler)
-                .s()
+            mapped.doOnNext(ConsumerFunction(9, ControllerCallback(superController, 7)))
+                .subscribeOn(restoreScheduler)
+                .subscribe()
 
             // GDPR events are mapped and consumed through superController callbacks 8 and 0.
-            val gdprEvents = ff.d_2(
-                consentDelegate.eventStore.updates,
-                MapperFunction(1, ControllerCallback(superController, 8)),
-                1
+            val gdprEvents = consentDelegate.eventStore.updates.map { it as Any }.map(
+                MapperFunction(1, ControllerCallback(superController, 8))
             )
-            ff.d_2(
-                ff.j_2(gdprEvents, ConsumerFunction(10, ControllerCallback(superController, 0)), af.e_2.d),
-                restoreScheduler,
-                3
-            ).b(ff.b_2(af.e_2.d, af.e_2.e, af.e_2.c))
+            gdprEvents.doOnNext(ConsumerFunction(10, ControllerCallback(superController, 0)))
+                .observeOn(restoreScheduler)
+                .subscribe()
 
             // Type updates are watched only if the type is UNKNOWN at construction. A known type
             // skips this subscription entirely.
             if (consentState.status() == ConsentType.UNKNOWN) {
-                val typeUpdates = hf.t_2(
-                    consentState.typeSubject,
-                    com.adjust.sdk.b_2(29, ControllerCallback(superController, 1)),
-                    0
-                )
-                if_.i_2(hf.q_2(typeUpdates), ConsumerFunction(6, ControllerCallback(superController, 2)), 1)
-                    .i(restoreScheduler)
-                    .e()
+                val typeUpdates = consentState.typeSubject.filter {
+                    ControllerCallback(superController, 1)(it) as Boolean
+                }
+                typeUpdates.firstElement().map { it as Any }
+                    .doOnSuccess(ConsumerFunction(6, ControllerCallback(superController, 2)))
+                    .subscribeOn(restoreScheduler)
+                    .subscribe()
             }
 
             // State-manager events follow the same pattern as GDPR events, using callbacks 3 and
             // 4.
-            val stateEvents = ff.d_2(
-                consentState.eventStore.changes,
-                com.adjust.sdk.b_2(29, ControllerCallback(superController, 3)),
-                1
-            )
-            ff.d_2(
-                ff.j_2(stateEvents, ConsumerFunction(7, ControllerCallback(superController, 4)), af.e_2.d),
-                restoreScheduler,
-                3
-            ).b(ff.b_2(af.e_2.d, af.e_2.e, af.e_2.c))
+            val stateEvents = consentState.eventStore.changes.map {
+                ControllerCallback(superController, 3)(it) as Any
+            }
+            stateEvents.doOnNext(ConsumerFunction(7, ControllerCallback(superController, 4)))
+                .observeOn(restoreScheduler)
+                .subscribe()
         }
         // Assigned last, yet required, since every val property must be set before init ends.
         localeMonitor = ResourceProvider(context)

@@ -1,5 +1,6 @@
 package consent.agap
 
+import notifier.ConsentNotifier
 import base.BaseConsentManager
 import consent.eprivacy.ConsentType
 import consent.gdpr.ConsentSettings
@@ -40,5 +41,6 @@ class ConsentModule(
             else -> AgapConsentState.PARTIAL
         }
         if (value != state()) setState(value)
+        (notifier as? ConsentNotifier)?.notify(value)
     }
 }

@@ -31,8 +31,10 @@ class ConsentPredicate private constructor(private val kind: Int) : (Any?) -> An
             }
         }
         1, 2 -> test(arg as Int)
-        // Kinds 3 and 5, and any unknown kind, wrap a vendor list.
-        3, 5 -> ConsentStateWrapper(arg as ConsentVendorList)
+        // Kind 3 keeps an ACCEPTED state (the one that ConsentComponent's fix repairs).
+        3 -> arg == ConsentStatus.ACCEPTED
+        // Kind 5, and any unknown kind, wrap a vendor list.
+        5 -> ConsentStateWrapper(arg as ConsentVendorList)
         // True for every value except SHOW_ADS_CONSENT, including null.
         4 -> arg != ConsentStep.SHOW_ADS_CONSENT
         else -> ConsentStateWrapper(arg as ConsentVendorList)

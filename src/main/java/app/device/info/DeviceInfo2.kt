@@ -5,10 +5,10 @@ import android.graphics.Point
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowInsets
-import app.compat.CompatUtils
-import app.identification.Identification
+import app.compat.CompatUtils.Companion.getWindowManagerOrNull
+import identification.Identification
 import app.logging.ErrorLogger
-import app.session.SessionComponent
+import registry.ServiceRegistry as SessionComponent
 import com.lorrafen.consent2.R
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
@@ -33,7 +33,7 @@ class DeviceInfo2(private val appContext: Context) {
             // API 30 and later read window metrics; older levels fall back to the default display
             // size.
             if (Build.VERSION.SDK_INT >= 30) {
-                val manager = CompatUtils.getWindowManager(appContext.applicationContext)
+                val manager = appContext.applicationContext.getWindowManagerOrNull()
                 val metrics = manager?.currentWindowMetrics
                 if (metrics != null) {
                     // Window bounds without navigation bars and display cutout
@@ -49,7 +49,7 @@ class DeviceInfo2(private val appContext: Context) {
                     size = Point(bounds.width() - insetsWidth, bounds.height() - insetsHeight)
                 }
             } else {
-                val manager = CompatUtils.getWindowManager(appContext)
+                val manager = appContext.getWindowManagerOrNull()
                 if (manager != null) {
                     val point = Point()
                     manager.defaultDisplay.getSize(point)
