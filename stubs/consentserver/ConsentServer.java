@@ -1,5 +1,5 @@
-// Stands for the consent region server that the consent code asks (GET /api/v3/applies): a small
-// server on this machine. It answers from the request's X-Easy-* headers and its own settings:
+// Stands for the consent region server that the consent code asks (GET /api/v3/applies) and posts
+// the consent to (POST /api/v3/sync): a small server on this machine. It answers from the request's X-Easy-* headers and its own settings:
 // the region (CONSENT_REGION: UNSPECIFIED, EU, US or US_CA; EU when unset), the vendor list
 // version (CONSENT_VENDOR_LIST_VERSION, 1) and the date before which a stored TCF consent must be
 // posted again (CONSENT_FORCE_BEFORE, yyyy-MM-dd; none when unset).
@@ -36,6 +36,7 @@ public final class ConsentServer
 		this.forceBefore = forceBefore;
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/api/v3/applies", this::applies);
+		server.createContext("/api/v3/sync", this::sync);
 	}
 
 	public void start()
@@ -70,6 +71,25 @@ public final class ConsentServer
 		exchange.sendResponseHeaders(204, -1);
 		exchange.close();
 		System.out.println("applies app=" + appId + " session=" + session + " region=" + region);
+	}
+
+	/**
+	 * Takes a posted consent (JSON from the app's ConsentApi) and prints one line for it; it keeps
+	 * nothing.
+	 */
+	private void sync(HttpExchange exchange) throws IOException
+	{
+		String appId = exchange.getRequestHeaders().getFirst("X-Easy-Eaid");
+		byte[] body = exchange.getRequestBody().readAllBytes();
+		if (!"POST".equals(exchange.getRequestMethod()) || appId == null || appId.isEmpty() || body.length == 0)
+		{
+			exchange.sendResponseHeaders(400, -1);
+			exchange.close();
+			return;
+		}
+		exchange.sendResponseHeaders(204, -1);
+		exchange.close();
+		System.out.println("sync app=" + appId + " bytes=" + body.length);
 	}
 
 	/**

@@ -12,17 +12,20 @@ import applies.RegionSource;
 
 import config.DefaultConfig;
 import facade.ConsentFacade;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import consent.navigation.ConsentNavigator2;
 import consent.navigation.NavigatorConfig;
-import consentmodule.ConsentModuleState;
-import consentprefs.ConsentPreferences;
 import core.ConsentModule;
-import core.UnitHolder;
 import holders.SingletonHolder;
 import identification.Identification;
 
+import java.util.Arrays;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -32,15 +35,8 @@ import app.network.ConnectionManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import predicates.ManagerPredicate;
 import javax.inject.Provider;
-import rx.EventStream;
-import rxhooks.StreamHooks;
-import rxops.CompletableSource;
-import rxops.DebouncedStream;
-import rxops.FilteredStream;
-import rxops.MappedStream;
-import rxsubjects.ConsentSource;
+import signals.ConsentSource;
 import registry.ServiceLookup;
 import registry.ServiceRegistry;
 import app.state.AppStateCollector;
@@ -135,32 +131,34 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
 
    // Merges the consent-related change streams, filters and debounces them, then maps each update through the manager.
    @NotNull
-   public final CompletableSource loadConsent() {
+   public final Completable loadConsent() {
       // Every source below comes from the consent controller.
       ConsentManager2 manager = this.module.consentController;
-      ConsentSource sessionEvents = manager.session.events;
-      EventStream preferenceChanges = ((ConsentPreferences)manager.preferences).changes.asStream();
-      StreamMappers preferencesMapper = StreamMappers.PREFERENCES_MAPPER;
-      com.adjust.sdk.b_2 preferencesFunction = new com.adjust.sdk.b_2(18, preferencesMapper);
-      MappedStream mappedPreferences = new MappedStream(preferenceChanges, preferencesFunction, 0);
-      EventStream regionChanges = ((AppliesProvider)manager.regionDetector).regionChanges.asStream();
-      StreamMappers regionMapper = StreamMappers.REGION_MAPPER;
-      com.adjust.sdk.b_2 regionFunction = new com.adjust.sdk.b_2(19, regionMapper);
+      Observable sessionEvents = manager.getSessionEvents();
+      Observable preferenceChanges = manager.configStore.getChanges();
+      Function1 preferencesMapper = ConsentStreamFunctions.CONFIG_CHANGE_MAPPER;
+      Function preferencesFunction = preferencesMapper::invoke;
+      Observable mappedPreferences = preferenceChanges.map(preferencesFunction);
+      Observable regionChanges = manager.regionDetector.getRegionChanges();
+      Function1 regionMapper = ConsentStreamFunctions.REGION_CHANGE_MAPPER;
+      Function regionFunction = regionMapper::invoke;
       // startWith emits unit at subscription, so one evaluation runs even before any source
       // changes.
-      EventStream changes = EventStream.merge((Iterable)com.moloco.sdk.internal.publisher.nativead.q_2.t1(new EventStream[]{sessionEvents, mappedPreferences,
-              new MappedStream(regionChanges, regionFunction, 0), ((ConsentModuleState)manager.primaryModule).changes, ((ConsentModuleState)manager.secondaryModule).changes, manager.consentSettings.current().changes()})).startWith(UnitHolder.INSTANCE);
-      ManagerPredicate predicate = new ManagerPredicate(manager, 10);
+      Observable changes = Observable.merge((Iterable)Arrays.asList(new Observable[]{sessionEvents, mappedPreferences,
+              regionChanges.map(regionFunction), manager.gdprConsent.getChanges(), manager.adsStore.getChanges(), manager.privacySettings.getStateChanges()})).startWith(Unit.INSTANCE);
+      // Only once the initial check has passed (kind 2).
+      ConsentManagerHandler predicate = new ConsentManagerHandler(manager, 2);
       // The filter runs before the debounce, so rejected events never restart the timer. A burst
       // within 100 ms, such as a preference and a region change together, yields one update 100 ms
       // after the last event.
-      DebouncedStream debounced = new FilteredStream(changes, predicate, 1).debounce(100L, TimeUnit.MILLISECONDS);
-      ManagerMapper mapper = new ManagerMapper(manager, 0);
-      EventStream assembled = StreamHooks.onAssembly(new MappedStream(debounced, mapper, 0));
-      ManagerCallback callback = new ManagerCallback(manager, 9);
-      com.adjust.sdk.b_2 callbackFunction = new com.adjust.sdk.b_2(20, callback);
+      Observable debounced = changes.filter(predicate).debounce(100L, TimeUnit.MILLISECONDS);
+      // The next step (kind 8), then the analytics switches updated for it (kind 1).
+      ConsentManagerHandler mapper = new ConsentManagerHandler(manager, 8);
+      Observable assembled = RxJavaPlugins.onAssembly(debounced.map(mapper));
+      ConsentManagerHandler callback = new ConsentManagerHandler(manager, 1);
+      Function callbackFunction = callback;
       // Values are dropped. Callers only see completion, which comes when the merged stream
       // completes, or an error.
-      return new MappedStream(assembled, callbackFunction, 0).ignoreElements();
+      return assembled.map(callbackFunction).ignoreElements();
    }
 }

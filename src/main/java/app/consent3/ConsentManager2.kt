@@ -40,6 +40,7 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx2.asObservable
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 
@@ -98,6 +99,9 @@ class ConsentManager2(
         .debounce(100, TimeUnit.MILLISECONDS)
         .map(ConsentManagerHandler(this, 8))
         .share()
+
+    /** A Unit each time a session starts. */
+    val sessionEvents: Observable<Unit> = sessionTracker.sessionFlow().map { }.asObservable()
 
     val events: PublishSubject<ConsentStep> = PublishSubject.create()
     var regionDialog: ConsentDialog = SimpleConsentDialog(1)
