@@ -72,7 +72,7 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
       Provider provider = ServiceRegistry.PROVIDER;
       this.activityTracker = ((ServiceRegistry)((ServiceLookup)provider.get())).getActivityTracker();
       this.connectivity = ConnectionManager.FACTORY.get(context);
-      Identification identification = (Identification)Identification.Companion.getInstance().get();
+      Identification identification = Identification.getInstance();
       ServiceLookup services = (ServiceLookup)provider.get();
       ServiceRegistry registry = (ServiceRegistry)((ServiceLookup)provider.get());
       SessionTracker sessionTracker = ((ServiceRegistry)((ServiceLookup)provider.get())).getSessionTracker();
@@ -100,7 +100,7 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
    /** What gives an event the consent parameters. */
    @NotNull
    public final ConsentFacade eventParamsProvider() {
-      return this.module.consentController.idStore;
+      return this.module.consentController.getIdStore();
    }
 
    public final ModuleSet getModuleSet() {
@@ -135,17 +135,17 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
       // Every source below comes from the consent controller.
       ConsentManager2 manager = this.module.consentController;
       Observable sessionEvents = manager.getSessionEvents();
-      Observable preferenceChanges = manager.configStore.getChanges();
+      Observable preferenceChanges = manager.getConfigStore().getChanges();
       Function1 preferencesMapper = ConsentStreamFunctions.CONFIG_CHANGE_MAPPER;
       Function preferencesFunction = preferencesMapper::invoke;
       Observable mappedPreferences = preferenceChanges.map(preferencesFunction);
-      Observable regionChanges = manager.regionDetector.getRegionChanges();
+      Observable regionChanges = manager.getRegionDetector().getRegionChanges();
       Function1 regionMapper = ConsentStreamFunctions.REGION_CHANGE_MAPPER;
       Function regionFunction = regionMapper::invoke;
       // startWith emits unit at subscription, so one evaluation runs even before any source
       // changes.
       Observable changes = Observable.merge((Iterable)Arrays.asList(new Observable[]{sessionEvents, mappedPreferences,
-              regionChanges.map(regionFunction), manager.gdprConsent.getChanges(), manager.adsStore.getChanges(), manager.privacySettings.getStateChanges()})).startWith(Unit.INSTANCE);
+              regionChanges.map(regionFunction), manager.getGdprConsent().getChanges(), manager.getAdsStore().getChanges(), manager.getPrivacySettings().getStateChanges()})).startWith(Unit.INSTANCE);
       // Only once the initial check has passed (kind 2).
       ConsentManagerHandler predicate = new ConsentManagerHandler(manager, 2);
       // The filter runs before the debounce, so rejected events never restart the timer. A burst

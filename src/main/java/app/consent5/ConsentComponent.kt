@@ -75,13 +75,13 @@ class ConsentComponent(
     sessionTracker: SessionTracker,
     deviceInfo: DeviceInfo2?
 ) {
-    val consentController: ConsentManager2
-    val applicationReporter: ApplicationStore
-    val sessionReporter: AppliesProvider
-    val localeMonitor: ResourceProvider
-    val eventSource: ConsentEventSource
+    @JvmField val consentController: ConsentManager2
+    @JvmField val applicationReporter: ApplicationStore
+    @JvmField val sessionReporter: AppliesProvider
+    @JvmField val localeMonitor: ResourceProvider
+    @JvmField val eventSource: ConsentEventSource
 
-    val dependencies: android.support.v4.media.d_2
+    @JvmField val dependencies: android.support.v4.media.d_2
 
     init {
         val tracker = AnalyticsRouter.get().tracker
@@ -280,21 +280,20 @@ class ConsentComponent(
                 CombinerFunction(ConsentCombiner.STATE_RETURNER, 4)
             )
             val filtered = combined.filter { ConsentPredicate.PARTNER_LIST_MAPPER(it) as Boolean }
-            val mapped = (
-                filtered.map(MapperFunction(0, ControllerCallback(superController, 6)))
+            val mapped = filtered.observeOn(restoreScheduler).map(
+                MapperFunction(0, ControllerCallback(superController, 6))
             )
             // Every subscription in this block uses restoreScheduler, so controller callbacks
             // share one scheduler.
             mapped.doOnNext(ConsumerFunction(9, ControllerCallback(superController, 7)))
-                .subscribeOn(restoreScheduler)
                 .subscribe()
 
             // GDPR events are mapped and consumed through superController callbacks 8 and 0.
             val gdprEvents = consentDelegate.eventStore.updates.map { it as Any }.map(
                 MapperFunction(1, ControllerCallback(superController, 8))
             )
-            gdprEvents.doOnNext(ConsumerFunction(10, ControllerCallback(superController, 0)))
-                .observeOn(restoreScheduler)
+            gdprEvents.observeOn(restoreScheduler)
+                .doOnNext(ConsumerFunction(10, ControllerCallback(superController, 0)))
                 .subscribe()
 
             // Type updates are watched only if the type is UNKNOWN at construction. A known type
@@ -304,8 +303,8 @@ class ConsentComponent(
                     ControllerCallback(superController, 1)(it) as Boolean
                 }
                 typeUpdates.firstElement().map { it as Any }
+                    .observeOn(restoreScheduler)
                     .doOnSuccess(ConsumerFunction(6, ControllerCallback(superController, 2)))
-                    .subscribeOn(restoreScheduler)
                     .subscribe()
             }
 
@@ -314,8 +313,8 @@ class ConsentComponent(
             val stateEvents = consentState.eventStore.changes.map {
                 ControllerCallback(superController, 3)(it) as Any
             }
-            stateEvents.doOnNext(ConsumerFunction(7, ControllerCallback(superController, 4)))
-                .observeOn(restoreScheduler)
+            stateEvents.observeOn(restoreScheduler)
+                .doOnNext(ConsumerFunction(7, ControllerCallback(superController, 4)))
                 .subscribe()
         }
         // Assigned last, yet required, since every val property must be set before init ends.
