@@ -18,7 +18,7 @@ import app.consent.ui2.PrivacySettingsFragment
 import app.consent3.ConsentManager
 import app.device.info.DeviceInfo2
 import app.text.ResourceProvider
-import applies.AppliesProviderImpl
+import applies.AppliesProvider as AppliesProviderImpl
 import browser.BrowserFragment
 import browser.BrowserHost
 import cleanup.AppCleanupManager

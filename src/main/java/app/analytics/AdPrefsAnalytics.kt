@@ -1,7 +1,10 @@
 package app.analytics
 
-import app.events.SignalCollector
+import analytics.EventBuilder
+import app.consent3.ConsentManager
+import core.ConsentModule as SignalCollector
 import events.EventSink
+import tracking.EventTracker
 
 /**
  * Where the ad preferences screen sends its events: commonParams adds the parameters that every
@@ -11,7 +14,26 @@ class AdPrefsAnalytics(
     val commonParams: SignalCollector,
     val tracker: EventSink
 ) {
+    /**
+     * Makes the one instance on first use: the consent parameters of the consent manager, sent
+     * through the app's event tracker.
+     */
+    class Factory {
+        private val instance by lazy {
+            val consent: ConsentManager = ConsentManager.CONFIG_FACTORY.create()
+            val params = consent.eventParamsProvider()
+            AdPrefsAnalytics(object : SignalCollector {
+                override fun collectSignals(event: EventBuilder) = params.fill(event)
+            }, EventTracker.channel)
+        }
+
+        fun create(): AdPrefsAnalytics = instance
+    }
+
     companion object {
+        @JvmField
+        val CONFIG_FACTORY = Factory()
+
         /**
          * The header's state as sent in the "state" parameter: all purposes on, none, or some.
          */

@@ -87,7 +87,7 @@ class ConsentViewModel(
         val logger = consentLogger
         // The accept event is logged before the consent status changes.
         val event = EventBuilder("gdpr_ads_action")
-        logger.commonParams.addTo(event)
+        logger.commonParams.collectSignals(event)
         event.putParam("accept", "action")
         q_2.M1(event.build(), logger.tracker)
 

@@ -45,12 +45,12 @@ class AppStateTracker : AppStateCollector {
         // A started or merged session (101, 103) is foreground; may-stop and stopped are background.
         (sessionTracker as SessionManager).observeState()
             .onEach { updateState(if (it == 101 || it == 103) APP_STATE_FOREGROUND else APP_STATE_BACKGROUND) }
-            .launchIn(Scopes.scope)
+            .launchIn(Scopes.appScope)
         // In session mode the logger sees only changes, because buildStateFlow(false) drops the
         // current value.
         buildStateFlow(false)
             .onEach { AppStateLogger.log(it) }
-            .launchIn(Scopes.scope)
+            .launchIn(Scopes.appScope)
     }
 
     /**

@@ -8,7 +8,7 @@ import app.consent.ui2.ConsentViewModelFactory
 import app.consent3.ConsentManager
 import app.device.info.DeviceInfo2
 import app.text.ResourceProvider
-import applies.AppliesProviderImpl
+import applies.AppliesProvider as AppliesProviderImpl
 import cleanup.AppCleanupManager
 import identification.Identification
 import navigation.ConsentScreenType

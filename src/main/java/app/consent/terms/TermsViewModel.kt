@@ -39,7 +39,7 @@ class TermsViewModel(
         }
         resumed = false
         val event = EventBuilder("gdpr_${page.name}_action")
-        tracker.commonParams.addTo(event)
+        tracker.commonParams.collectSignals(event)
         event.putParam("accept", "action")
         q_2.M1(event.build(), tracker.tracker)
 

@@ -2,7 +2,7 @@ package app.consent.ui2
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ui.dialog.ConsentDialogBuilder as ConsentAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as ConsentAlertDialogBuilder
 import app.consent.ui2.BaseErrorState as ConsentUiState
 import app.consent.ui2.ErrorState as ConsentDialogState
 import kotlinx.coroutines.launch

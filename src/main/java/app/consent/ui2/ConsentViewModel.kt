@@ -184,7 +184,7 @@ class ConsentViewModel(
                         }
                         // The logger's shared parameters are added after the page's own
                         // parameters, just before the event is sent.
-                        logger.commonParams.addTo(builder)
+                        logger.commonParams.collectSignals(builder)
                         q_2.M1(builder.build(), logger.tracker)
                     }
                     "open-gdpr-settings" -> {

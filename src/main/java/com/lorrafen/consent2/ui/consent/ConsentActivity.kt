@@ -1,6 +1,6 @@
 package com.lorrafen.consent2.ui.consent
 
-import analytics.Analytics
+import app.analytics.AdPrefsAnalytics as Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.os.Process
