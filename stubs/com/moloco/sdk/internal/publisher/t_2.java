@@ -4,10 +4,15 @@ package com.moloco.sdk.internal.publisher;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import com.moloco.sdk.internal.services.AppLifecycleTrackerService;
 import com.moloco.sdk.internal.services.events.CustomUserEventService;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.a_2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class t_2 {
     private t_2() {
@@ -17,5 +22,10 @@ public final class t_2 {
     public static p_2 i(Context context, AppLifecycleTrackerService lifecycle, CustomUserEventService events,
             String adUnitId, boolean testMode, j0_2 sdkVersion, a_2 pixelFilter) {
         return new p_2(context, adUnitId, testMode);
+    }
+
+    /** The view model's own scope (AndroidX's viewModelScope), cancelled when it is cleared. */
+    public static CoroutineScope V(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 }

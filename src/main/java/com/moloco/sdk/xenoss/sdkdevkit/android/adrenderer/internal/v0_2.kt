@@ -5,7 +5,8 @@ import io.ktor.utils.io.bits.Memory
 import java.nio.ByteBuffer
 
 /**
- * Merged static helpers; each member hands on to Ktor or to the packet stand-ins.
+ * Merged static helpers; each member hands on to Ktor, to the packet stand-ins or to the Kotlin
+ * standard library.
  */
 object v0_2 {
 
@@ -19,4 +20,8 @@ object v0_2 {
     /** The length bytes of memory from offset, as a buffer that writes into it. */
     @JvmStatic
     fun G(memory: Memory, offset: Int, length: Int): ByteBuffer = memory.slice(offset, length).buffer
+
+    /** Kotlin's lazy: the initializer runs once, on the first read. */
+    @JvmStatic
+    fun <T> x(initializer: () -> T): Lazy<T> = lazy(initializer)
 }
