@@ -20,6 +20,10 @@ class PreferenceSource(val sharedPreferences: SharedPreferences) {
     fun <E : Enum<E>> enumPref(key: String, defaultValue: E, serializer: PreferenceAccessor): Preference<E> =
         Preference(sharedPreferences, key, defaultValue, serializer)
 
+    /** Stops [listener] hearing of changes to the file. */
+    fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) =
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+
     companion object {
         private val BOOLEAN = object : PreferenceAccessor {
             override fun read(str: String, obj: Any?, sharedPreferences: SharedPreferences): Any =

@@ -3,6 +3,7 @@ package consent.ccpa
 import applies.AppliesProvider
 import applies.Region
 import base.BaseConsentManager
+import ccpa.CcpaStatus
 import consent.gdpr.ConsentSettings
 import store.ConsentStore
 
@@ -28,6 +29,11 @@ class ConsentInterceptor(
     fun accept() = update(CcpaConsentState.ACCEPTED)
 
     fun reject() = update(CcpaConsentState.REJECTED)
+
+    /** The choice as the consent screens read and set it: only an opt-out is "do not sell". */
+    var ccpaStatus: CcpaStatus
+        get() = if (state() == CcpaConsentState.REJECTED) CcpaStatus.REJECTED else CcpaStatus.ACCEPTED
+        set(value) = if (value.isDnso) reject() else accept()
 
     private fun update(value: CcpaConsentState) {
         setState(value)

@@ -18,7 +18,7 @@ internal class ApiHeadersBuilder(
         val acceptLanguage = q_2.f1(viewModel.resourceProvider.context)
         val eaid = viewModel.identification.bundle
         val euid = viewModel.identification.euidHolder.euid
-        val applies = viewModel.appliesProvider.region.applies
+        val applies = viewModel.appliesProvider.region.code
         val appPackage = viewModel.resourceProvider.context.packageName
         // The limit-ad-tracking flag is sent as "1" or "0" rather than as a boolean string.
         val isLAT = if (adInfo.isLimitAdTrackingEnabled) "1" else "0"
