@@ -209,6 +209,12 @@ class ConsentManager2(
     }
 
     /**
+     * Run off the main thread before the consent flow starts: the analytics SDKs' switches
+     * (Adjust, Firebase) are set from the stored consent and region.
+     */
+    fun initializeSdkAndPrefs() = updateIdentificationIds(this)
+
+    /**
      * A FINISH step is pushed to events, and ConsentStepFilter in step mode drops it.
      */
     fun finishConsent() {

@@ -28,7 +28,7 @@ internal suspend fun ConsentViewModel.consentStartJob() {
     }
     // Region detection is skipped only when the region is already known and the setting is enabled
     val consentFlow = (if (
-        consentManager.appliesProvider.region != Region.UNKNOWN && consentManager.isSettingEnabled()
+        consentManager.regionDetector.region != Region.UNKNOWN && consentManager.isSettingEnabled()
     ) {
         Completable.complete()
     } else {

@@ -5,8 +5,7 @@ import io.ktor.utils.io.bits.Memory
 import java.nio.ByteBuffer
 
 /**
- * Merged static helpers; each member hands on to Ktor, to the packet stand-ins or to the Kotlin
- * standard library.
+ * Merged static helpers; each member hands on to Ktor, to the packet stand-ins or to Kotlin's lazy.
  */
 object v0_2 {
 
