@@ -17,7 +17,7 @@ import navigation.NavigatorHolder as ConsentNavigation
 
 import app.consent.ui.ConsentViewModel as ConsentScreenViewModel
 
-import events.EventBuilder
+import analytics.EventBuilder
 
 import consent.gdpr.ConsentCallback
 import consent.gdpr.ConsentStatus
@@ -33,7 +33,7 @@ import logging.LogConfig
 
 import consent.navigation.ConsentNavigator2
 
-import partners.ConsentProcessor
+import consent.agap.ConsentModule as ConsentProcessor
 import partners.PartnerConsentSync
 import partners.PartnersData
 
@@ -84,15 +84,15 @@ class ConsentViewModel(
         }
         resumed = false
 
-        val logger = consentLogger
+        val logger = tracker
         // The accept event is logged before the consent status changes.
         val event = EventBuilder("gdpr_ads_action")
         logger.commonParams.collectSignals(event)
         event.putParam("accept", "action")
         q_2.M1(event.build(), logger.tracker)
 
-        val manager = consentManager
-        val ePrivacyState = manager.ePrivacyState as GdprConsentManager
+        val manager = consent
+        val ePrivacyState = manager.gdprConsent as GdprConsentManager
         Flattening.updateStatus(ePrivacyState, ConsentStatus.ACCEPTED, null, null, null, 14)
 
         val source = VendorListRequests.update(
@@ -134,7 +134,7 @@ class ConsentViewModel(
             consent: ConsentViewModel,
             consentManager: ConsentManager2
         ): Int {
-            val vendorList = (consentManager.ePrivacyState as GdprConsentManager).partnerListSource
+            val vendorList = (consentManager.gdprConsent as GdprConsentManager).partnerListSource
             // When already loaded, the current value is read without switching dispatcher.
             val vendorCount = if (vendorList.isLoaded()) {
                 ((vendorList.data as VendorListData).properties.get("vendorsCount").current() as Number).toInt()
@@ -146,7 +146,7 @@ class ConsentViewModel(
                 (withContext(Dispatchers.IO, VendorCountAwait(vendorList)) as Number).toInt()
             }
             val partnerConsentCount =
-                (consentManager.ePrivacyState as GdprConsentManager).partnerList.items.size
+                (consentManager.gdprConsent as GdprConsentManager).partnerList.items.size
             val notifier = (consentManager.adsConfig as ConsentProcessor).notifier
             val notifierCount = if (notifier.isReady()) {
                 ((notifier.source as PartnersData).count.current() as Number).toInt()
