@@ -116,7 +116,7 @@ class ConsentViewModel(
         if (log.isEnabled) {
             log.delegate.log(Level.CONFIG, "[ConsentManager] privacy consent granted")
         }
-        manager.privacySettings.accept()
+        manager.privacySettings.acceptAnalytics()
         // Consent is finished only after the status update, the background work and privacy
         // acceptance have been started.
         manager.finishConsent()
@@ -157,7 +157,7 @@ class ConsentViewModel(
                 }
                 (withContext(Dispatchers.IO, PartnerCountAwait(notifier)) as Number).toInt()
             }
-            val analyticsCount = if (consentManager.privacySettings.isEnabled()) {
+            val analyticsCount = if (consentManager.privacySettings.isEuOrUnknown()) {
                 AnalyticsData.values().size
             } else {
                 0
