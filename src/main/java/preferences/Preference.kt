@@ -34,6 +34,8 @@ class Preference<T>(
 
     fun getValue(): T = get()
 
+    fun current(): T = get()
+
     fun setValue(value: T) = set(value)
 
     fun isSet(): Boolean = preferences.contains(key)

@@ -153,6 +153,16 @@ class VendorListManager(
         return validVersion && validSpec && sameLanguage
     }
 
+    fun isLoaded(): Boolean = hasVendorList()
+
+    /** The settings where the vendor list's facts are kept (spec, version, languages, vendorsCount). */
+    val data: ConsentSettings get() = settings as ConsentSettings
+
+    /** The stored vendor list, read from memory or from vendor_list.json on the IO pool. */
+    fun storedVendorList(): Single<VendorListDto> =
+        Single.fromCallable { parseVendorListJson(vendorListHolder.cachedJson ?: lazyState.value.readText()) }
+            .subscribeOn(Schedulers.io())
+
     /**
      * Unlike isVendorListUpToDate, this ignores the minimum version and the language.
      */

@@ -52,7 +52,7 @@ import status.Flattening
 import app.text.ResourceProvider
 
 import vendorlist.VendorCountAwait
-import vendorlist.VendorListData
+import consent.gdpr.ConsentSettings as VendorListData
 
 class ConsentViewModel(
     handle: b0_2,

@@ -33,6 +33,7 @@ open class ConsentSettings(
     val preferences: ConsentSettings get() = this
     val store: ConsentSettings get() = this
     val preferenceFactory: ConsentSettings get() = this
+    val properties: ConsentSettings get() = this
 
     fun getInt(defaultValue: Int, key: String): Preference<Int> = source.intPref(key, defaultValue)
 
@@ -42,6 +43,8 @@ open class ConsentSettings(
     fun getInteger(key: String): Preference<Int> = getInt(-1, key)
 
     fun getIntegerPreference(key: String): Preference<Int> = getInt(0, key)
+
+    fun get(key: String): Preference<Int> = getIntegerPreference(key)
 
     fun stringPreferenceKey(key: String): String = key
 

@@ -32,7 +32,7 @@ class GdprConsentManager(
     consentStore: ConsentStore,
     applies: AppliesProvider,
     adsConsent: ApplicationStore,
-    private val partnerListSource: VendorListRepository,
+    val partnerListSource: VendorListRepository,
     val partnerList: TimeConfig
 ) : BaseConsentManager<GdprConsentStateInfo>(settings, consentStore), ConsentStateBase {
 
