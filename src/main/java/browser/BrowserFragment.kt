@@ -14,7 +14,7 @@ import app.ui.insets.enterEdgeToEdge
 import com.lorrafen.consent2.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import navigation.NavigatorHolder as Navigator
 import ui.base.BaseViewModelFragment
 
 class BrowserFragment(

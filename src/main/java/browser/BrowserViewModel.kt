@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.text.ResourceProvider
 import com.lorrafen.consent2.R
-import navigation.Navigator
+import navigation.NavigatorHolder as Navigator
 import ui.base.BaseViewModel
 
 class BrowserViewModel(

@@ -3,7 +3,7 @@ package browser
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.text.ResourceProvider
-import navigation.Navigator
+import navigation.NavigatorHolder as Navigator
 
 /**
  * Builds the browser screen's view model for the page at url, titled title.

@@ -20,7 +20,7 @@ internal class NordaViaFragment(
 
     companion object
 
-    override val viewModel by viewModels<NordaViaViewModel> { viewModelFactory(this) }
+    override val viewModel: NordaViaViewModel by viewModels { viewModelFactory(this) }
 
     private val binding by ViewBindingDelegate(this, EbConsentNordaViaFragmentBinding::bind, null)
 

@@ -10,7 +10,7 @@ import vendorlist.VendorListDto.Purpose as PurposeData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.Navigator
+import navigation.NavigatorHolder as Navigator
 import ui.base.BaseViewModel
 
 internal class NordaViaViewModel(

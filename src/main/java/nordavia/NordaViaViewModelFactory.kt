@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.text.ResourceProvider
-import navigation.Navigator
+import navigation.NavigatorHolder as Navigator
 
 /**
  * Gives the learn-more screen the factory of its view model, for the purpose that the ad

@@ -42,7 +42,7 @@ import app.ui.bindings.TwoTextBinding as LabelBinding
 import app.ui.bindings.ListScreenBinding as PurposeItemBinding
 import app.ui.bindings.TextCardBinding as ThreeViewBinding
 import app.ui.bindings.ContainerBinding as TwoViewBinding
-import app.consent.adprefs.cache.AdPrefsDecoration as DividerDecoration
+import app.ui.decoration.DividerDecoration
 import android.text.method.LinkMovementMethod
 import com.lorrafen.consent2.R
 import com.lorrafen.consent2.ui.base.navigation.LinkAction

@@ -130,7 +130,7 @@ class DispatchLambda(
                 fragment.binding.buttonBar.visibility = if (!showToolbar) View.VISIBLE else View.GONE
 
                 val contentText = fragment.binding.contentText
-                val resourceProvider = fragment.viewModel.navigator2
+                val resourceProvider = fragment.viewModel.resourceProvider
                 // screen.text must be a FormattedText, or this cast throws. It is turned into
                 // spanned text using the view model's resource provider.
                 val spanned = (screen.text as FormattedText).toSpanned(resourceProvider)
