@@ -1,5 +1,7 @@
 package adlog
 
+import logging.LogWrapper
+import java.util.logging.Level
 import java.util.logging.Logger
 
 /**
@@ -8,4 +10,19 @@ import java.util.logging.Logger
 object IronSourceLoggers {
     @JvmField
     val logger: Logger = Logger.getLogger("com.lorrafen.ads")
+
+    // com/lorrafen/ads/unity/AdsPlugin (as AdsLog): whether ads logging is on, and setting its
+    // level.
+    @JvmStatic
+    val isEnabled: Boolean
+        get() = logger.isLoggable(Level.SEVERE)
+
+    @JvmStatic
+    fun setLevel(level: Level) {
+        logger.level = level
+    }
+
+    // app/ads/CallbackAdapter, facade/AdsFacadeImpl: the ads manager's init state changes.
+    @JvmField
+    val adsManager = LogWrapper(logger)
 }

@@ -11,7 +11,7 @@
 package ads2
 
 import abtestlog.AbTestTracker
-import adsconfig.AdsConfig
+import app.ads.config.AdsConfig
 import app.ads.config.AdsConfigImpl
 import adsconfig.ConfigMapper
 import adsconfig.ConfigSource
@@ -280,6 +280,11 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
      */
     val analytics: Any?
     val adController: Any?
+    /**
+     * The ads form's banner controller, kept in [adController].
+     */
+    val bannerController: Any?
+        get() = adController
     val interstitialController: Any?
     var rewardedController: Any? = null
     /**
@@ -453,7 +458,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         // scope this object does not own.
         val distinctStates = Flows.distinct(ReadOnlyStateWrapper(appStateFlow))
         val mappedStates = FlowMapper(distinctStates, 2)
-        Flows.launch(Flows.combineAction(StateCollector(this, null), mappedStates), Scopes.adsScope)
+        Flows.launch(Flows.combineAction(StateCollector(this, null), mappedStates), Scopes.appScope)
 
         // Banner section: it reads the common info and the price ceiling back from fields set
         // above, so it must stay after them.

@@ -13,4 +13,8 @@ class LogWrapper(val delegate: Logger) {
      */
     val isEnabled: Boolean
         get() = delegate.isLoggable(Level.SEVERE)
+
+    // app/ads/CallbackAdapter, facade/AdsFacadeImpl: the logger itself, as callers name it.
+    val logger: Logger
+        get() = delegate
 }

@@ -9,19 +9,20 @@ import com.lorrafen.ads.settings.adapters.SafetyInfoAdapterV1
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import config.AdSlotConfig
-import controller.AdControllerLoadState
+import adtype.AdSlotConfig
+import adcontroller.AdControllerLoadState
 import converter.ValueConverter
 import migration.SettingsMigration
-import prefstore.PreferenceStore
-import prefstore.StoredPreference
-import storage.PrefsFactory
+import safety.SafetyInfo
+import app.ads.PreferenceStore
+import preferences.Preference as StoredPreference
+import app.config.PrefsFactory
 
 internal class AdSettings2(
     context: Application,
 ) : SessionSettings {
 
-    val prefs: SharedPreferences = PrefsFactory.getPreferences(context, "com.lorrafen.ads.SETTINGS")
+    val prefs: SharedPreferences = PrefsFactory.openPreferences(context, "com.lorrafen.ads.SETTINGS")
     private val revenueStore: PreferenceStore = PreferenceStore(prefs)
     private val safetyInfoAdapter = SafetyInfoAdapterV1()
     /**

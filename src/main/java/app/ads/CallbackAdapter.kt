@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.logging.Level
 import kotlin.reflect.KProperty
 import adlog.IronSourceLoggers
-import manager.AdsManager
+import facade.AdsFacadeImpl as AdsManager
 import observers.CompletionObserver
 import observers.ResultObserver
 import predicate.SixArgPredicate

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import functions.Cancellable;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Cancel unregisters the same listener instance that was registered. Holding it here also keeps it

@@ -2,12 +2,11 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import disposables.CancellableDisposable;
-import emitters.SourceEmitter;
-import helpers.DisposableSupport;
-import reactive.EmitterSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.disposables.CancellableDisposable;
 
-public final class PreferenceFlowSource implements EmitterSource {
+public final class PreferenceFlowSource implements ObservableOnSubscribe<String> {
     public final SharedPreferences preferences;
 
     public PreferenceFlowSource(SharedPreferences sharedPreferences) {
@@ -15,18 +14,11 @@ public final class PreferenceFlowSource implements EmitterSource {
     }
 
     @Override
-    public final void subscribe(SourceEmitter emitter) {
+    public final void subscribe(ObservableEmitter<String> emitter) {
         PreferenceListener preferenceListener = new PreferenceListener(emitter);
         ListenerRegistration listenerRegistration = new ListenerRegistration(this, preferenceListener);
         CancellableDisposable disposable = new CancellableDisposable(listenerRegistration);
-        switch (emitter.mode) {
-            case 0:
-                DisposableSupport.setDisposable(emitter, disposable);
-                break;
-            default:
-                DisposableSupport.setDisposable(emitter, disposable);
-                break;
-        }
+        emitter.setDisposable(disposable);
         // Registration comes last. Changes are emitted only from here on, and current values are
         // not replayed.
         this.preferences.registerOnSharedPreferenceChangeListener(preferenceListener);

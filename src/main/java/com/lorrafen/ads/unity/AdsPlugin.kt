@@ -1,6 +1,6 @@
 package com.lorrafen.ads.unity
 
-import adslog.AdsLog
+import adlog.IronSourceLoggers as AdsLog
 import adslog.ReadyCheckLog
 import android.content.ContextWrapper
 import appcontext.ContextSource
@@ -8,9 +8,9 @@ import banner.BannerController
 import bannerposition.BannerPositions
 import com.applovin.sdk.AppLovinSdk
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
-import com.lorrafen.unity.UnityMessageTask
+import com.lorrafen.unity.MessageDispatchRunnable as UnityMessageTask
 import com.lorrafen.unity.UnitySchedulers
-import common.PreferenceStore
+import app.ads.PreferenceStore
 import common.ValueWrapper
 import disposal.Disposals
 import enums.EnumOrdinals
@@ -38,7 +38,7 @@ import rewarded.RewardedShowTask
 import rewardedevents.RewardedEventTracker
 import rewardedlog.RewardedLog
 import schedulers.MainSchedulers
-import scopes.AdsScopes
+import app.coroutines.Scopes
 import settings.AdsSettings
 import single.CallableSource
 import stream.Stream
@@ -554,7 +554,7 @@ object AdsPlugin {
         val adsImpl = ads as AdsFacadeImpl
         if (AdsFacadeImpl.isInitialized(adsImpl.initState())) {
             val controller = adsImpl.adsManagerComponent.interstitialController as InterstitialController
-            Launcher.launch(AdsScopes.background, null, 0, UpdateInterDelayTask(controller, null), 3)
+            Launcher.launch(Scopes.appScope, null, 0, UpdateInterDelayTask(controller, null), 3)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lorrafen.ads.settings.adapters
 
-import serialization.JsonContext
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonSerializationContext
 
 import com.lorrafen.ads.AdNetwork
 import com.google.gson.JsonDeserializer
@@ -28,10 +29,10 @@ internal class SafetyInfoAdapterV1 :
     /**
      * Serialize as a null if [src] is null.
      */
-    override fun a(
+    override fun serialize(
         src: SafetyAdSource?,
         typeOfSrc: Type?,
-        context: JsonContext?
+        context: JsonSerializationContext?
     ): JsonElement? = if (src == null) {
         // Writing JsonNull lets b read the same element back as null.
         JsonNull.INSTANCE
@@ -53,10 +54,10 @@ internal class SafetyInfoAdapterV1 :
      * Reads back into SafetyInfo, the concrete type a writes; a null or JsonNull element gives
      * null.
      */
-    override fun b(
+    override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
-        context: JsonContext?
+        context: JsonDeserializationContext?
     ): SafetyInfo? = if (json == null || json is JsonNull) {
         null
     } else {

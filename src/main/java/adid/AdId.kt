@@ -1,0 +1,6 @@
+package adid
+
+/**
+ * The id of one ad impression.
+ */
+data class AdId(val id: String)

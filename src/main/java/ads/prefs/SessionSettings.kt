@@ -1,0 +1,6 @@
+package ads.prefs
+
+/**
+ * The stored settings that the ads code keeps across sessions.
+ */
+interface SessionSettings

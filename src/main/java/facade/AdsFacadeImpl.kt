@@ -1,0 +1,209 @@
+package facade
+
+import adlog.IronSourceLoggers
+import ads2.AdsManager
+import adsconfig.ConfigSource
+import adsettings.AdsSettingsImpl
+import adsmodule.AdsDependencies
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import app.ads.CallbackAdapter
+import app.ads.config.AdsConfigImpl
+import app.mediation.MediationConfigMapper
+import app.network.ConnectionManager
+import banner.BannerController
+import com.applovin.sdk.AppLovinSdk
+import com.lorrafen.ads.AdNetwork
+import interstitial.InterstitialController
+import io.reactivex.Completable
+import io.reactivex.subjects.CompletableSubject
+import registry.ModuleRegistry
+import registry.ServiceRegistry
+import rewarded.RewardedController
+import time.AppCalendar
+import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.logging.Level
+
+/**
+ * The ads module behind the plug-in. The first subscription to [initCompletable] starts init on
+ * the main thread: the config (MediationConfigMapper's defaults, as no remote config is given),
+ * AppLovin MAX's init when it is the mediator, then [adsManagerComponent], the ads manager with
+ * the banner, interstitial and rewarded controllers. Until then the plug-in's calls that need a
+ * controller do nothing.
+ */
+class AdsFacadeImpl(val application: Application) : AdsFacade {
+
+    /**
+     * 0 NOT_INITIALIZED, 1 INIT_DISABLED, 2 INITIALIZED, 3 INIT_FAILED; each change is logged.
+     */
+    private var state: Any by CallbackAdapter(0)
+
+    val settings = AdsSettingsImpl(application)
+
+    lateinit var adsManagerComponent: AdsManager
+        private set
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val initStarted = AtomicBoolean(false)
+    private val initResult = CompletableSubject.create()
+
+    /**
+     * Completes once init has finished, enabled or disabled by the config; fails if it failed.
+     */
+    val initCompletable: Completable = Completable.defer {
+        if (initStarted.compareAndSet(false, true)) {
+            mainHandler.post { init() }
+        }
+        initResult
+    }
+
+    // What the game reports, read by the rules that limit ads by it (the ads manager gets this
+    // facade as its game data controller).
+
+    @Volatile
+    var levelAttempt: Int = 0
+        private set
+
+    @Volatile
+    var appScreen: String? = null
+        private set
+
+    @Volatile
+    var lastUserActionTimestamp: Long = 0L
+        private set
+
+    val userActionCount = AtomicInteger()
+
+    fun initState(): Int = state as Int
+
+    private fun init() {
+        if (initState() != NOT_INITIALIZED) {
+            return
+        }
+        try {
+            recordCrashes()
+            val config = MediationConfigMapper().map(null)
+            if (!config.isEnabled) {
+                state = INIT_DISABLED
+                initResult.onComplete()
+            } else if (config.mediatorNetwork == AdNetwork.APPLOVIN_MAX) {
+                AppLovinSdk.getInstance(application).initializeSdk { build(config) }
+            } else {
+                build(config)
+            }
+        } catch (e: Exception) {
+            fail(e)
+        }
+    }
+
+    private fun build(config: AdsConfigImpl) {
+        try {
+            val services = ServiceRegistry.instance.get() as ServiceRegistry
+            val dependencies = AdsDependencies(
+                application = application,
+                settings = settings,
+                calendar = AppCalendar(),
+                sessionTracker = services.sessionTracker(),
+                activityTracker = services.activityTracker,
+                appState = services.appStateTracker,
+                gameDataController = this,
+                analytics = null,
+                abTestApi = null,
+                connectionManager = ConnectionManager.FACTORY.get(application),
+                applicationTracker = services.appStateTracker,
+                stability = null,
+                configApi = null,
+                identification = null
+            )
+            adsManagerComponent = AdsManager(dependencies, ConfigSource(config), config, LinkedHashMap())
+            state = INITIALIZED
+            // The game's own statement that ads were removed holds across restarts.
+            if (settings.preferences.getBoolean("disable_ads_purchased").get()) {
+                (adsManagerComponent.bannerController as BannerController).enableToggle.setEnabled(false)
+                (adsManagerComponent.interstitialController as InterstitialController).enableToggle.setEnabled(false)
+                (adsManagerComponent.rewardedController as RewardedController).enableToggle.setEnabled(false)
+            }
+            initResult.onComplete()
+        } catch (e: Exception) {
+            fail(e)
+        }
+    }
+
+    private fun fail(e: Exception) {
+        state = INIT_FAILED
+        val log = IronSourceLoggers.adsManager
+        if (log.isEnabled) {
+            log.logger.log(Level.SEVERE, "Ads init failed", e)
+        }
+        initResult.onError(e)
+    }
+
+    /**
+     * A crash of any thread is stored with its time before the handler that was set before runs.
+     */
+    private fun recordCrashes() {
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            settings.adSettings.lastCrashTimestamp = System.currentTimeMillis()
+            previous?.uncaughtException(thread, error)
+        }
+    }
+
+    fun showBanner(placement: String, position: Int, verticalOffsetPx: Int) {
+        if (isInitialized(initState())) {
+            (adsManagerComponent.bannerController as BannerController).showBanner(placement, position, verticalOffsetPx)
+        }
+    }
+
+    override fun trackUserAction() {
+        lastUserActionTimestamp = System.currentTimeMillis()
+        userActionCount.incrementAndGet()
+    }
+
+    override fun setAppScreen(screenName: String?) {
+        appScreen = screenName
+    }
+
+    override fun setLevelAttempt(levelAttempt: Int) {
+        this.levelAttempt = levelAttempt
+    }
+
+    /**
+     * Seconds since the last crash that was stored, or -1 when none was.
+     */
+    override fun getLastCrashTimeInterval(): Long = secondsSince(settings.adSettings.lastCrashTimestamp)
+
+    /**
+     * Seconds since the last ANR that was stored, or -1 when none was.
+     */
+    override fun getLastAnrTimeInterval(): Long = secondsSince(settings.adSettings.lastAnrTimestamp)
+
+    private fun secondsSince(timestamp: Long): Long =
+        if (timestamp == 0L) -1L else TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - timestamp)
+
+    /**
+     * Hands out the one facade, made on first use for the application that ModuleRegistry keeps.
+     */
+    class InstanceHolder {
+        private val facade by lazy { AdsFacadeImpl(ModuleRegistry.context.applicationContext as Application) }
+
+        fun getInstance(): Any = facade
+    }
+
+    companion object {
+        const val NOT_INITIALIZED = 0
+        const val INIT_DISABLED = 1
+        const val INITIALIZED = 2
+        const val INIT_FAILED = 3
+
+        @JvmField
+        val instanceHolder = InstanceHolder()
+
+        @JvmStatic
+        fun isInitialized(state: Int): Boolean = state == INITIALIZED
+    }
+}
