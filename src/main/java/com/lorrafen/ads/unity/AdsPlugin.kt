@@ -9,10 +9,9 @@ import bannerposition.BannerPositions
 import com.applovin.sdk.AppLovinSdk
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
 import com.lorrafen.unity.MessageDispatchRunnable as UnityMessageTask
-import com.lorrafen.unity.UnitySchedulers
+import com.lorrafen.unity.SchedulerHolder as UnitySchedulers
 import app.ads.PreferenceStore
 import common.ValueWrapper
-import disposal.Disposals
 import enums.EnumOrdinals
 import errors.ErrorHandlers
 import events.EventBuilder
@@ -30,9 +29,8 @@ import lifecycle.ActivityTracker
 import max.MaxMediation
 import mediator.MediatorBiddingInProgressException
 import mediator.MediatorMainInProgressException
-import observable.MapOperator
 import operators.ErrorFallback
-import params.UnityParams
+import app.support.AdapterDelegate as UnityParams
 import rewarded.RewardedController
 import rewarded.RewardedShowTask
 import rewardedevents.RewardedEventTracker
@@ -41,8 +39,9 @@ import schedulers.MainSchedulers
 import app.coroutines.Scopes
 import settings.AdsSettings
 import single.CallableSource
-import stream.Stream
-import subscription.Subscription
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.disposables.Disposable as Subscription
 import threads.ThreadUtils
 import util.Extensions
 import java.util.HashMap
@@ -80,12 +79,12 @@ object AdsPlugin {
     @JvmStatic
     @Suppress("unused")
     fun AdsInit(params: String) {
-        val unityParams = UnityParams.parse(params, "couldn't parse init params")
+        val unityParams = UnityParams.fromJson(params, "couldn't parse init params")
         // Only a boolean "logs" value is honoured. A value that is not a boolean turns logging
         // off, and without the key the level is left unchanged.
-        if (unityParams.has("logs")) {
+        if (unityParams.hasValue("logs")) {
             val level = try {
-                if ((unityParams.json as JSONObject).getBoolean("logs")) Level.ALL else Level.OFF
+                if ((unityParams.target as JSONObject).getBoolean("logs")) Level.ALL else Level.OFF
             } catch (e: JSONException) {
                 unityParams.toString()
                 Level.OFF
@@ -332,7 +331,7 @@ object AdsPlugin {
             // Clearing the field after disposing lets the next EnableInterstitial subscribe again.
             val subscription = interstitialSubscription
             if (subscription != null) {
-                Disposals.dispose(subscription)
+                subscription.dispose()
             }
             interstitialSubscription = null
         }
@@ -490,7 +489,7 @@ object AdsPlugin {
             // Nulling the field lets the next EnableRewarded resubscribe.
             val subscription = rewardedSubscription
             if (subscription != null) {
-                Disposals.dispose(subscription)
+                subscription.dispose()
             }
             rewardedSubscription = null
         }
@@ -695,7 +694,7 @@ object AdsPlugin {
         val states = if (AdsFacadeImpl.isInitialized(adsImpl.initState())) {
             (adsImpl.adsManagerComponent.interstitialController as InterstitialController).stateRelay.observe()
         } else {
-            Stream.of(0)
+            Observable.just(0)
         }
         val observed = states.observeOn(UnitySchedulers.scheduler)
         val stateName = { state: Int ->
@@ -711,9 +710,9 @@ object AdsPlugin {
         // Interstitial states map 0 to 4 onto idle, cached, shown, clicked and closed; any other
         // value is sent to Unity as UNKNOWN. Keep this table in step with the rewarded one, which
         // puts closed at 5.
-        val mapper = com.adjust.sdk.b_2(2, stateName)
+        val mapper = Function<Int, String>(stateName)
         interstitialSubscription = Extensions.subscribeObservable(
-            MapOperator(observed, mapper, 0),
+            observed.map(mapper),
             { throwable: Throwable ->
                 if (AdsLog.isEnabled) {
                     AdsLog.logger.log(Level.SEVERE, "Error received in stream EAInterstitialStateChanged", throwable)
@@ -741,7 +740,7 @@ object AdsPlugin {
         val states = if (AdsFacadeImpl.isInitialized(adsImpl.initState())) {
             (adsImpl.adsManagerComponent.rewardedController as RewardedController).stateRelay.observe()
         } else {
-            Stream.of(0)
+            Observable.just(0)
         }
         val observed = states.observeOn(UnitySchedulers.scheduler)
         val stateName = { state: Int ->
@@ -758,9 +757,9 @@ object AdsPlugin {
         // Rewarded states insert completed at 4, so closed is 5 here but 4 for interstitials. For
         // example, state 4 is sent as "completed" from this stream and as "closed" from the
         // interstitial stream.
-        val mapper = com.adjust.sdk.b_2(3, stateName)
+        val mapper = Function<Int, String>(stateName)
         rewardedSubscription = Extensions.subscribeObservable(
-            MapOperator(observed, mapper, 0),
+            observed.map(mapper),
             { throwable: Throwable ->
                 if (AdsLog.isEnabled) {
                     AdsLog.logger.log(Level.SEVERE, "Error received in stream EARewardedStateChanged", throwable)
