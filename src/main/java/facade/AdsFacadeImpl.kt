@@ -18,6 +18,7 @@ import com.lorrafen.ads.AdNetwork
 import interstitial.InterstitialController
 import io.reactivex.Completable
 import io.reactivex.subjects.CompletableSubject
+import max.MaxMediation
 import registry.ModuleRegistry
 import registry.ServiceRegistry
 import rewarded.RewardedController
@@ -91,7 +92,11 @@ class AdsFacadeImpl(val application: Application) : AdsFacade {
                 state = INIT_DISABLED
                 initResult.onComplete()
             } else if (config.mediatorNetwork == AdNetwork.APPLOVIN_MAX) {
-                AppLovinSdk.getInstance(application).initializeSdk { build(config) }
+                MaxMediation.state = MaxMediation.INITIALIZING
+                AppLovinSdk.getInstance(application).initializeSdk {
+                    MaxMediation.state = MaxMediation.INITIALIZED
+                    build(config)
+                }
             } else {
                 build(config)
             }
