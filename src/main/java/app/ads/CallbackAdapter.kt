@@ -5,8 +5,8 @@ import adresult.AdResponseSuccess
 import amazonads.AmazonAd
 import amazonads.AmazonAdError
 import amazonads.AmazonAdRequest
-import analytics.SdkInfoHolder
-import checks.ObjectHelper
+import app.sdk.SdkInfoHolder
+import io.reactivex.internal.functions.ObjectHelper
 import com.amazon.device.ads.AdError
 import com.amazon.device.ads.DTBAdCallback
 import com.amazon.device.ads.DTBAdResponse
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import combine.PairCombiner
 import control.AdController
-import coroutine.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import delegates.PropertyDelegate
 import handlers.CancelHandler
 import java.util.concurrent.atomic.AtomicInteger
@@ -23,7 +23,7 @@ import java.util.logging.Level
 import kotlin.reflect.KProperty
 import adlog.IronSourceLoggers
 import facade.AdsFacadeImpl as AdsManager
-import observers.CompletionObserver
+import io.reactivex.CompletableObserver as CompletionObserver
 import observers.ResultObserver
 import predicate.SixArgPredicate
 import reactive.BiMapper
@@ -31,8 +31,8 @@ import reactive.Mapper
 import rewarded.RewardedAdHandler
 import rewardedinterstitial.RewardedInterstitialHandler
 import rewardedvideo.RewardedVideoHandler
-import subscription.SubscriptionHandle
-import suspension.Continuation2
+import io.reactivex.disposables.Disposable as SubscriptionHandle
+import kotlin.coroutines.Continuation as Continuation2
 import util.ObservableUtils
 import zip.ZipState
 
@@ -71,7 +71,7 @@ class CallbackAdapter : Mapper, OnUserEarnedRewardListener, ResultObserver, Prop
     override fun onSubscribe(handle: SubscriptionHandle) {
         when (kind) {
             0 -> (target as CompletionObserver).onSubscribe(handle)
-            else -> (target as CancellableContinuation<Any?>).onCancellation(CancelHandler(handle, 13))
+            else -> (target as CancellableContinuation<Any?>).invokeOnCancellation(CancelHandler(handle, 13))
         }
     }
 
@@ -191,7 +191,7 @@ class CallbackAdapter : Mapper, OnUserEarnedRewardListener, ResultObserver, Prop
                     try {
                         (dtbAdResponse.dtbAds[0] as DTBAdSize).slotUUID
                     } catch (e: Exception) {
-                        SdkInfoHolder.logEvent(1, 1, "Error in setting up slot id in ApsAd", e)
+                        SdkInfoHolder.log(1, 1, "Error in setting up slot id in ApsAd", e)
                     }
                     adLoaderListener.onSuccess(dTBAdResponse)
                 }

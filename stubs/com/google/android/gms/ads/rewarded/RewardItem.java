@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' reward (com.google.android.gms.ads.rewarded.RewardItem): its
+// amount and type.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    int getAmount();
+
+    String getType();
+}
