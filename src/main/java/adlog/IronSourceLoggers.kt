@@ -25,4 +25,12 @@ object IronSourceLoggers {
     // app/ads/CallbackAdapter, facade/AdsFacadeImpl: the ads manager's init state changes.
     @JvmField
     val adsManager = LogWrapper(logger)
+
+    // ads2/AdsManager (as AdsLog): the holder itself, and whether ads logging is on.
+    @JvmStatic
+    val instance: IronSourceLoggers
+        get() = this
+
+    val enabled: Boolean
+        get() = isEnabled
 }

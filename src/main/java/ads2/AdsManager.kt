@@ -16,7 +16,7 @@ import app.ads.config.AdsConfigImpl
 import adsconfig.ConfigMapper
 import adsconfig.ConfigSource
 import adsettings.AdsSettingsImpl
-import adslog.AdsLog
+import adlog.IronSourceLoggers as AdsLog
 import adsmodule.AdsDependencies
 import adsmodule.ConfigApplier
 import adsmodule.StateCollector

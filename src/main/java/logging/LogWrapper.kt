@@ -6,7 +6,7 @@ import java.util.logging.Logger
 /**
  * A java.util.logging logger with the check that callers make before they build a message.
  */
-class LogWrapper(val delegate: Logger) {
+open class LogWrapper(val delegate: Logger) {
 
     /**
      * False when the logger, or the parent that it takes its level from, is OFF.
