@@ -14,7 +14,7 @@ import app.ads.PreferenceStore
 import common.ValueWrapper
 import enums.EnumOrdinals
 import errors.ErrorHandlers
-import events.EventBuilder
+import analytics.EventBuilder
 import facade.AdsFacade
 import facade.AdsFacadeImpl
 import interstitial.InterstitialController
@@ -29,16 +29,15 @@ import lifecycle.ActivityTracker
 import max.MaxMediation
 import mediator.MediatorBiddingInProgressException
 import mediator.MediatorMainInProgressException
-import operators.ErrorFallback
 import app.support.AdapterDelegate as UnityParams
 import rewarded.RewardedController
 import rewarded.RewardedShowTask
 import rewardedevents.RewardedEventTracker
 import rewardedlog.RewardedLog
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.coroutines.Scopes
 import settings.AdsSettings
-import single.CallableSource
+import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.disposables.Disposable as Subscription
@@ -253,8 +252,8 @@ object AdsPlugin {
                                     } else {
                                         // Runs the show on the main thread and waits for its result.
                                         val task = InterstitialShowTask(controller, placement, activity)
-                                        val source = CallableSource(task, 1).subscribeOn(MainSchedulers.main())
-                                        result = ErrorFallback(source, null, "no_fill", 1).awaitResult()
+                                        val source = Single.fromCallable(task).subscribeOn(AndroidSchedulers.mainThread())
+                                        result = source.onErrorReturnItem("no_fill").blockingGet()
                                     }
                                     issue = result as String
                                 } catch (e: MediatorBiddingInProgressException) {
@@ -449,8 +448,8 @@ object AdsPlugin {
                             } else {
                                 // Runs the show on the main thread and waits for its result.
                                 val task = RewardedShowTask(controller, placement, activity)
-                                val source = CallableSource(task, 1).subscribeOn(MainSchedulers.main())
-                                outcome = ErrorFallback(source, null, fallback, 1).awaitResult()
+                                val source = Single.fromCallable(task).subscribeOn(AndroidSchedulers.mainThread())
+                                outcome = source.onErrorReturnItem(fallback).blockingGet()
                             }
                             shown = outcome as Boolean
                         }
