@@ -25,7 +25,7 @@ import interstitialevents.InterstitialEventTracker
 import interstitiallog.InterstitialLog
 import lambdas.ControllerPlacementCallback
 import launching.Launcher
-import lifecycle.ActivityTracker
+import activity.ActivityTracker
 import max.MaxMediation
 import mediator.MediatorBiddingInProgressException
 import mediator.MediatorMainInProgressException
