@@ -5,6 +5,7 @@ import android.app.Application
 import app.session2.SessionTracker
 import app.network.ConnectionManager
 import app.state.AppStateCollector
+import gamelimits.GameData
 import settings.AdsSettings
 import time.AppCalendar
 
@@ -20,7 +21,7 @@ class AdsDependencies(
     val sessionTracker: SessionTracker,
     val activityTracker: ActivityTracker,
     val appState: AppStateCollector,
-    val gameDataController: Any,
+    val gameDataController: GameData,
     val analytics: Any?,
     val abTestApi: Any?,
     val connectionManager: ConnectionManager,

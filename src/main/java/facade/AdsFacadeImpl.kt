@@ -15,6 +15,7 @@ import app.network.ConnectionManager
 import banner.BannerController
 import com.applovin.sdk.AppLovinSdk
 import com.lorrafen.ads.AdNetwork
+import gamelimits.GameData
 import interstitial.InterstitialController
 import io.reactivex.Completable
 import io.reactivex.subjects.CompletableSubject
@@ -36,7 +37,7 @@ import java.util.logging.Level
  * the banner, interstitial and rewarded controllers. Until then the plug-in's calls that need a
  * controller do nothing.
  */
-class AdsFacadeImpl(val application: Application) : AdsFacade {
+class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
 
     /**
      * 0 NOT_INITIALIZED, 1 INIT_DISABLED, 2 INITIALIZED, 3 INIT_FAILED; each change is logged.
@@ -66,7 +67,7 @@ class AdsFacadeImpl(val application: Application) : AdsFacade {
     // facade as its game data controller).
 
     @Volatile
-    var levelAttempt: Int = 0
+    override var levelAttempt: Int = 0
         private set
 
     @Volatile
