@@ -23,7 +23,8 @@ internal class AdSettings2(
 ) : SessionSettings {
 
     val prefs: SharedPreferences = PrefsFactory.openPreferences(context, "com.lorrafen.ads.SETTINGS")
-    private val revenueStore: PreferenceStore = PreferenceStore(prefs)
+    @JvmField
+    val revenueStore: PreferenceStore = PreferenceStore(prefs)
     private val safetyInfoAdapter = SafetyInfoAdapterV1()
     /**
      * Built on first use, with the SafetyInfo adapter registered once.
