@@ -3,4 +3,4 @@ package ads.prefs
 /**
  * The stored settings that the ads code keeps across sessions.
  */
-interface SessionSettings
+interface SessionSettings : SettingsProvider
