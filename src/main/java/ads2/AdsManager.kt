@@ -407,7 +407,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
             val message = "${amazonProvider.tag} set initial config: $mediatorNetworkConfig"
             adsLog.logger.log(level, message)
         }
-        val admobConfig = configImpl.admobConfig
+        val admobConfig = configImpl.adMobConfig
         val admobNetwork = AdNetwork.ADMOB
         val admobProvider = AdMobProvider(admobNetwork, admobConfig, providerDependencies)
         admobProvider.applyConfig(admobConfig)
