@@ -30,7 +30,7 @@ import adsutils.EnabledState
 import adsutils.FlowMapper
 import adsutils.RetryStrategy
 import adtype.AdPlacement
-import adtype.AdType
+import adtype.AdSlotConfig as AdType
 import adtype.AdTypeCounter
 import adtype.CounterEvents
 import adunits.AdTypeTimer
@@ -160,7 +160,6 @@ import keyinput.KeyInputNode
 import lang.LazyValue
 import lang.UnitValue
 import limits.LimitsController
-import lists.Lists
 import logging.AppLogger
 import mainthread.MainScheduler
 import mediator.MediatorManager
@@ -501,12 +500,12 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         // Provider order is the same in both lists, with the banner mediator first. The primary
         // post-bid times with the banner AdTypeTimer, while the fallback gets a separate
         // AppCalendar.
-        val bannerProviders = Lists.of(bannerMediatorProvider, admobProvider, bidMachineProvider, inMobiProvider, pubnativeProvider, gamProvider, inneractiveProvider, unityProvider, ironSourceProvider)
+        val bannerProviders = listOf(bannerMediatorProvider, admobProvider, bidMachineProvider, inMobiProvider, pubnativeProvider, gamProvider, inneractiveProvider, unityProvider, ironSourceProvider)
         val bannerNetworksConfig = bannerConfig.networksConfig
         val bannerPostBid = NetworkPostBid(bannerTypeTimer, bannerProviders, bannerNetworksConfig)
         val bannerMetrics = BannerMetrics()
         val fallbackCalendar = AppCalendar()
-        val fallbackProviders = Lists.of(bannerMediatorProvider, admobProvider, bidMachineProvider, inMobiProvider, pubnativeProvider, gamProvider, inneractiveProvider, unityProvider, ironSourceProvider)
+        val fallbackProviders = listOf(bannerMediatorProvider, admobProvider, bidMachineProvider, inMobiProvider, pubnativeProvider, gamProvider, inneractiveProvider, unityProvider, ironSourceProvider)
         val fallbackPostBid = NetworkPostBid(fallbackCalendar, fallbackProviders, bannerNetworksConfig)
         val bannerPostBidController = BannerPostBidController(calendar, adsSettings, bannerConfig, bannerPostBidResolver, bannerPostBid, bannerBidCache, bannerSizeProvider, bannerTimer, bannerPostBidManager, bannerMetrics)
         val bannerFallbackController = BannerFallbackController(calendar, adsSettings, bannerConfig, fallbackPostBid, bannerBidCache, bannerSizeProvider, bannerPostBidManager)
