@@ -1,0 +1,68 @@
+// Stand-in for IronSource's SDK (com.ironsource.mediationsdk.IronSource), demand-only part: the
+// process-wide listeners, and rewarded videos by instance id. A load answers the rewarded listener
+// on the main looper with a loaded video for the instance; a show of a loaded one tells it opened,
+// rewarded and closed, in that order; nothing is fetched.
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
+import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public final class IronSource {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Set<String> LOADED_REWARDED = Collections.synchronizedSet(new HashSet<>());
+
+    private static volatile ISDemandOnlyInterstitialListener interstitialListener;
+    private static volatile ISDemandOnlyRewardedVideoListener rewardedListener;
+
+    private IronSource() {
+    }
+
+    public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {
+        interstitialListener = listener;
+    }
+
+    public static void setISDemandOnlyRewardedVideoListener(ISDemandOnlyRewardedVideoListener listener) {
+        rewardedListener = listener;
+    }
+
+    public static void loadISDemandOnlyRewardedVideo(Activity activity, String instanceId) {
+        MAIN.post(() -> {
+            LOADED_REWARDED.add(instanceId);
+            ISDemandOnlyRewardedVideoListener listener = rewardedListener;
+            if (listener != null) {
+                listener.onRewardedVideoAdLoadSuccess(instanceId);
+            }
+        });
+    }
+
+    public static boolean isISDemandOnlyRewardedVideoAvailable(String instanceId) {
+        return LOADED_REWARDED.contains(instanceId);
+    }
+
+    public static void showISDemandOnlyRewardedVideo(String instanceId) {
+        boolean loaded = LOADED_REWARDED.remove(instanceId);
+        MAIN.post(() -> {
+            ISDemandOnlyRewardedVideoListener listener = rewardedListener;
+            if (listener == null) {
+                return;
+            }
+            if (!loaded) {
+                listener.onRewardedVideoAdShowFailed(instanceId, new IronSourceError(509, "No ads to show"));
+                return;
+            }
+            listener.onRewardedVideoAdOpened(instanceId);
+            listener.onRewardedVideoAdRewarded(instanceId);
+            listener.onRewardedVideoAdClosed(instanceId);
+        });
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for IronSource's demand-only interstitial listener
+// (com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener).
+package com.ironsource.mediationsdk.demandOnly;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface ISDemandOnlyInterstitialListener {
+    void onInterstitialAdReady(String instanceId);
+
+    void onInterstitialAdLoadFailed(String instanceId, IronSourceError error);
+
+    void onInterstitialAdOpened(String instanceId);
+
+    void onInterstitialAdClosed(String instanceId);
+
+    void onInterstitialAdShowFailed(String instanceId, IronSourceError error);
+
+    void onInterstitialAdClicked(String instanceId);
+}

@@ -1,0 +1,26 @@
+// Stand-in for IronSource's error (com.ironsource.mediationsdk.logger.IronSourceError): a code and
+// a message.
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+    private final int errorCode;
+    private final String errorMessage;
+
+    public IronSourceError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "IronSourceError(" + errorCode + ", " + errorMessage + ")";
+    }
+}
