@@ -61,7 +61,7 @@ import session.InterstitialSettings
 import session.SessionSettings
 import sessionmapper.SessionMapper
 import sorting.StepComparator
-import testing.TestingConfig
+import app.ads.testing.TestingConfig
 import text.StringChecks
 import timeout.TimeoutHolder
 import java.util.concurrent.TimeUnit

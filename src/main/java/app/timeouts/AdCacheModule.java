@@ -12,7 +12,7 @@ import adcache.CacheConfig;
 import com.lorrafen.ads.AdNetwork;
 import com.moloco.sdk.internal.publisher.t_2;
 
-import network.AdNetworkCompanion;
+import adnetwork.AdNetworkCompanion;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
