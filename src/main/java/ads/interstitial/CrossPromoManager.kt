@@ -1,12 +1,12 @@
 package ads.interstitial
 
 import crosspromo.CrossPromoLog
-import impressions.ImpressionStore
+import ads.prefs.AdSettings2 as ImpressionStore
 import promoconfig.CrossPromoConfig
 import promoconfig.CrossPromoConfigImpl
 import app.session2.SessionManager
 import app.session2.SessionTracker
-import storage.AdSettings
+import ads.prefs.AdSettings2 as AdSettings
 import ads.prefs.AdSettings2
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
