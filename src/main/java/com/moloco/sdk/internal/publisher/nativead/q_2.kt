@@ -16,6 +16,7 @@ import app.compat.CompatUtils
 import app.network.ConnectionManager
 import app.ui.insets.applySystemInsets
 import app.ui.insets.enterEdgeToEdge
+import com.google.gson.JsonObject
 import events.Event
 import events.EventSink
 import registry.ModuleRegistry
@@ -112,4 +113,12 @@ object q_2 {
     @JvmStatic
     fun X0(context: Context): String? =
         (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName?.takeIf { it.isNotEmpty() }
+
+    // com/lorrafen/ads/settings/adapters: the member's string, or null when it is missing or JSON
+    // null.
+    @JvmStatic
+    fun N(json: JsonObject, key: String): String? {
+        val element = json.get(key)
+        return if (element == null || element.isJsonNull) null else element.asString
+    }
 }
