@@ -14,7 +14,9 @@ cat build/excluded.txt build/pending/*.txt | grep -v -e '^#' -e '^\s*$' | while 
     rm -rf "$out/src/$path"
 done
 
-# AARs: unpacked, their classes put where both compilers and the tests find them.
+# AARs: unpacked, their classes put where both compilers and the tests find them. The classes
+# folder starts empty each build, so no class of a file since left out stays behind.
+rm -rf "$out/classes"
 mkdir -p "$out/classes"
 for file in "$out"/aar-files/*.aar; do
     name=$(basename "$file" .aar)
