@@ -1,6 +1,6 @@
 package app.analytics;
 
-import modulebase.ConfigLogger;
+import logging.ConfigLogger;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package com.lorrafen.ads.settings.adapters
 
 import adcontroller.AdControllerLoadState
 
-import serialization.JsonContext
+import com.google.gson.JsonSerializationContext as JsonContext
 
 import com.lorrafen.ads.AdNetwork
 import com.google.gson.JsonDeserializer

@@ -3,7 +3,7 @@ package com.lorrafen.ads.settings.adapters
 import deviceinfo.DiskInfo
 import deviceinfo.MemoryInfo
 
-import serialization.JsonContext
+import com.google.gson.JsonSerializationContext as JsonContext
 
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

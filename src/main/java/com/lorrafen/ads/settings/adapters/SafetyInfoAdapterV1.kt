@@ -1,6 +1,6 @@
 package com.lorrafen.ads.settings.adapters
 
-import serialization.JsonContext
+import com.google.gson.JsonSerializationContext as JsonContext
 
 import com.lorrafen.ads.AdNetwork
 import com.google.gson.JsonDeserializer

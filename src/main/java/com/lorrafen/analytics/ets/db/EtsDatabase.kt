@@ -1,6 +1,6 @@
 package com.lorrafen.analytics.ets.db
 
-import database.BaseDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 
 import dao.EtsDao
 

@@ -1,6 +1,6 @@
 package com.lorrafen.analytics.ets.utils
 
-import serialization.JsonContext
+import com.google.gson.JsonSerializationContext as JsonContext
 
 import android.os.Bundle
 
@@ -12,14 +12,14 @@ import java.lang.reflect.Type
 
 internal class BundleSerializer : JsonSerializer<Bundle> {
 
-    override fun a(src: Bundle, typeOfSrc: Type, context: JsonContext): JsonElement =
+    override fun serialize(src: Bundle, typeOfSrc: Type, context: JsonContext): JsonElement =
         JsonObject().apply {
             // Strings and booleans keep their JSON type; any other value is written via
             // toString(), so a null value becomes the string "null".
             src.keySet().map { key ->
                 when (val value = src.get(key)) {
                     is String -> addProperty(key, value)
-                    is Number -> l(value, key)
+                    is Number -> addProperty(key, value)
                     is Boolean -> addProperty(key, value)
                     else -> addProperty(key, value.toString())
                 }

@@ -1,6 +1,6 @@
 package com.lorrafen.ads.postbid.analytics.data.serializer
 
-import serialization.JsonContext
+import com.google.gson.JsonSerializationContext as JsonContext
 
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray

@@ -1,6 +1,6 @@
 package com.lorrafen.ads.postbid.analytics.data.serializer
 
-import serialization.JsonContext
+import com.google.gson.JsonSerializationContext as JsonContext
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject

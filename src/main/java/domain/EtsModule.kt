@@ -1,0 +1,103 @@
+package domain
+
+import analytics.AnalyticsEvent
+import android.content.Context
+import app.analytics.EtsTrackerModule
+import config.ConfigManager
+import config.ConfigSource
+import events.Event
+import events.tracker.EventProcessor
+import events.tracker.EventTracker
+import identification.Identification
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import java.util.logging.Level
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import prefs.SdkPrefs
+import registry.ModuleRegistry
+import registry.ServiceRegistry
+import scope.AnalyticsScope
+import sending.EventSender
+import sending.EventsApi
+import sending.IdentityProvider
+
+/**
+ * The analytics' parts, made once for the process: the config (asked for at the start and at
+ * each new session), the user's settings, the events database, the tracker that registers events,
+ * the processors that send immediate events and remove outdated ones, and the batches that send
+ * the rest every sendInterval seconds.
+ */
+class EtsModule(context: Context) {
+
+    val logger = EtsTrackerModule.INSTANCE
+
+    private val identification = Identification.instance.get()
+
+    private val serverUrl = context.getString(com.lorrafen.template.R.string.ets_server_url)
+
+    val configSource = ConfigSource(context, serverUrl, identification.bundle, logger)
+
+    val config = ConfigManager(configSource)
+
+    val sdkPrefs = SdkPrefs(context)
+
+    val repository = EventRepository(
+        context,
+        EventSender(IdentityProvider(identification), EventsApi(serverUrl), identification.bundle),
+        logger,
+    )
+
+    private val processors = ArrayList<EventProcessor>()
+
+    val tracker = EventTracker(config, sdkPrefs, repository, processors, logger)
+
+    init {
+        val sessionTracker = (ServiceRegistry.instance.get() as ServiceRegistry).sessionTracker
+        processors.add(EventProcessor(config, tracker, repository, logger))
+        processors.add(EventProcessor(config, sessionTracker, repository, sdkPrefs, logger))
+        config.observeEnabled().subscribe { repository.sendingEnabled.set(it) }
+        configSource.observeConfig()
+            .switchMap { current ->
+                if (current.enabled) {
+                    Observable.interval(current.sendInterval, current.sendInterval, TimeUnit.SECONDS, Schedulers.io())
+                        .map { current.batchSize }
+                } else {
+                    Observable.empty()
+                }
+            }
+            .subscribe { batchSize ->
+                try {
+                    repository.sendBatch(batchSize)
+                } catch (e: Exception) {
+                    if (logger.isEnabled) {
+                        logger.logger.log(Level.SEVERE, "[BATCH] Sending error: ${e.message}")
+                    }
+                }
+            }
+        Schedulers.io().scheduleDirect { configSource.load() }
+        sessionTracker.sessionFlow()
+            .onEach { configSource.load() }
+            .launchIn(AnalyticsScope)
+    }
+
+    /**
+     * Hands a built event to the tracker; the config names the events that are sent at once.
+     */
+    fun track(event: Event) {
+        val built = event as AnalyticsEvent
+        val immediate = built.name in config.config().immediateEvents
+        tracker.eventsGatewayStorage.onNext(EtsEvent(built.name, built.data, immediate, System.currentTimeMillis()))
+    }
+
+    companion object {
+        private val single by lazy { EtsModule(ModuleRegistry.context) }
+
+        /**
+         * The one module, made on first use from the context that ModuleRegistry keeps.
+         */
+        @JvmStatic
+        fun get(): EtsModule = single
+    }
+}

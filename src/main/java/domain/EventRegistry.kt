@@ -1,0 +1,6 @@
+package domain
+
+/**
+ * Where the tracker registers events; EventRepository stores them.
+ */
+interface EventRegistry

@@ -1,0 +1,6 @@
+package sending
+
+/**
+ * The ids that go with the sent events; adid is null while the advertising id is unknown.
+ */
+class Identity(val adid: String?)
