@@ -18,8 +18,11 @@ class EventRepository(
     val logger: ConfigLogger,
 ) : EventRegistry, EventStorage {
 
+    // The processors' set-up reads the database on the thread that makes the module.
     val database = EventDatabase(
-        Room.databaseBuilder(context, EtsRoomDatabase::class.java, "ets_events.db").build()
+        Room.databaseBuilder(context, EtsRoomDatabase::class.java, "ets_events.db")
+            .allowMainThreadQueries()
+            .build()
     )
 
     val serializer = EventSerializer()
@@ -46,7 +49,7 @@ class EventRepository(
             database.dao.deleteEvents(events)
         }
         if (logger.isEnabled) {
-            logger.logger.log(Level.INFO, "[BATCH] ${events.size} events sent, result: $result")
+            logger.logger.log(Level.INFO, "[BATCH] Batch of ${events.size} events sent, result: $result")
         }
         return result
     }
