@@ -1,7 +1,8 @@
 // Stands for the analytics and config server that the events code sends to (the first commit names
 // none): a small replacement on this machine. It keeps every event it receives in
-// DIR/events.jsonl, one JSON object a line, and answers /config from its own setting, the file
-// DIR/config.json ({} when there is none), which PUT /config replaces.
+// DIR/events.jsonl, one JSON object a line, and answers /config, /autoconfig (A/B groups) and
+// /server-events from its own settings, the files DIR/config.json, DIR/autoconfig.json and
+// DIR/server-events.json ({} when there is none), which PUT on the same path replaces.
 package etsserver;
 
 import com.google.gson.JsonArray;
@@ -22,15 +23,17 @@ import java.nio.file.StandardOpenOption;
 
 public final class EtsServer {
     private final HttpServer server;
-    private final Path configFile;
+    private final Path dir;
     private final Path eventsFile;
 
     private EtsServer(int port, Path dir) throws IOException {
         Files.createDirectories(dir);
-        configFile = dir.resolve("config.json");
+        this.dir = dir;
         eventsFile = dir.resolve("events.jsonl");
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/config", this::config);
+        server.createContext("/config", this::setting);
+        server.createContext("/autoconfig", this::setting);
+        server.createContext("/server-events", this::setting);
         server.createContext("/events", this::events);
         server.start();
     }
@@ -44,7 +47,8 @@ public final class EtsServer {
         server.stop(0);
     }
 
-    private void config(HttpExchange exchange) throws IOException {
+    private void setting(HttpExchange exchange) throws IOException {
+        Path configFile = dir.resolve(exchange.getHttpContext().getPath().substring(1) + ".json");
         if ("PUT".equals(exchange.getRequestMethod())) {
             String body = read(exchange);
             JsonParser.parseString(body);

@@ -1,6 +1,10 @@
 package domain
 
+import ab.distributor.AbAutoDistributor
+import abtest.AbTestApi
 import analytics.AnalyticsEvent
+import app.network.ConnectionManager
+import autoconfig.AutoConfigSource
 import android.content.Context
 import app.analytics.EtsTrackerModule
 import config.ConfigManager
@@ -22,12 +26,14 @@ import scope.AnalyticsScope
 import sending.EventSender
 import sending.EventsApi
 import sending.IdentityProvider
+import time.Clock
 
 /**
  * The analytics' parts, made once for the process: the config (asked for at the start and at
  * each new session), the user's settings, the events database, the tracker that registers events,
  * the processors that send immediate events and remove outdated ones, and the batches that send
- * the rest every sendInterval seconds.
+ * the rest every sendInterval seconds; and the A/B groups, which each session's auto-config gives
+ * to the keys that have none.
  */
 class EtsModule(context: Context) {
 
@@ -53,8 +59,19 @@ class EtsModule(context: Context) {
 
     val tracker = EventTracker(config, sdkPrefs, repository, processors, logger)
 
+    val abTestApi = AbTestApi(context)
+
+    private val sessionTracker = (ServiceRegistry.instance.get() as ServiceRegistry).sessionTracker
+
+    private val abDistributor = AbAutoDistributor(
+        sessionTracker,
+        abTestApi,
+        AutoConfigSource(serverUrl, identification.bundle),
+        Clock(),
+        ConnectionManager.FACTORY.get(context),
+    )
+
     init {
-        val sessionTracker = (ServiceRegistry.instance.get() as ServiceRegistry).sessionTracker
         processors.add(EventProcessor(config, tracker, repository, logger))
         processors.add(EventProcessor(config, sessionTracker, repository, sdkPrefs, logger))
         config.observeEnabled().subscribe { repository.sendingEnabled.set(it) }

@@ -5,7 +5,7 @@ import ablog.AbLogger
 import abtest.AbTestApi
 import autoconfig.AutoConfigSource
 import autoconfig.FlowSink
-import connection.ConnectionManager
+import app.network.ConnectionManager
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import kotlin.jvm.internal.Ref
@@ -32,7 +32,7 @@ internal class AbAutoDistributor(
         // Shared with SessionStartDistributor, which writes the session start time into it.
         val startTime = Ref.LongRef()
         sessionTracker
-            .observeState()
+            .sessionFlow()
             .map { it.id }
             .distinctUntilChanged()
             .onEach(SessionStartDistributor(startTime, this))
