@@ -15,7 +15,7 @@ open class FcmMessagingService : FirebaseMessagingService() {
      * logged.
      */
     final override fun onNewToken(token: String) {
-        val fcm = StartupInitializer.getInstance(this.applicationContext)
+        val fcm = StartupInitializer.FACTORY.get<StartupInitializer>(this.applicationContext)
         val logger = FcmLogs.logger
         val level = Level.INFO
         if (logger.isEnabled) {
