@@ -216,7 +216,7 @@ import schedulers.SchedulersImpl
 import app.coroutines.Scopes
 import screen.Dimensions
 import app.session2.SessionTracker
-import session.SessionTrackerImpl
+import app.session2.SessionManager as SessionTrackerImpl
 import settings.CachedSettingsIo
 import settings.Settings
 import settings.SettingsRequest

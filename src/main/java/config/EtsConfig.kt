@@ -10,8 +10,8 @@ class RetryConfig(val enabled: Boolean, val duration: Int)
 
 /**
  * The analytics config as the server sends it: whether events are registered and sent, the
- * batches' size and interval (seconds), the names of the events that are sent at once, and the
- * retry config. A missing field takes its default.
+ * batches' size and interval (seconds), the names of the events that are sent at once, the retry
+ * config, and whether the server-side events are loaded. A missing field takes its default.
  */
 class EtsConfig(
     val enabled: Boolean,
@@ -19,6 +19,7 @@ class EtsConfig(
     val sendInterval: Long,
     val immediateEvents: Set<String>,
     val retry: RetryConfig,
+    val serverEvents: Boolean,
 ) {
     companion object {
         @JvmStatic
@@ -34,6 +35,7 @@ class EtsConfig(
                     enabled = retry.get("enabled")?.asBoolean ?: true,
                     duration = retry.get("duration")?.asInt ?: 7,
                 ),
+                serverEvents = root.get("server_events")?.asBoolean ?: true,
             )
         }
     }

@@ -12,6 +12,8 @@ import config.ConfigSource
 import events.Event
 import events.tracker.EventProcessor
 import events.tracker.EventTracker
+import eventsapi.ServerEventsRepository
+import eventsloader.ServerEventsController
 import identification.Identification
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -26,14 +28,15 @@ import scope.AnalyticsScope
 import sending.EventSender
 import sending.EventsApi
 import sending.IdentityProvider
+import startup.StartupManager
 import time.Clock
 
 /**
  * The analytics' parts, made once for the process: the config (asked for at the start and at
  * each new session), the user's settings, the events database, the tracker that registers events,
  * the processors that send immediate events and remove outdated ones, and the batches that send
- * the rest every sendInterval seconds; and the A/B groups, which each session's auto-config gives
- * to the keys that have none.
+ * the rest every sendInterval seconds; the A/B groups, which each session's auto-config gives to
+ * the keys that have none; and the server-side events, loaded at each session start.
  */
 class EtsModule(context: Context) {
 
@@ -69,6 +72,13 @@ class EtsModule(context: Context) {
         AutoConfigSource(serverUrl, identification.bundle),
         Clock(),
         ConnectionManager.FACTORY.get(context),
+    )
+
+    val serverEvents = ServerEventsController(
+        StartupManager(identification),
+        sessionTracker,
+        ServerEventsRepository(context, serverUrl, identification.bundle),
+        configSource,
     )
 
     init {

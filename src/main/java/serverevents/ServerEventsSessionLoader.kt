@@ -1,15 +1,17 @@
 package serverevents
 
-import Sf.F_2
-import Vf.f0_2
 import eventsloader.ServerEventsController
 import flows.MappedFlow
 import kotlinx.coroutines.CoroutineScope
-import session.SessionStateSelector
-import session.SessionTrackerImpl
-import sg.b_2
+import kotlinx.coroutines.flow.DEFAULT_CONCURRENCY
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx2.await
+import app.session2.SessionFlowSelector as SessionStateSelector
+import app.session2.SessionManager as SessionTrackerImpl
+import serverconfig.ServerEventsConfig
 import startup.StartupManager
-import timeout.TimeoutFunction
 
 internal class ServerEventsSessionLoader(val controller: ServerEventsController) :
     suspend (CoroutineScope) -> Unit {
@@ -20,17 +22,17 @@ internal class ServerEventsSessionLoader(val controller: ServerEventsController)
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val startup = controller.startup as StartupManager
-        F_2.h(startup.readiness().c().c(TimeoutFunction(1)))
+        startup.readiness().onErrorComplete().await()
 
         // Throws ClassCastException if the controller holds another session tracker
         // implementation.
         val sessionTracker = controller.sessionTracker as SessionTrackerImpl
-        val concurrency = f0_2.a
-        val sessions = b_2.O(concurrency, SessionStateSelector.INSTANCE, sessionTracker.sessions)
-        val sessionStarted = b_2.o0(SessionStartedLogger(), MappedFlow(MappedFlow(sessions, 27), 10))
-        val configs = b_2.O(concurrency, ServerEventsSessionBinder(controller), sessionStarted)
-        val configReceived = b_2.o0(ConfigReceivedLogger(), configs)
-        val loading = b_2.o0(StartServerEventsLoader(controller), MappedFlow(configReceived, 11))
-        b_2.t(loading)
+        val concurrency = DEFAULT_CONCURRENCY
+        val sessions = sessionTracker.sessions.flatMapMerge(concurrency) { SessionStateSelector(it) }
+        val sessionStarted = MappedFlow(MappedFlow(sessions, 27), 10).onEach { SessionStartedLogger()(it as Boolean) }
+        val configs = sessionStarted.flatMapMerge(concurrency) { ServerEventsSessionBinder(controller)(it as Boolean) }
+        val configReceived = configs.onEach(ConfigReceivedLogger())
+        val loading = MappedFlow(configReceived, 11).onEach { StartServerEventsLoader(controller)(it as ServerEventsConfig) }
+        loading.collect()
     }
 }

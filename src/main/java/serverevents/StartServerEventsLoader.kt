@@ -1,21 +1,18 @@
 package serverevents
 
-import com.adjust.sdk.b_2
-import df.s_2
 import eventhooks.EventsHook
 import eventsapi.ResponseCallback
 import eventsapi.ServerEventsRepository
 import eventsloader.ServerEventsController
 import fetchhooks.FetchHook
-import if_.i_2
-import if_.j_2
-import if_.k_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import requests.RepositoryRequest
 import rxconsumers.ConsumerAdapter
 import rxfunctions.FunctionAdapter
+import rxfunctions.FunctionAdapter as b_2
 import serverconfig.ServerEventsConfig
 import serverlog.ServerEventsLog
-import sf.e_2
 import java.util.logging.Level
 
 internal class StartServerEventsLoader(val controller: ServerEventsController) :
@@ -29,15 +26,15 @@ internal class StartServerEventsLoader(val controller: ServerEventsController) :
         }
         // Throws ClassCastException if the controller holds another repository type.
         val store = controller.repository as ServerEventsRepository
-        val fetched = i_2(j_2(RepositoryRequest(store, 6), 1), FunctionAdapter(11, FetchHook.INSTANCE), 1)
-            .i(e_2.c)
-        val received = k_2(fetched, b_2(15, EventsHook(store, 24)), 0)
-        val checked = i_2(received, ConsumerAdapter(27, ResponseCallback.INSTANCE), 0)
-        val mapped = k_2(checked, b_2(16, store.mapper::map), 1)
+        val fetched = Single.fromCallable(RepositoryRequest(store, 6)).map(FunctionAdapter(11, FetchHook.INSTANCE))
+            .subscribeOn(Schedulers.io())
+        val received = fetched.map(b_2(15, EventsHook(store, 24)))
+        val checked = received.doOnSuccess(ConsumerAdapter(27, ResponseCallback.INSTANCE))
+        val mapped = checked.map(b_2(16, store.mapper::map))
         // Placed before the fallback step, so a failure is logged before it is replaced.
-        val logged = i_2(mapped, ConsumerAdapter(25, LoadFailedLogger.INSTANCE), 0)
+        val logged = mapped.doOnError(ConsumerAdapter(25, LoadFailedLogger.INSTANCE))
         // Kind 0 replaces a Throwable with an empty list.
-        val recovered = s_2(logged, ThrowableFallbackMapper(0), null, 1)
-        i_2(recovered, ConsumerAdapter(26, EventsHook(controller, 23)), 1).i(e_2.b).e()
+        val recovered = logged.onErrorReturn(ThrowableFallbackMapper(0)::apply)
+        recovered.doOnSuccess(ConsumerAdapter(26, EventsHook(controller, 23))).subscribeOn(Schedulers.computation()).subscribe()
     }
 }

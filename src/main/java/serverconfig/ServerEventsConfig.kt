@@ -1,0 +1,6 @@
+package serverconfig
+
+/**
+ * The server-side events' part of the analytics config: whether they are loaded.
+ */
+class ServerEventsConfig(val isEnabled: Boolean)
