@@ -20,4 +20,9 @@ object q_2 {
     // app/support/AdapterDelegate: the value, or NullPointerException with the message when null.
     @JvmStatic
     fun g0(value: Any?, message: String): Any = value ?: throw NullPointerException(message)
+
+    // com/lorrafen/consent2/unity/ConsentPlugin, app/signals/AbGroupSync: hands a built event to
+    // the analytics' tracker.
+    @JvmStatic
+    fun N1(event: events.Event) = domain.EtsModule.get().track(event)
 }
