@@ -1,18 +1,18 @@
 package app.consent
 
-import androidx.lifecycle.a_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.AbstractSavedStateViewModelFactory as a_2
+import androidx.lifecycle.SavedStateHandle as b0_2
+import androidx.lifecycle.ViewModel as j0_2
 
 import com.moloco.sdk.internal.publisher.t_2
 
 import consentdetails.ConsentDetailsViewModel
 
-import consentevents.ConsentLogger
+import app.analytics.AdPrefsAnalytics as ConsentLogger
 
 import app.consent3.ConsentManager2
 
-import consentnav.ConsentNavigation
+import navigation.NavigatorHolder as ConsentNavigation
 
 import consentpartners.ConsentPartnersViewModel
 
@@ -22,7 +22,7 @@ import consentui.ConsentPartnersPage
 
 import kotlinx.coroutines.launch
 
-import savedstate.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 
 import app.text.ResourceProvider
 
@@ -37,9 +37,9 @@ class ConsentViewModelFactory(
     val consentLogger: ConsentLogger,
     val resourceProvider: ResourceProvider,
     val tag: Int,
-) : a_2(owner) {
+) : a_2(owner, null) {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : j0_2> d(
+    override fun <T : j0_2> create(
         key: String,
         modelClass: Class<T>,
         handle: b0_2
@@ -62,11 +62,11 @@ class ConsentViewModelFactory(
                 // The view model is returned at once. The ads page is posted to events only after
                 // countPartners finishes, which may wait on IO.
                 t_2.V(viewModel).launch {
-                    val resultLiveData = viewModel.events
+                    val resultLiveData = viewModel._events
                     val numberOfPartners = ConsentViewModel.countPartners(viewModel, consentManager)
                     // The count goes in as a one-element string list, e.g. 123 becomes ["123"].
                     val content = ConsentAdsPage(listOf(numberOfPartners.toString()))
-                    resultLiveData.j(content)
+                    resultLiveData.value = content
                 }
                 // The unchecked cast holds because isAssignableFrom confirmed that T is a
                 // supertype of the created class.
@@ -86,7 +86,7 @@ class ConsentViewModelFactory(
                 }
                 // Unlike tag 0, the details page is posted synchronously before the view model is
                 // returned.
-                viewModel.events.j(ConsentDetailsPage)
+                viewModel._events.value = ConsentDetailsPage
                 viewModel as T
             }
             else -> {
@@ -101,7 +101,7 @@ class ConsentViewModelFactory(
                     else ->
                         throw IllegalArgumentException("Unknown ViewModel class")
                 }
-                viewModel.events.j(ConsentPartnersPage)
+                viewModel._events.value = ConsentPartnersPage
                 viewModel as T
             }
         }

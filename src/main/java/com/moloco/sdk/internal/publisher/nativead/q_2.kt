@@ -1,8 +1,19 @@
 package com.moloco.sdk.internal.publisher.nativead
 
+import android.app.Activity
+import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.HandlerCompat
+import app.compat.CompatUtils
+import app.ui.insets.applySystemInsets
+import app.ui.insets.enterEdgeToEdge
+import events.Event
+import events.EventSink
+import registry.ModuleRegistry
 
 /**
  * Static helpers that the decompiled code calls under short names; each hands on to the library.
@@ -20,6 +31,61 @@ object q_2 {
     // app/support/AdapterDelegate: the value, or NullPointerException with the message when null.
     @JvmStatic
     fun g0(value: Any?, message: String): Any = value ?: throw NullPointerException(message)
+
+    // UnityPlugin: the application context, or null before ModulesInitializer has run.
+    @JvmStatic
+    fun g1(): Context? = runCatching { ModuleRegistry.context }.getOrNull()
+
+    // app/consent/adprefs: the first descendant of the root's children with the id, or null; the
+    // root itself is not matched, as in generated view bindings.
+    @JvmStatic
+    fun H0(id: Int, rootView: View): View? {
+        if (rootView !is ViewGroup) return null
+        for (index in 0 until rootView.childCount) {
+            val found = rootView.getChildAt(index).findViewById<View>(id)
+            if (found != null) return found
+        }
+        return null
+    }
+
+    // app/consent/adprefs: the screen draws behind the system bars.
+    @JvmStatic
+    fun P1(activity: Activity, statusBarColor: Int?) = activity.enterEdgeToEdge(statusBarColor)
+
+    // app/consent/adprefs: the toolbar is padded by the system bars.
+    @JvmStatic
+    fun O(view: View) = view.applySystemInsets()
+
+    // app/consent/adprefs: sends a built analytics event through the sink.
+    @JvmStatic
+    fun M1(event: Event, sink: EventSink) = CompatUtils.sendEvent(sink, event)
+
+    // app.dispatch2.DispatchLambda kind 17: the bid token request names the SDK version and, when
+    // there is one, the token.
+    @JvmStatic
+    fun y(request: Ge.n_2, sdkVersion: String, token: String?, extra: Any?) {
+        request.headers["sdk-version"] = sdkVersion
+        if (token != null) request.headers["token"] = token
+        if (extra != null) request.headers["extra"] = extra.toString()
+    }
+
+    /** joinToString with a transform; bit 1 of mask keeps the default separator ", ". */
+    @JvmStatic
+    fun F0(items: Iterable<*>, separator: CharSequence?, transform: ((Any?) -> CharSequence)?, mask: Int): String {
+        return items.joinToString(if (mask and 1 != 0 || separator == null) ", " else separator, transform = transform)
+    }
+
+    /** The list's last index, -1 when empty. */
+    @JvmStatic
+    fun a1(list: List<*>): Int = list.lastIndex
+
+    // app/consent/ui2: the Accept-Language header, the app's languages in order.
+    @JvmStatic
+    fun f1(context: Context): String = context.resources.configuration.locales.toLanguageTags()
+
+    // app/consent/ui2: the test endpoint is used by debuggable builds.
+    @JvmStatic
+    fun R0(context: Context): Boolean = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     // com/lorrafen/consent2/unity/ConsentPlugin, app/signals/AbGroupSync: hands a built event to
     // the analytics' tracker.

@@ -1,5 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead
 
+import android.content.Context
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -26,4 +27,12 @@ object e_2 {
         role: Role?,
         onClick: () -> Unit
     ): Modifier = modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
+
+    // app/consent/adprefs: a read-only set of the elements, in their order.
+    @JvmStatic
+    fun <T> Z0(vararg elements: T): Set<T> = elements.toSet()
+
+    /** The screen density of the context's display (1 for 160 dpi). */
+    @JvmStatic
+    fun H(context: Context): Float = context.resources.displayMetrics.density
 }
