@@ -4,12 +4,15 @@ import ab.distributor.AbAutoDistributor
 import abtest.AbTestApi
 import analytics.AnalyticsEvent
 import app.network.ConnectionManager
+import app.screenshot.ScreenshotObserver
+import app.screenshot.ScreenshotSink
 import autoconfig.AutoConfigSource
 import android.content.Context
 import app.analytics.EtsTrackerModule
 import config.ConfigManager
 import config.ConfigSource
 import events.Event
+import events.EventChannel
 import events.tracker.EventProcessor
 import events.tracker.EventTracker
 import eventsapi.ServerEventsRepository
@@ -36,7 +39,8 @@ import time.Clock
  * each new session), the user's settings, the events database, the tracker that registers events,
  * the processors that send immediate events and remove outdated ones, and the batches that send
  * the rest every sendInterval seconds; the A/B groups, which each session's auto-config gives to
- * the keys that have none; and the server-side events, loaded at each session start.
+ * the keys that have none; the server-side events, loaded at each session start; and the
+ * screenshots taken while the app is in front, each sent as ad_screenshot_taken.
  */
 class EtsModule(context: Context) {
 
@@ -64,7 +68,9 @@ class EtsModule(context: Context) {
 
     val abTestApi = AbTestApi(context)
 
-    private val sessionTracker = (ServiceRegistry.instance.get() as ServiceRegistry).sessionTracker
+    private val services = ServiceRegistry.instance.get() as ServiceRegistry
+
+    private val sessionTracker = services.sessionTracker
 
     private val abDistributor = AbAutoDistributor(
         sessionTracker,
@@ -80,6 +86,13 @@ class EtsModule(context: Context) {
         ServerEventsRepository(context, serverUrl, identification.bundle),
         configSource,
     )
+
+    /**
+     * Hands the events sent to it to the tracker.
+     */
+    val eventSink = EventChannel().also { it.listeners.add { event, _ -> track(event) } }
+
+    val screenshots = ScreenshotObserver(services.appStateTracker, context.contentResolver, ScreenshotSink(eventSink))
 
     init {
         processors.add(EventProcessor(config, tracker, repository, logger))

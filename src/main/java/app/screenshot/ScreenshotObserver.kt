@@ -1,14 +1,16 @@
 package app.screenshot
 
-import Vf.H_2
 import android.content.ContentResolver
 import app.state.AppStateTracker
 import java.util.logging.Level
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.coroutines.Scopes
 import screenshotlog.ScreenshotLog
 
 class ScreenshotObserver(
-    source: fa.b_2,
+    source: app.state.AppStateCollector,
     resolver: ContentResolver,
     @JvmField val sink: ScreenshotSink
 ) {
@@ -16,7 +18,7 @@ class ScreenshotObserver(
     val resolverObserver: ScreenshotContentObserver = ScreenshotContentObserver(resolver)
 
     @JvmField
-    var registration: We.b_2? = null
+    var registration: io.reactivex.disposables.Disposable? = null
 
     /**
      * Starts observing on construction. Any flow error goes to the type 0 body, which unregisters
@@ -24,17 +26,17 @@ class ScreenshotObserver(
      */
     init {
         val states = (source as AppStateTracker).buildStateFlow(true)
-        val uris = sg.b_2.o0(ScreenshotUriFlow(this, null), states)
+        val uris = states.onEach(ScreenshotUriFlow(this, null))
         val onError = ScreenshotCoroutine(this, null, 0)
         // Collection runs in the main scope, not a scope owned by this object.
-        sg.b_2.j0(H_2(uris, onError), Scopes.mainScope)
+        uris.catch { onError(this, it, null) }.launchIn(Scopes.mainScope)
     }
 
     companion object {
         @JvmStatic
         fun unregister(screenshotObserver: ScreenshotObserver) {
             // Does nothing when no registration has been set.
-            screenshotObserver.registration?.e()
+            screenshotObserver.registration?.dispose()
             val log = ScreenshotLog.logger
             val level = Level.FINE
             if (log.d) {
