@@ -121,4 +121,8 @@ object q_2 {
         val element = json.get(key)
         return if (element == null || element.isJsonNull) null else element.asString
     }
+    // com/lorrafen/consent2/unity/ConsentPlugin, app/signals/AbGroupSync: hands a built event to
+    // the analytics' tracker.
+    @JvmStatic
+    fun N1(event: events.Event) = domain.EtsModule.get().track(event)
 }
