@@ -1,11 +1,11 @@
 package request;
 
-import attributes.Attributes;
-import concurrency.CoroutineScope;
-import coroutines.CoroutineContext;
-import http.HttpMessage;
-import http.HttpMethod;
-import http.Url;
+import io.ktor.util.Attributes;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import io.ktor.http.HttpMessage;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
 
 /**
  * A request is also a coroutine scope whose context comes from the implementer.

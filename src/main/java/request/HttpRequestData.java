@@ -1,11 +1,11 @@
 package request;
 
-import attributes.Attributes;
-import client.HttpClientCall;
-import coroutines.CoroutineContext;
-import http.Headers;
-import http.HttpMethod;
-import http.Url;
+import io.ktor.util.Attributes;
+import io.ktor.client.call.HttpClientCall;
+import kotlin.coroutines.CoroutineContext;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
 
 /**
  * Request snapshot: method, URL, headers and body are read once from the builder at construction.
@@ -46,13 +46,13 @@ public final class HttpRequestData implements HttpRequest {
      * Later changes to the builder do not reach this request, since fields are final copies of its
      * references.
      */
-    public HttpRequestData(HttpClientCall scope, RequestBuilder builder) {
+    public HttpRequestData(HttpClientCall scope, io.ktor.client.request.HttpRequestData builder) {
         super();
         this.scope = scope;
-        this.method = builder.method;
-        this.url = builder.url;
-        this.headers = builder.headers;
-        this.body = builder.body;
+        this.method = builder.getMethod();
+        this.url = builder.getUrl();
+        this.headers = builder.getHeaders();
+        this.body = builder.getAttributes();
     }
 
     /**

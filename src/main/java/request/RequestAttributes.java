@@ -1,6 +1,6 @@
 package request;
 
-import attributes.AttributeKey;
+import io.ktor.util.AttributeKey;
 
 public abstract class RequestAttributes {
 

@@ -1,7 +1,7 @@
 package db.config
 
 import android.content.Context
-import core.Callback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
 
 /**
  * Builder for a database configuration.

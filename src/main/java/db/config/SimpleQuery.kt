@@ -1,6 +1,6 @@
 package db.config
 
-import core.SqlBinder
+import androidx.sqlite.db.SupportSQLiteProgram as SqlBinder
 
 class SimpleQuery(query: String) : SqlQuery {
     @JvmField
