@@ -3,9 +3,9 @@ package com.renlarix.sdk;
 import com.renlarix.sdk.exception.BaseError;
 import com.renlarix.sdk.internal.repository.ParsedAdMarkupResponse;
 
-import If.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AdControllerCallbackInvoker implements l_2 {
+public final class AdControllerCallbackInvoker implements Function1 {
   public final int kind;
   public final AdController controller;
 

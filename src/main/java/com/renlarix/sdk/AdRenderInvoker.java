@@ -4,9 +4,9 @@ import com.renlarix.sdk.vast.VastAdRenderer;
 import com.ogury.ad.internal.j2_2;
 import com.ogury.ad.internal.s6_2;
 
-import If.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class AdRenderInvoker implements a_2 {
+public final class AdRenderInvoker implements Function0 {
   public final int kind;
   public final Object target;
 

@@ -1,8 +1,8 @@
 package com.renlarix.sdk;
 
-import If.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class AdTaskInvoker implements a_2 {
+public final class AdTaskInvoker implements Function0 {
   public final int kind;
   public final String argument;
   public final Object target;

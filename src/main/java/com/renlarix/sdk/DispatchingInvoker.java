@@ -5,10 +5,10 @@ import com.ogury.ad.internal.j2_2;
 import com.ogury.ad.internal.q5_2;
 import com.ogury.ad.internal.z7_2;
 
-import If.l_2;
+import kotlin.jvm.functions.Function1;
 import wf.A_2;
 
-public final class DispatchingInvoker implements l_2 {
+public final class DispatchingInvoker implements Function1 {
   public final int kind;
 
   public DispatchingInvoker(int i) {
