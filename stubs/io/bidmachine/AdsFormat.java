@@ -1,0 +1,8 @@
+// Stand-in for the BidMachine SDK: the ad formats.
+package io.bidmachine;
+
+public enum AdsFormat {
+    Banner,
+    Interstitial,
+    Rewarded
+}
