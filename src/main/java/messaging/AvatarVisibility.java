@@ -2,7 +2,7 @@ package messaging;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import zendesk.classic.messaging.ui.AvatarView;
 
@@ -33,8 +33,8 @@ public final class AvatarVisibility {
         if (avatar != null) {
             avatar.setVisibility(this.avatarVisibility);
         }
-        // The view's layout params must be of type p0_2, otherwise this cast fails.
-        p0_2 layoutParams = (p0_2) view.getLayoutParams();
+        // The view's layout params must be RecyclerView.LayoutParams, otherwise this cast fails.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         layoutParams.bottomMargin = this.bottomMargin;
         // Setting the margin field alone does not re-measure; requestLayout applies it.
         view.requestLayout();

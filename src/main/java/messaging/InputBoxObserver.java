@@ -1,15 +1,15 @@
 package messaging;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.Observer;
 
 import screen.ScreenLifecycleOwner;
 import util.StringUtil;
 import zendesk.classic.messaging.ui.InputBox;
 
 /**
- * Pushes each new InputState into the InputBox; b is the observer callback.
+ * Pushes each new InputState into the InputBox; onChanged is the observer callback.
  */
-public final class InputBoxObserver implements L_2 {
+public final class InputBoxObserver implements Observer {
 
     public final InputBoxPresenter presenter;
 
@@ -24,7 +24,7 @@ public final class InputBoxObserver implements L_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         String string;
         InputState inputState = (InputState) obj;
         InputBoxPresenter inputBoxPresenter = this.presenter;

@@ -3,7 +3,6 @@ package messaging;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
 
 import scroll.ScrollState;
 import tasks.ScrollRunnable;
@@ -20,7 +19,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final Object inputBox;
 
     /**
-     * inputBox holds the adapter (b0_2) for case 0 and an InputBox otherwise.
+     * inputBox holds the adapter for case 0 and an InputBox otherwise.
      */
     public LayoutChangeListener(ScrollState state, Object inputBox, int i) {
         this.type = i;
@@ -37,7 +36,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
                 // Scrolls only if the bottom moved up and the last item was fully visible before
                 // the latest scroll.
-                if (bottom < oldBottom && ((b0_2) this.inputBox).getItemCount() - 1 == scrollState.previousLastVisiblePosition) {
+                if (bottom < oldBottom && ((RecyclerView.Adapter) this.inputBox).getItemCount() - 1 == scrollState.previousLastVisiblePosition) {
                     ((RecyclerView) scrollState.recyclerView).post(new ScrollRunnable(scrollState, 1, 1));
                     break;
                 } else {

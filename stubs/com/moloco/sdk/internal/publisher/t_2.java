@@ -18,4 +18,9 @@ public final class t_2 {
             String adUnitId, boolean testMode, j0_2 sdkVersion, a_2 pixelFilter) {
         return new p_2(context, adUnitId, testMode);
     }
+
+    /** A copy of the list (empty for null), as the messaging input state keeps its attachments. */
+    public static java.util.List K(java.util.List list) {
+        return list == null ? new java.util.ArrayList() : new java.util.ArrayList(list);
+    }
 }
