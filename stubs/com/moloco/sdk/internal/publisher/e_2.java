@@ -4,6 +4,19 @@ package com.moloco.sdk.internal.publisher;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2;
 
-public final class e_2 {
+public final class e_2 implements messaging.ItemSelectionListener {
     public j0_2 b;
+
+    /** As the messaging rows' listener: the clicks on its action and the reply option picked. */
+    public int clicks;
+    public model.ReplyOption selected;
+
+    public void i() {
+        clicks++;
+    }
+
+    @Override
+    public void onItemSelected(model.ReplyOption option) {
+        selected = option;
+    }
 }
