@@ -38,7 +38,7 @@ public final class MessageAdapter extends ListAdapter {
      * submitList diffs asynchronously, but the flags reset immediately.
      */
     public final void setMessages(List messages) {
-        ((AsyncListDiffer) this.j).submitList(messages, null);
+        submitList(messages);
         this.pendingScroll = true;
         this.selectedMessage = null;
     }
@@ -46,7 +46,7 @@ public final class MessageAdapter extends ListAdapter {
     @Override
     public final int getItemViewType(int position) {
         // Matches by identity, not equals; view types are layout resource ids.
-        if (((ReplyOption) ((AsyncListDiffer) this.j).f.get(position)) == this.selectedMessage) {
+        if (((ReplyOption) getItem(position)) == this.selectedMessage) {
             return 2131558766;
         }
         return 2131558765;
@@ -55,7 +55,7 @@ public final class MessageAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView animationText = holder.itemView.findViewById(2131363070);
-        ReplyOption message = (ReplyOption) ((AsyncListDiffer) this.j).f.get(position);
+        ReplyOption message = (ReplyOption) getItem(position);
         animationText.setText(message.text);
         // Type 3 selects the reply-option branch of MessageClickListener.
         holder.itemView.setOnClickListener(new MessageClickListener(this, holder, message, 3));
