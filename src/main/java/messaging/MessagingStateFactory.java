@@ -1,7 +1,7 @@
 package messaging;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.providers.CoreProvider;
 import model.EventFactory;
 import app.providers.EventListener;
