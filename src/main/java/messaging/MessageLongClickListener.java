@@ -13,7 +13,7 @@ import com.moloco.sdk.internal.publisher.e_2;
 
 import java.util.HashSet;
 
-import menus.PopupMenuInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 import model.DeliveryStatus;
 
 /**
@@ -58,24 +58,23 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         popupMenu.b = menu;
         menu.setCallback(new n_2(popupMenu, 3));
         MenuBuilder menuBuilder = (MenuBuilder) popupMenu.b;
-        MenuPopupHelper popupHelper = new MenuPopupHelper(2130969577, 0, context, anchor, menuBuilder,
-                false);
+        MenuPopupHelper popupHelper = new MenuPopupHelper(context, menuBuilder, anchor, false, 2130969577,
+                0);
         popupMenu.d = popupHelper;
-        popupHelper.g = 0;
-        popupHelper.k = new V0_2(popupMenu);
-        new PopupMenuInflater((Context) popupMenu.a).inflate(2131689477, (MenuBuilder) popupMenu.b);
+        popupHelper.setGravity(0);
+        popupHelper.setOnDismissListener(new V0_2(popupMenu));
+        new SupportMenuInflater((Context) popupMenu.a).inflate(2131689477, (MenuBuilder) popupMenu.b);
         popupMenu.e = menuListener;
-        ((MenuPopupHelper) popupMenu.d).g = 8388613;
+        ((MenuPopupHelper) popupMenu.d).setGravity(8388613);
         ((MenuBuilder) popupMenu.b).getItem(0).setVisible(actions.contains(MessageActionType.COPY));
         ((MenuBuilder) popupMenu.b).getItem(1).setVisible(actions.contains(retry));
         ((MenuBuilder) popupMenu.b).getItem(2).setVisible(actions.contains(delete));
         MenuPopupHelper shownHelper = (MenuPopupHelper) popupMenu.d;
-        // Showing needs an anchor in f; a null anchor throws instead of showing.
-        if (!shownHelper.b()) {
-            if (shownHelper.f == null) {
+        // Showing needs an anchor; a null anchor throws instead of showing.
+        if (!shownHelper.isShowing()) {
+            if (!shownHelper.tryShow()) {
                 throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
             }
-            shownHelper.d(0, 0, false, false);
         }
         // Returns true so the long press is consumed.
         return true;

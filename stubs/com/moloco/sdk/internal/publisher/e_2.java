@@ -19,4 +19,13 @@ public final class e_2 implements messaging.ItemSelectionListener {
     public void onItemSelected(model.ReplyOption option) {
         selected = option;
     }
+
+    /** As a message row's listener: the last action picked from its menu, and for which message. */
+    public messaging.MessageActionType lastAction;
+    public String lastActionMessageId;
+
+    public void onMessageAction(messaging.MessageActionType action, String messageId) {
+        lastAction = action;
+        lastActionMessageId = messageId;
+    }
 }
