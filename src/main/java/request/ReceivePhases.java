@@ -1,42 +1,42 @@
 package request;
 
-import androidx.emoji2.text.s_2;
+import io.ktor.util.pipeline.PipelinePhase;
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.n_2;
+import io.ktor.client.request.HttpSendPipeline;
 
-import pipeline.ResponsePipeline;
+import io.ktor.util.pipeline.Pipeline;
 
 /**
  * Receive-side pipeline; its phases are distinct objects from SendPhases even where names match.
  */
-public final class ReceivePhases extends ResponsePipeline {
+public final class ReceivePhases extends Pipeline {
 
     /**
      * Static shared value, created once with the class.
      */
-    public static final n_2 defaultLevel = new n_2(7, 0);
+    public static final HttpSendPipeline.Phases defaultLevel = HttpSendPipeline.Phases;
 
-    public static final s_2 beforePhase = new s_2("Before", 8);
+    public static final PipelinePhase beforePhase = new PipelinePhase("Before");
 
-    public static final s_2 statePhase = new s_2("State", 8);
+    public static final PipelinePhase statePhase = new PipelinePhase("State");
 
-    public static final s_2 monitoringPhase = new s_2("Monitoring", 8);
+    public static final PipelinePhase monitoringPhase = new PipelinePhase("Monitoring");
 
-    public static final s_2 enginePhase = new s_2("Engine", 8);
+    public static final PipelinePhase enginePhase = new PipelinePhase("Engine");
 
-    public static final s_2 receivePhase = new s_2("Receive", 8);
+    public static final PipelinePhase receivePhase = new PipelinePhase("Receive");
 
     public final boolean enabled;
 
     public ReceivePhases(boolean enabled) {
         // Phases are handed to the pipeline in this order: Before, State, Monitoring, Engine,
         // Receive.
-        super(new s_2[]{beforePhase, statePhase, monitoringPhase, enginePhase, receivePhase});
+        super(new PipelinePhase[]{beforePhase, statePhase, monitoringPhase, enginePhase, receivePhase});
         this.enabled = enabled;
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean getDevelopmentMode() {
         return this.enabled;
     }
 }

@@ -1,34 +1,34 @@
 package request;
 
-import androidx.emoji2.text.s_2;
+import io.ktor.util.pipeline.PipelinePhase;
 
-import pipeline.ResponsePipeline;
+import io.ktor.util.pipeline.Pipeline;
 
 /**
  * Send-side pipeline with five static phases shared by every instance.
  */
-public final class SendPhases extends ResponsePipeline {
+public final class SendPhases extends Pipeline {
 
-    public static final s_2 beforePhase = new s_2("Before", 8);
+    public static final PipelinePhase beforePhase = new PipelinePhase("Before");
 
-    public static final s_2 statePhase = new s_2("State", 8);
+    public static final PipelinePhase statePhase = new PipelinePhase("State");
 
-    public static final s_2 transformPhase = new s_2("Transform", 8);
+    public static final PipelinePhase transformPhase = new PipelinePhase("Transform");
 
-    public static final s_2 renderPhase = new s_2("Render", 8);
+    public static final PipelinePhase renderPhase = new PipelinePhase("Render");
 
-    public static final s_2 sendPhase = new s_2("Send", 8);
+    public static final PipelinePhase sendPhase = new PipelinePhase("Send");
 
     public final boolean enabled;
 
     public SendPhases(boolean enabled) {
         // Phases are handed to the pipeline in this order: Before, State, Transform, Render, Send.
-        super(new s_2[]{beforePhase, statePhase, transformPhase, renderPhase, sendPhase});
+        super(new PipelinePhase[]{beforePhase, statePhase, transformPhase, renderPhase, sendPhase});
         this.enabled = enabled;
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean getDevelopmentMode() {
         return this.enabled;
     }
 }
