@@ -8,6 +8,7 @@ import app.session2.SessionManager
 import app.session2.SessionTracker
 import storage.AdSettings
 import ads.prefs.AdSettings2
+import app.ads.interstitial.config.InterstitialConfig
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 

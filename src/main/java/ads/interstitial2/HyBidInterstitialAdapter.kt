@@ -3,7 +3,7 @@ package ads.interstitial2
 import android.app.Activity
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl
 import net.pubnative.lite.sdk.interstitial.HyBidInterstitialAd
-import app.ads.interstitial.InterstitialConfig
+import app.ads.interstitial.config.InterstitialConfig
 import ads.request.AdRequestData
 
 class HyBidInterstitialAdapter(

@@ -127,7 +127,7 @@ internal class AuctionLoader(
     }
 
     suspend fun load(params: Any?, requestParams: AdRequestParams): AuctionResult {
-        val scope = Scopes.adsScope
+        val scope = Scopes.appScope
         // loadJob is set before the wait starts, so interrupt() and the cancellation handler below
         // can reach it.
         loadJob = scope.launch { startLoading(this@AuctionLoader, params, requestParams) }

@@ -130,7 +130,7 @@ object AdsPlugin {
             if (!currentAdUsable) {
                 val crossPromo = controller.crossPromo
                 if (crossPromo == null || crossPromo.isShowing() ||
-                    !controller.crossPromoFilter.isAllowed(placement)
+                    !controller.crossPromoFilter.canShow(placement)
                 ) {
                     return ready
                 }
@@ -157,7 +157,7 @@ object AdsPlugin {
                 Extensions.isPlacementEnabled(controller.config, placement)
             ) {
                 cached = true
-            } else if (controller.crossPromo != null && controller.crossPromoFilter.isAllowed(placement)) {
+            } else if (controller.crossPromo != null && controller.crossPromoFilter.canShow(placement)) {
                 cached = true
             }
         }

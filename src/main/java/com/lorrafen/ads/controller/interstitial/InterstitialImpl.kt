@@ -1,12 +1,12 @@
 package com.lorrafen.ads.controller.interstitial
 
-import Ue.i_2
+import io.reactivex.Observable as i_2
 import android.app.Activity
 import androidx.annotation.Keep
 import impression.ImpressionData
 import interstitialapi.Interstitial
 import app.ads.interstitial.InterstitialEvents
-import interstitiallog.AdsLog
+import interstitiallog.InterstitialLog as AdsLog
 import interstitialstate.ObserverAdapter
 import interstitialstate.StateFix
 import interstitialstate.StateFixImpl
@@ -14,7 +14,7 @@ import interstitialstate.StateObserver
 import java.util.concurrent.locks.ReentrantLock
 import java.util.logging.Level
 import logutils.MessageFormatter
-import tf.b_2
+import io.reactivex.subjects.BehaviorSubject as b_2
 
 /**
  * Show lifecycle kept as a state machine. tryTransition and destroy change state under lock, and
@@ -62,14 +62,14 @@ internal abstract class InterstitialImpl(
 
     private val lock = ReentrantLock()
 
-    private val stateSubject: b_2<Int> = b_2.y(state)
+    private val stateSubject: b_2<Int> = b_2.createDefault(state)
 
     @Keep
     @Suppress("unused", "PropertyName", "LocalVariableName")
     private val stateFix: StateFix = StateFixImpl(this, stateSubject)
 
     init {
-        stateSubject.t(ObserverAdapter(4, StateObserver(this, 0)))
+        stateSubject.subscribe(ObserverAdapter(4, StateObserver(this, 0)))
     }
 
     private var placement: String? = null
@@ -175,7 +175,7 @@ internal abstract class InterstitialImpl(
         }
         this.state = newState
 
-        stateSubject.b(newState)
+        stateSubject.onNext(newState)
     }
 
 }
