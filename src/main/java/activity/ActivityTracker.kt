@@ -10,4 +10,14 @@ interface ActivityTracker {
      * The resumed activity, or null while none is.
      */
     fun currentActivity(): Activity?
+
+    /**
+     * The resumed activity, or null while none is (the ads controllers' name).
+     */
+    fun getResumedActivity(): Activity? = currentActivity()
+
+    /**
+     * The activity in the foreground, where an ad may show, or null while none is.
+     */
+    fun getForegroundActivity(): Activity? = currentActivity()
 }

@@ -474,7 +474,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val bannerEventLogger = BannerEventLogger(adsSettings, calendar, bannerCommonInfo, bannerInfo, sharedInfo)
         val bannerBidCache = BannerBidCache(bidCache, bannerEventLogger)
         val bannerResources = application.resources
-        val bannerContext = androidx.compose.ui.platform.O_2(application, 3)
+        val bannerContext = appcontext.ContextSource(application, 3)
         val bannerSizeProvider = BannerSizeProvider(bannerConfig, bannerResources, bannerContext)
         val bannerTimer = BannerTimer(calendar)
         val bannerEvents = EventRelay()

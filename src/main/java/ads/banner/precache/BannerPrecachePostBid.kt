@@ -19,7 +19,7 @@ import bannerlog.Precache
 import bannersize.BannerSizeController
 import bidresult.BidSuccess
 import controller.AdSettings
-import controller.BannerController
+import banner.BannerController
 import java.util.logging.Level
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import adslog.ReadyCheckLog
 import android.content.ContextWrapper
 import appcontext.ContextSource
 import banner.BannerController
-import bannerposition.BannerPositions
+import formatting.MessageFormatter as BannerPositions
 import com.applovin.sdk.AppLovinSdk
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
 import com.lorrafen.unity.UnityMessageTask
@@ -26,7 +26,7 @@ import interstitialevents.InterstitialEventTracker
 import interstitiallog.InterstitialLog
 import lambdas.ControllerPlacementCallback
 import launching.Launcher
-import lifecycle.ActivityTracker
+import activity.ActivityTracker
 import max.MaxMediation
 import mediator.MediatorBiddingInProgressException
 import mediator.MediatorMainInProgressException

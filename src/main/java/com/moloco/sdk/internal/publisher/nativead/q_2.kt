@@ -77,4 +77,10 @@ object q_2 {
     /** The list's last index, -1 when empty. */
     @JvmStatic
     fun a1(list: List<*>): Int = list.lastIndex
+
+    // app/bidding/max, app/inmobi/banner, app/ads/bidmachine, ads/unity/banner, bannersize: whether
+    // the device is a tablet (its smallest width is 600 dp or more), which takes the leaderboard
+    // banner.
+    @JvmStatic
+    fun q1(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 }

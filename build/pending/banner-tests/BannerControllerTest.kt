@@ -1,0 +1,86 @@
+package banner
+
+import activity.ActivityTracker
+import adsutils.EnabledState
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import appcontext.ContextSource
+import bannerdi.BannerControllerDi
+import bannerdi.BannerPostBidController
+import bannersize.BannerSizeProvider
+import com.applovin.mediation.ads.MaxAdView
+import com.applovin.mediation.MaxAd
+import java.util.logging.Logger
+import logging.LogWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import time.AppCalendar
+
+@RunWith(RobolectricTestRunner::class)
+class BannerControllerTest {
+
+    @Test
+    fun showsLoadsHidesAndDisables() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication() as Application
+        val tracker = object : ActivityTracker { override fun currentActivity(): Activity? = activity }
+        val size = BannerSizeProvider(Any(), app.resources, ContextSource(app, 3))
+        val postBid = BannerPostBidController(AppCalendar(), Any(), Any(), Any(), Any(), Any(), size, Any(), Any(), Any())
+        val enabled = EnabledState(true, LogWrapper(Logger.getLogger("t")))
+        val di = BannerControllerDi(null, Any(), tracker, Any(), Any(), Any(), Any(), Any(), Any(), Any(), enabled, null, size, postBid, Any(), Any(), Any(), Any())
+        val controller = BannerController(di)
+        val shown = ArrayList<MaxAd>()
+        val loads = ArrayList<Int>()
+        controller.impressions.subscribe { shown.add(it) }
+        controller.loadEvents.subscribe { loads.add(it) }
+        val density = activity.resources.displayMetrics.density
+        assertEquals(Math.round(50 * density), controller.getBannerHeight())
+        assertEquals(20, controller.heightCalculator.calculate(activity, 20))
+
+        controller.showBanner("main", 2, 10)
+        shadowOf(Looper.getMainLooper()).idle()
+        val content: ViewGroup = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val frame = content.getChildAt(content.childCount - 1) as FrameLayout
+        val params = frame.layoutParams as FrameLayout.LayoutParams
+        assertEquals(10, params.bottomMargin)
+        assertEquals(Math.round(50 * density), params.height)
+        val view = frame.getChildAt(0) as MaxAdView
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(listOf(0, 1), loads)
+        assertEquals(1, shown.size)
+        assertEquals("main", shown[0].adUnitId)
+
+        controller.hideBanner()
+        assertEquals(View.GONE, frame.visibility)
+        controller.showBanner("main", 2, 10)
+        assertEquals(View.VISIBLE, frame.visibility)
+        assertEquals(1, shown.size)
+
+        controller.showBanner("main", 1, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(frame.parent)
+        val top = content.getChildAt(content.childCount - 1) as FrameLayout
+        assertEquals(view, top.getChildAt(0))
+
+        enabled.setEnabled(false)
+        assertNull(top.parent)
+        controller.showBanner("main", 2, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shown.size)
+        enabled.setEnabled(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, shown.size)
+        assertNotNull(content.getChildAt(content.childCount - 1) as FrameLayout)
+    }
+}

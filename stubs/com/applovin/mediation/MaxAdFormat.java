@@ -1,0 +1,35 @@
+// Stand-in for AppLovin MAX's ad formats (com.applovin.mediation.MaxAdFormat): the banner
+// formats with their size in dp.
+package com.applovin.mediation;
+
+public final class MaxAdFormat {
+    public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER", 320, 50);
+    public static final MaxAdFormat LEADER = new MaxAdFormat("LEADER", 728, 90);
+
+    private final String label;
+    private final int widthDp;
+    private final int heightDp;
+
+    private MaxAdFormat(String label, int widthDp, int heightDp) {
+        this.label = label;
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getWidthDp() {
+        return widthDp;
+    }
+
+    public int getHeightDp() {
+        return heightDp;
+    }
+
+    @Override
+    public String toString() {
+        return label;
+    }
+}

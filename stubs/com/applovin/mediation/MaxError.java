@@ -1,0 +1,10 @@
+// Stand-in for AppLovin MAX's load or display error (com.applovin.mediation.MaxError).
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+
+    String getMessage();
+
+    MaxAdWaterfallInfo getWaterfall();
+}
