@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import banner.overlay.BannerContainerSnapshot
 
 /**
  * The banner's place in the activity's window: a frame as wide as the content and as high as the
@@ -47,4 +48,10 @@ class BannerContainerImpl(
     override fun addBannerView(view: View) {
         containerView.addView(view)
     }
+
+    /**
+     * What the frame stands for: its activity, its view, the banner's height, offset and position.
+     */
+    fun snapshot(): BannerContainerSnapshot =
+        BannerContainerSnapshot(activity.hashCode(), containerView.hashCode(), bannerHeight, verticalOffsetPx, bannerPosition)
 }

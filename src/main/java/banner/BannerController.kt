@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import app.nativead.DispatchLambda
 import appcontext.ContextSource
+import banner.overlay.BannerContainerSnapshot
 import bannerdi.BannerControllerDi
 import bannerdi.BannerPostBidController
 import bannerdi.BannerPostBidController.LoadedBanner
@@ -118,9 +119,10 @@ class BannerController(di: BannerControllerDi) {
         }
         val height = heightCalculator.calculate(activity, 0)
         var target = container
-        if (target == null || target.activity !== activity || target.bannerPosition != asked.position ||
-            target.verticalOffsetPx != asked.verticalOffsetPx || target.bannerHeight != height || !target.isAttached
-        ) {
+        val wanted = target?.let {
+            BannerContainerSnapshot(activity.hashCode(), it.containerView.hashCode(), height, asked.verticalOffsetPx, asked.position)
+        }
+        if (target == null || target.snapshot() != wanted || !target.isAttached) {
             // The place changed: a new container, and a loaded banner moves over to it.
             target?.detach()
             target = BannerContainerImpl(activity, asked.position, asked.verticalOffsetPx, height)

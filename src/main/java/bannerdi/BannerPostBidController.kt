@@ -2,6 +2,7 @@ package bannerdi
 
 import android.view.View
 import android.widget.FrameLayout
+import app.bidding.max.MaxBannerView
 import banner.BannerContainerImpl
 import bannerlog.BannerLog
 import bannersize.BannerSizeProvider
@@ -9,13 +10,13 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
-import com.applovin.mediation.ads.MaxAdView
 import java.util.logging.Level
+import maxunit.MaxAdUnit
 import time.AppCalendar
 
 /**
- * Loads a banner into its container through the mediator (AppLovin MAX): a banner view for the
- * placement's unit, the leaderboard on a tablet and the phone banner otherwise, filling the
+ * Loads a banner into its container through the mediator (AppLovin MAX): a MaxBannerView bound to
+ * the placement's unit, the leaderboard on a tablet and the phone banner otherwise, filling the
  * container. The view loads once (no auto refresh) and answers with the loaded banner or null.
  */
 class BannerPostBidController(
@@ -34,8 +35,9 @@ class BannerPostBidController(
     /**
      * A loaded banner: its view, which is in the container, and the mediator's ad.
      */
-    class LoadedBanner(val view: MaxAdView, val ad: MaxAd) {
+    class LoadedBanner(val view: MaxBannerView, val ad: MaxAd) {
         fun destroy() {
+            view.loaded.set(false)
             (view.parent as FrameLayout?)?.removeView(view)
             view.destroy()
         }
@@ -48,7 +50,9 @@ class BannerPostBidController(
     fun load(container: BannerContainerImpl, placement: String, onResult: (LoadedBanner?) -> Unit) {
         val activity = container.activity
         val format = if (sizeProvider.isTablet(activity)) MaxAdFormat.LEADER else MaxAdFormat.BANNER
-        val view = MaxAdView(placement, format, activity)
+        // The placement names the unit; the view is taken for this load until it is destroyed.
+        val view = MaxBannerView(MaxAdUnit(placement), format, activity)
+        view.loaded.set(true)
         view.layoutParams = FrameLayout.LayoutParams(-1, -1)
         view.setExtraParameter("allow_pause_auto_refresh_immediately", "true")
         view.setExtraParameter("disable_auto_retries", "true")

@@ -3,7 +3,7 @@ package app.bidding.max
 import adplacement.Placement
 import adtype.AdProvider
 import ads.AdType
-import adunit.AdUnit
+import maxunit.MaxAdUnit as AdUnit
 import android.app.Activity
 import android.widget.FrameLayout
 import banner.BannerContainer
