@@ -5,6 +5,7 @@ package com.applovin.mediation;
 public final class MaxAdFormat {
     public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER", 320, 50);
     public static final MaxAdFormat LEADER = new MaxAdFormat("LEADER", 728, 90);
+    public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER", 0, 0);
 
     private final String label;
     private final int widthDp;
