@@ -204,11 +204,11 @@ class InterstitialController(di: InterstitialControllerDi) {
 
     /**
      * What a load in progress waits for: the mediator's main unit, its bidding unit, or the
-     * post-bid stage after them.
+     * post-bid stage after them; "no_fill" while the cycle waits to retry.
      */
     val loadInProgressIssue: String
         get() {
-            val auction = loadCycle.auction ?: return "wait_postbid"
+            val auction = loadCycle.auction ?: return if (loadCycle.isLoading) "loading_mediator" else "no_fill"
             return when {
                 !auction.mainLoader.isReady() -> "loading_mediator"
                 auction.biddingConfig.isEnabled && !auction.biddingLoader.isReady() -> "loading_bidding"
@@ -228,6 +228,8 @@ class InterstitialController(di: InterstitialControllerDi) {
             is MainNotReadyResult -> throw MediatorMainInProgressException()
             is BiddingPendingResult -> throw MediatorBiddingInProgressException()
             is InterruptedResult -> setCurrentAd(result.result.ad as InterstitialImpl)
+            // A cycle that is about to start its auction waits for the mediator too.
+            null -> if (loadCycle.isLoading) throw MediatorMainInProgressException()
         }
     }
 

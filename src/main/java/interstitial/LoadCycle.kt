@@ -42,6 +42,14 @@ internal class LoadCycle(
     var auction: AuctionLoader? = null
         private set
 
+    /**
+     * True from the start of a cycle while an auction runs or is about to; false while the cycle
+     * waits to retry.
+     */
+    @Volatile
+    var isLoading: Boolean = false
+        private set
+
     fun isActive(): Boolean = job?.isActive == true
 
     /**
@@ -52,7 +60,14 @@ internal class LoadCycle(
         if (isActive() || config.adUnitId.isEmpty()) {
             return
         }
-        job = scope.launch(Dispatchers.Main) { run() }
+        isLoading = true
+        job = scope.launch(Dispatchers.Main) {
+            try {
+                run()
+            } finally {
+                isLoading = false
+            }
+        }
     }
 
     @Synchronized
@@ -60,6 +75,7 @@ internal class LoadCycle(
         job?.cancel()
         job = null
         auction = null
+        isLoading = false
     }
 
     /**
@@ -81,6 +97,7 @@ internal class LoadCycle(
             job?.cancel()
             job = null
             auction = null
+            isLoading = false
         }
         return result
     }
@@ -88,6 +105,7 @@ internal class LoadCycle(
     private suspend fun run() {
         var attempt = 0
         while (true) {
+            isLoading = true
             mainLoader.reset()
             biddingLoader.reset()
             val auction = AuctionLoader(mainLoader, biddingLoader, config.bidding, FailedAuctionResult("no fill"))
@@ -99,6 +117,7 @@ internal class LoadCycle(
                 onLoaded(result)
                 return
             }
+            isLoading = false
             val wait = retryStrategy.nextDelayMillis()
             if (log.isEnabled) {
                 log.delegate.log(Level.INFO, "[LoadCycle] $result, retry in $wait ms")
