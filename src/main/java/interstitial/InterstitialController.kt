@@ -136,7 +136,8 @@ class InterstitialController(di: InterstitialControllerDi) {
      * too), and an expired ad is dropped for a new load.
      */
     private fun watch(ad: InterstitialImpl) {
-        disposables.add(ad.getStateObservable().subscribe { state ->
+        // The ad's stream completes when it is destroyed, which ends this subscription.
+        ad.getStateObservable().subscribe { state ->
             when (state) {
                 AD_SHOWING -> {
                     showingAd = ad
@@ -154,7 +155,7 @@ class InterstitialController(di: InterstitialControllerDi) {
                     loadCycle.start()
                 }
             }
-        })
+        }
     }
 
     private fun onClosed() {
