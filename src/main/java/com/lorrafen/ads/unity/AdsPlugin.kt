@@ -5,7 +5,7 @@ import adslog.ReadyCheckLog
 import android.content.ContextWrapper
 import appcontext.ContextSource
 import banner.BannerController
-import bannerposition.BannerPositions
+import formatting.MessageFormatter as BannerPositions
 import com.applovin.sdk.AppLovinSdk
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
 import com.lorrafen.unity.MessageDispatchRunnable as UnityMessageTask
@@ -128,7 +128,7 @@ object AdsPlugin {
             if (!currentAdUsable) {
                 val crossPromo = controller.crossPromo
                 if (crossPromo == null || crossPromo.isShowing() ||
-                    !controller.crossPromoFilter.isAllowed(placement)
+                    !controller.crossPromoFilter.canShow(placement)
                 ) {
                     return ready
                 }
@@ -155,7 +155,7 @@ object AdsPlugin {
                 Extensions.isPlacementEnabled(controller.config, placement)
             ) {
                 cached = true
-            } else if (controller.crossPromo != null && controller.crossPromoFilter.isAllowed(placement)) {
+            } else if (controller.crossPromo != null && controller.crossPromoFilter.canShow(placement)) {
                 cached = true
             }
         }

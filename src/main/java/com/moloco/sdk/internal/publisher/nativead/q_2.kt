@@ -121,8 +121,14 @@ object q_2 {
         val element = json.get(key)
         return if (element == null || element.isJsonNull) null else element.asString
     }
+
     // com/lorrafen/consent2/unity/ConsentPlugin, app/signals/AbGroupSync: hands a built event to
     // the analytics' tracker.
     @JvmStatic
     fun N1(event: events.Event) = domain.EtsModule.get().track(event)
+    // app/bidding/max, app/inmobi/banner, app/ads/bidmachine, ads/unity/banner, bannersize: whether
+    // the device is a tablet (its smallest width is 600 dp or more), which takes the leaderboard
+    // banner.
+    @JvmStatic
+    fun q1(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 }
