@@ -9,7 +9,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import appcontext.ContextSource
 import bannerdi.BannerControllerDi
+import bannerdi.BannerMediatorProvider
 import bannerdi.BannerPostBidController
+import bannermetrics.BannerMetrics
+import bannertimer.BannerTimer
+import core.ControllerParams
+import postbidprovider.PostBidProviderResolver
 import bannersize.BannerSizeProvider
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.MaxAd
@@ -36,7 +41,11 @@ class BannerControllerTest {
         val app = RuntimeEnvironment.getApplication() as Application
         val tracker = object : ActivityTracker { override fun currentActivity(): Activity? = activity }
         val size = BannerSizeProvider(Any(), app.resources, ContextSource(app, 3))
-        val postBid = BannerPostBidController(AppCalendar(), Any(), Any(), Any(), Any(), Any(), size, Any(), Any(), Any())
+        val controllerParams = ControllerParams()
+        controllerParams.bannerProvider = BannerMediatorProvider(Any(), size, Any())
+        val resolver = PostBidProviderResolver(Any(), controllerParams, Any())
+        val metrics = BannerMetrics()
+        val postBid = BannerPostBidController(AppCalendar(), Any(), Any(), resolver, Any(), Any(), size, BannerTimer(AppCalendar()), Any(), metrics)
         val enabled = EnabledState(true, LogWrapper(Logger.getLogger("t")))
         val di = BannerControllerDi(null, Any(), tracker, Any(), Any(), Any(), Any(), Any(), Any(), Any(), enabled, null, size, postBid, Any(), Any(), Any(), Any())
         val controller = BannerController(di)
@@ -58,6 +67,7 @@ class BannerControllerTest {
         val view = frame.getChildAt(0) as MaxAdView
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals(listOf(0, 1), loads)
+        assertEquals(1, metrics.filled)
         assertEquals(1, shown.size)
         assertEquals("main", shown[0].adUnitId)
 

@@ -10,7 +10,7 @@ import appcontext.ContextSource
 import banner.overlay.BannerContainerSnapshot
 import bannerdi.BannerControllerDi
 import bannerdi.BannerPostBidController
-import bannerdi.BannerPostBidController.LoadedBanner
+import bannerdi.BannerMediatorProvider.LoadedBanner
 import bannerlog.BannerLog
 import bannersize.BannerSizeProvider
 import bannertracking.BannerTrackerImpl
