@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import com.smaato.sdk.core.ui.AdContentView;
 import com.smaato.sdk.interstitial.view.InterstitialAdActivity;
 
-import cancellation.CancellableContinuation;
-import cancellation.ContinuationHolder;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Serves two uses picked by kind: 0 resumes a continuation with the view's width, 1 rescales an
@@ -25,7 +24,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         this.view = contentView;
     }
 
-    public GlobalLayoutListener(View view, ContinuationHolder continuation) {
+    public GlobalLayoutListener(View view, CancellableContinuation continuation) {
         this.kind = 0;
         this.view = view;
         this.target = continuation;

@@ -1,6 +1,7 @@
 package banner.overlay
 
 import android.view.View
+import banner.overlay.GlobalLayoutListener as WidthLayoutListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
