@@ -2,6 +2,7 @@ package banner
 
 import activity.ActivityTracker
 import adsutils.EnabledState
+import adsutils.RetryStrategy
 import android.app.Activity
 import android.app.Application
 import android.view.View
@@ -47,7 +48,7 @@ class BannerControllerTest {
         val metrics = BannerMetrics()
         val postBid = BannerPostBidController(AppCalendar(), Any(), Any(), resolver, Any(), Any(), size, BannerTimer(AppCalendar()), Any(), metrics)
         val enabled = EnabledState(true, LogWrapper(Logger.getLogger("t")))
-        val di = BannerControllerDi(null, Any(), tracker, Any(), Any(), Any(), Any(), Any(), Any(), Any(), enabled, null, size, postBid, Any(), Any(), Any(), Any())
+        val di = BannerControllerDi(null, Any(), tracker, Any(), Any(), Any(), Any(), Any(), Any(), RetryStrategy(listOf(1000L), null, null), enabled, null, size, postBid, Any(), Any(), Any(), Any())
         val controller = BannerController(di)
         val shown = ArrayList<MaxAd>()
         val loads = ArrayList<Int>()
@@ -92,5 +93,30 @@ class BannerControllerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, shown.size)
         assertNotNull(content.getChildAt(content.childCount - 1) as FrameLayout)
+    }
+
+    @Test
+    fun failedLoadIsTriedAgainWhileAsked() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication() as Application
+        val tracker = object : ActivityTracker { override fun currentActivity(): Activity? = activity }
+        val size = BannerSizeProvider(Any(), app.resources, ContextSource(app, 3))
+        val controllerParams = ControllerParams()
+        controllerParams.bannerProvider = BannerMediatorProvider(Any(), size, Any())
+        val postBid = BannerPostBidController(AppCalendar(), Any(), Any(), PostBidProviderResolver(Any(), controllerParams, Any()), Any(), Any(), size, BannerTimer(AppCalendar()), Any(), BannerMetrics())
+        val enabled = EnabledState(true, LogWrapper(Logger.getLogger("t")))
+        val retry = RetryStrategy(listOf(1000L), null, null)
+        val controller = BannerController(BannerControllerDi(null, Any(), tracker, Any(), Any(), Any(), Any(), Any(), Any(), retry, enabled, null, size, postBid, Any(), Any(), Any(), Any()))
+        val loads = ArrayList<Int>()
+        controller.loadEvents.subscribe { loads.add(it) }
+
+        controller.showBanner(" ", 2, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0, 2), loads)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        assertEquals(listOf(0, 2, 0, 2), loads)
+        controller.hideBanner()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5000))
+        assertEquals(4, loads.size)
     }
 }

@@ -2,6 +2,7 @@ package banner
 
 import activity.ActivityTracker
 import adsutils.EnabledState
+import adsutils.RetryStrategy
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -24,8 +25,9 @@ import java.util.logging.Level
  * The game's banner. [showBanner] puts it in the resumed activity's window at the position asked
  * (1 top, 2 bottom) and vertical offset, loaded through the post-bid controller's mediator, and
  * [hideBanner] takes it away; a banner that was hidden shows again at once when asked for the
- * same place. While [enableToggle] is off no banner shows; turning it on again shows the banner
- * that was asked for last, unless it was hidden. All view work runs on the main thread.
+ * same place. A failed load is tried again after the retry strategy's wait while the banner is
+ * still asked for. While [enableToggle] is off no banner shows; turning it on again shows the
+ * banner that was asked for last, unless it was hidden. All view work runs on the main thread.
  */
 class BannerController(di: BannerControllerDi) {
 
@@ -43,6 +45,11 @@ class BannerController(di: BannerControllerDi) {
     val contextSource: ContextSource = heightCalculator.contextSource
 
     val postBidController: BannerPostBidController = di.postBidController
+
+    /**
+     * The waits before a failed load is tried again, while the banner is still asked for.
+     */
+    val retry: RetryStrategy = di.retry
 
     val tracker = BannerTrackerImpl(
         BannerTrackerImpl.AdInfoFiller(),
@@ -155,8 +162,12 @@ class BannerController(di: BannerControllerDi) {
             loading = false
             if (loaded == null) {
                 loadEventSubject.onNext(LOAD_FAILED)
+                val delay = retry.nextDelayMillis()
+                log(Level.INFO) { "Retry in $delay ms" }
+                mainHandler.postDelayed({ if (banner == null) show() }, delay)
                 return@load
             }
+            retry.reset()
             loadEventSubject.onNext(LOAD_SUCCEEDED)
             if (container !== target || !enableToggle.isEnabled) {
                 // Asked elsewhere, or disabled, while it loaded.

@@ -2,6 +2,7 @@ package bannerdi
 
 import activity.ActivityTracker
 import adsutils.EnabledState
+import adsutils.RetryStrategy
 import bannersize.BannerSizeProvider
 
 /**
@@ -20,7 +21,7 @@ class BannerControllerDi(
     val postBid: Any,
     val fallbackPostBid: Any,
     val bidCache: Any,
-    val retry: Any,
+    val retry: RetryStrategy,
     val enabledState: EnabledState,
     val stability: Any?,
     val sizeProvider: BannerSizeProvider,

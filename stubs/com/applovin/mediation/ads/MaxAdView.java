@@ -1,7 +1,8 @@
 // Stand-in for AppLovin MAX's banner view (com.applovin.mediation.ads.MaxAdView). Its ad is a
 // plain placeholder that fills the view: a solid panel with the word "Ad". loadAd answers the
 // listener on the main looper with an ad built from the request (its unit, format and the
-// stand-in network); once loaded, the ad counts as displayed while the view is shown.
+// stand-in network), or with a load error when the unit id is blank; once loaded, the ad counts
+// as displayed while the view is shown.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.applovin.mediation.MaxAdRequestListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxAdWaterfallInfo;
+import com.applovin.mediation.MaxError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,6 +110,12 @@ public class MaxAdView extends FrameLayout {
             @Override
             public void run() {
                 MaxAdWaterfallInfo waterfall = new MaxAdWaterfallInfo("Default Waterfall", System.currentTimeMillis() - start);
+                if (adUnitId == null || adUnitId.trim().isEmpty()) {
+                    if (listener != null) {
+                        listener.onAdLoadFailed(String.valueOf(adUnitId), new LoadError(-5001, "Invalid ad unit id", waterfall));
+                    }
+                    return;
+                }
                 loadedAd = new LoadedAd(adUnitId, adFormat, waterfall);
                 displayed = false;
                 if (listener != null) {
@@ -183,6 +191,33 @@ public class MaxAdView extends FrameLayout {
         @Override
         public double getRevenue() {
             return 0.0;
+        }
+
+        @Override
+        public MaxAdWaterfallInfo getWaterfall() {
+            return waterfall;
+        }
+    }
+
+    private static final class LoadError implements MaxError {
+        private final int code;
+        private final String message;
+        private final MaxAdWaterfallInfo waterfall;
+
+        LoadError(int code, String message, MaxAdWaterfallInfo waterfall) {
+            this.code = code;
+            this.message = message;
+            this.waterfall = waterfall;
+        }
+
+        @Override
+        public int getCode() {
+            return code;
+        }
+
+        @Override
+        public String getMessage() {
+            return message;
         }
 
         @Override
