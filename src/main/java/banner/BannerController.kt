@@ -16,7 +16,6 @@ import bannerlog.BannerLog
 import bannersize.BannerSizeProvider
 import bannertracking.BannerTrackerImpl
 import com.applovin.mediation.MaxAd
-import events.EventChannel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.logging.Level
@@ -54,7 +53,7 @@ class BannerController(di: BannerControllerDi) {
     val tracker = BannerTrackerImpl(
         BannerTrackerImpl.AdInfoFiller(),
         BannerTrackerImpl.CommonParams(contextSource),
-        EventChannel()
+        di.analytics
     )
 
     private val loadEventSubject = PublishSubject.create<Int>()

@@ -4,6 +4,8 @@ import activity.ActivityTracker
 import adsutils.EnabledState
 import adsutils.RetryStrategy
 import bannersize.BannerSizeProvider
+import events.EventChannel
+import events.EventSink
 
 /**
  * What the banner controller is built from, in the order that the ads manager hands it in: the
@@ -30,4 +32,9 @@ class BannerControllerDi(
     val timer: Any,
     val postBidManager: Any,
     val metrics: Any
-)
+) {
+    /**
+     * Where the controller's analytics events go.
+     */
+    var analytics: EventSink = EventChannel()
+}
