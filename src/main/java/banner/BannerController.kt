@@ -2,6 +2,7 @@ package banner
 
 import activity.ActivityTracker
 import adsutils.EnabledState
+import adsutils.RetryStrategy
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -10,12 +11,11 @@ import appcontext.ContextSource
 import banner.overlay.BannerContainerSnapshot
 import bannerdi.BannerControllerDi
 import bannerdi.BannerPostBidController
-import bannerdi.BannerPostBidController.LoadedBanner
+import bannerdi.BannerMediatorProvider.LoadedBanner
 import bannerlog.BannerLog
 import bannersize.BannerSizeProvider
 import bannertracking.BannerTrackerImpl
 import com.applovin.mediation.MaxAd
-import events.EventChannel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.logging.Level
@@ -24,8 +24,9 @@ import java.util.logging.Level
  * The game's banner. [showBanner] puts it in the resumed activity's window at the position asked
  * (1 top, 2 bottom) and vertical offset, loaded through the post-bid controller's mediator, and
  * [hideBanner] takes it away; a banner that was hidden shows again at once when asked for the
- * same place. While [enableToggle] is off no banner shows; turning it on again shows the banner
- * that was asked for last, unless it was hidden. All view work runs on the main thread.
+ * same place. A failed load is tried again after the retry strategy's wait while the banner is
+ * still asked for. While [enableToggle] is off no banner shows; turning it on again shows the
+ * banner that was asked for last, unless it was hidden. All view work runs on the main thread.
  */
 class BannerController(di: BannerControllerDi) {
 
@@ -44,10 +45,15 @@ class BannerController(di: BannerControllerDi) {
 
     val postBidController: BannerPostBidController = di.postBidController
 
+    /**
+     * The waits before a failed load is tried again, while the banner is still asked for.
+     */
+    val retry: RetryStrategy = di.retry
+
     val tracker = BannerTrackerImpl(
         BannerTrackerImpl.AdInfoFiller(),
         BannerTrackerImpl.CommonParams(contextSource),
-        EventChannel()
+        di.analytics
     )
 
     private val loadEventSubject = PublishSubject.create<Int>()
@@ -155,8 +161,12 @@ class BannerController(di: BannerControllerDi) {
             loading = false
             if (loaded == null) {
                 loadEventSubject.onNext(LOAD_FAILED)
+                val delay = retry.nextDelayMillis()
+                log(Level.INFO) { "Retry in $delay ms" }
+                mainHandler.postDelayed({ if (banner == null) show() }, delay)
                 return@load
             }
+            retry.reset()
             loadEventSubject.onNext(LOAD_SUCCEEDED)
             if (container !== target || !enableToggle.isEnabled) {
                 // Asked elsewhere, or disabled, while it loaded.

@@ -2,7 +2,10 @@ package bannerdi
 
 import activity.ActivityTracker
 import adsutils.EnabledState
+import adsutils.RetryStrategy
 import bannersize.BannerSizeProvider
+import events.EventChannel
+import events.EventSink
 
 /**
  * What the banner controller is built from, in the order that the ads manager hands it in: the
@@ -20,7 +23,7 @@ class BannerControllerDi(
     val postBid: Any,
     val fallbackPostBid: Any,
     val bidCache: Any,
-    val retry: Any,
+    val retry: RetryStrategy,
     val enabledState: EnabledState,
     val stability: Any?,
     val sizeProvider: BannerSizeProvider,
@@ -29,4 +32,9 @@ class BannerControllerDi(
     val timer: Any,
     val postBidManager: Any,
     val metrics: Any
-)
+) {
+    /**
+     * Where the controller's analytics events go.
+     */
+    var analytics: EventSink = EventChannel()
+}
