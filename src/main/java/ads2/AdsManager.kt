@@ -11,12 +11,12 @@
 package ads2
 
 import abtestlog.AbTestTracker
-import adsconfig.AdsConfig
+import app.ads.config.AdsConfig
 import app.ads.config.AdsConfigImpl
 import adsconfig.ConfigMapper
 import adsconfig.ConfigSource
 import adsettings.AdsSettingsImpl
-import adslog.AdsLog
+import adlog.IronSourceLoggers as AdsLog
 import adsmodule.AdsDependencies
 import adsmodule.ConfigApplier
 import adsmodule.StateCollector
@@ -30,7 +30,7 @@ import adsutils.EnabledState
 import adsutils.FlowMapper
 import adsutils.RetryStrategy
 import adtype.AdPlacement
-import adtype.AdType
+import adtype.AdSlotConfig as AdType
 import adtype.AdTypeCounter
 import adtype.CounterEvents
 import adunits.AdTypeTimer
@@ -160,7 +160,6 @@ import keyinput.KeyInputNode
 import lang.LazyValue
 import lang.UnitValue
 import limits.LimitsController
-import lists.Lists
 import logging.AppLogger
 import mainthread.MainScheduler
 import mediator.MediatorManager
@@ -216,7 +215,7 @@ import schedulers.SchedulersImpl
 import app.coroutines.Scopes
 import screen.Dimensions
 import app.session2.SessionTracker
-import session.SessionTrackerImpl
+import app.session2.SessionManager as SessionTrackerImpl
 import settings.CachedSettingsIo
 import settings.Settings
 import settings.SettingsRequest
@@ -280,6 +279,11 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
      */
     val analytics: Any?
     val adController: Any?
+    /**
+     * The ads form's banner controller, kept in [adController].
+     */
+    val bannerController: Any?
+        get() = adController
     val interstitialController: Any?
     var rewardedController: Any? = null
     /**
@@ -402,7 +406,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
             val message = "${amazonProvider.tag} set initial config: $mediatorNetworkConfig"
             adsLog.logger.log(level, message)
         }
-        val admobConfig = configImpl.admobConfig
+        val admobConfig = configImpl.adMobConfig
         val admobNetwork = AdNetwork.ADMOB
         val admobProvider = AdMobProvider(admobNetwork, admobConfig, providerDependencies)
         admobProvider.applyConfig(admobConfig)
@@ -453,7 +457,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         // scope this object does not own.
         val distinctStates = Flows.distinct(ReadOnlyStateWrapper(appStateFlow))
         val mappedStates = FlowMapper(distinctStates, 2)
-        Flows.launch(Flows.combineAction(StateCollector(this, null), mappedStates), Scopes.adsScope)
+        Flows.launch(Flows.combineAction(StateCollector(this, null), mappedStates), Scopes.appScope)
 
         // Banner section: it reads the common info and the price ceiling back from fields set
         // above, so it must stay after them.
@@ -474,7 +478,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val bannerEventLogger = BannerEventLogger(adsSettings, calendar, bannerCommonInfo, bannerInfo, sharedInfo)
         val bannerBidCache = BannerBidCache(bidCache, bannerEventLogger)
         val bannerResources = application.resources
-        val bannerContext = androidx.compose.ui.platform.O_2(application, 3)
+        val bannerContext = appcontext.ContextSource(application, 3)
         val bannerSizeProvider = BannerSizeProvider(bannerConfig, bannerResources, bannerContext)
         val bannerTimer = BannerTimer(calendar)
         val bannerEvents = EventRelay()
@@ -496,12 +500,12 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         // Provider order is the same in both lists, with the banner mediator first. The primary
         // post-bid times with the banner AdTypeTimer, while the fallback gets a separate
         // AppCalendar.
-        val bannerProviders = Lists.of(bannerMediatorProvider, admobProvider, bidMachineProvider, inMobiProvider, pubnativeProvider, gamProvider, inneractiveProvider, unityProvider, ironSourceProvider)
+        val bannerProviders = listOf(bannerMediatorProvider, admobProvider, bidMachineProvider, inMobiProvider, pubnativeProvider, gamProvider, inneractiveProvider, unityProvider, ironSourceProvider)
         val bannerNetworksConfig = bannerConfig.networksConfig
         val bannerPostBid = NetworkPostBid(bannerTypeTimer, bannerProviders, bannerNetworksConfig)
         val bannerMetrics = BannerMetrics()
         val fallbackCalendar = AppCalendar()
-        val fallbackProviders = Lists.of(bannerMediatorProvider, admobProvider, bidMachineProvider, inMobiProvider, pubnativeProvider, gamProvider, inneractiveProvider, unityProvider, ironSourceProvider)
+        val fallbackProviders = listOf(bannerMediatorProvider, admobProvider, bidMachineProvider, inMobiProvider, pubnativeProvider, gamProvider, inneractiveProvider, unityProvider, ironSourceProvider)
         val fallbackPostBid = NetworkPostBid(fallbackCalendar, fallbackProviders, bannerNetworksConfig)
         val bannerPostBidController = BannerPostBidController(calendar, adsSettings, bannerConfig, bannerPostBidResolver, bannerPostBid, bannerBidCache, bannerSizeProvider, bannerTimer, bannerPostBidManager, bannerMetrics)
         val bannerFallbackController = BannerFallbackController(calendar, adsSettings, bannerConfig, fallbackPostBid, bannerBidCache, bannerSizeProvider, bannerPostBidManager)

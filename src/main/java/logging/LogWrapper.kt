@@ -6,11 +6,15 @@ import java.util.logging.Logger
 /**
  * A java.util.logging logger with the check that callers make before they build a message.
  */
-class LogWrapper(val delegate: Logger) {
+open class LogWrapper(val delegate: Logger) {
 
     /**
      * False when the logger, or the parent that it takes its level from, is OFF.
      */
     val isEnabled: Boolean
         get() = delegate.isLoggable(Level.SEVERE)
+
+    // app/ads/CallbackAdapter, facade/AdsFacadeImpl: the logger itself, as callers name it.
+    val logger: Logger
+        get() = delegate
 }

@@ -10,19 +10,21 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 import adtype.AdSlotConfig
-import controller.AdControllerLoadState
+import adcontroller.AdControllerLoadState
 import converter.ValueConverter
 import migration.SettingsMigration
-import prefstore.PreferenceStore
-import prefstore.StoredPreference
-import storage.PrefsFactory
+import safety.SafetyInfo
+import app.ads.PreferenceStore
+import preferences.Preference as StoredPreference
+import app.config.PrefsFactory
 
 internal class AdSettings2(
     context: Application,
 ) : SessionSettings {
 
-    val prefs: SharedPreferences = PrefsFactory.getPreferences(context, "com.lorrafen.ads.SETTINGS")
-    private val revenueStore: PreferenceStore = PreferenceStore(prefs)
+    val prefs: SharedPreferences = PrefsFactory.openPreferences(context, "com.lorrafen.ads.SETTINGS")
+    @JvmField
+    val revenueStore: PreferenceStore = PreferenceStore(prefs)
     private val safetyInfoAdapter = SafetyInfoAdapterV1()
     /**
      * Built on first use, with the SafetyInfo adapter registered once.

@@ -28,4 +28,9 @@ public final class t_2 {
     public static CoroutineScope V(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
+
+    /** A copy of the list (empty for null), as the messaging input state keeps its attachments. */
+    public static java.util.List K(java.util.List list) {
+        return list == null ? new java.util.ArrayList() : new java.util.ArrayList(list);
+    }
 }

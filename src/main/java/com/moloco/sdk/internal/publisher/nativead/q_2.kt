@@ -16,6 +16,7 @@ import app.compat.CompatUtils
 import app.network.ConnectionManager
 import app.ui.insets.applySystemInsets
 import app.ui.insets.enterEdgeToEdge
+import com.google.gson.JsonObject
 import events.Event
 import events.EventSink
 import registry.ModuleRegistry
@@ -112,4 +113,22 @@ object q_2 {
     @JvmStatic
     fun X0(context: Context): String? =
         (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName?.takeIf { it.isNotEmpty() }
+
+    // com/lorrafen/ads/settings/adapters: the member's string, or null when it is missing or JSON
+    // null.
+    @JvmStatic
+    fun N(json: JsonObject, key: String): String? {
+        val element = json.get(key)
+        return if (element == null || element.isJsonNull) null else element.asString
+    }
+
+    // com/lorrafen/consent2/unity/ConsentPlugin, app/signals/AbGroupSync: hands a built event to
+    // the analytics' tracker.
+    @JvmStatic
+    fun N1(event: events.Event) = domain.EtsModule.get().track(event)
+    // app/bidding/max, app/inmobi/banner, app/ads/bidmachine, ads/unity/banner, bannersize: whether
+    // the device is a tablet (its smallest width is 600 dp or more), which takes the leaderboard
+    // banner.
+    @JvmStatic
+    fun q1(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 }

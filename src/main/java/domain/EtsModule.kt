@@ -1,0 +1,143 @@
+package domain
+
+import ab.distributor.AbAutoDistributor
+import abtest.AbTestApi
+import analytics.AnalyticsEvent
+import app.network.ConnectionManager
+import app.screenshot.ScreenshotObserver
+import app.screenshot.ScreenshotSink
+import autoconfig.AutoConfigSource
+import android.content.Context
+import app.analytics.EtsTrackerModule
+import config.ConfigManager
+import config.ConfigSource
+import events.Event
+import events.EventChannel
+import events.tracker.EventProcessor
+import events.tracker.EventTracker
+import eventsapi.ServerEventsRepository
+import eventsloader.ServerEventsController
+import identification.Identification
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import java.util.logging.Level
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import prefs.SdkPrefs
+import registry.ModuleRegistry
+import registry.ServiceRegistry
+import scope.AnalyticsScope
+import sending.EventSender
+import sending.EventsApi
+import sending.IdentityProvider
+import startup.StartupManager
+import time.Clock
+
+/**
+ * The analytics' parts, made once for the process: the config (asked for at the start and at
+ * each new session), the user's settings, the events database, the tracker that registers events,
+ * the processors that send immediate events and remove outdated ones, and the batches that send
+ * the rest every sendInterval seconds; the A/B groups, which each session's auto-config gives to
+ * the keys that have none; the server-side events, loaded at each session start; and the
+ * screenshots taken while the app is in front, each sent as ad_screenshot_taken.
+ */
+class EtsModule(context: Context) {
+
+    val logger = EtsTrackerModule.INSTANCE
+
+    private val identification = Identification.instance.get()
+
+    private val serverUrl = context.getString(com.lorrafen.template.R.string.ets_server_url)
+
+    val configSource = ConfigSource(context, serverUrl, identification.bundle, logger)
+
+    val config = ConfigManager(configSource)
+
+    val sdkPrefs = SdkPrefs(context)
+
+    val repository = EventRepository(
+        context,
+        EventSender(IdentityProvider(identification), EventsApi(serverUrl), identification.bundle),
+        logger,
+    )
+
+    private val processors = ArrayList<EventProcessor>()
+
+    val tracker = EventTracker(config, sdkPrefs, repository, processors, logger)
+
+    val abTestApi = AbTestApi(context)
+
+    private val services = ServiceRegistry.instance.get() as ServiceRegistry
+
+    private val sessionTracker = services.sessionTracker
+
+    private val abDistributor = AbAutoDistributor(
+        sessionTracker,
+        abTestApi,
+        AutoConfigSource(serverUrl, identification.bundle),
+        Clock(),
+        ConnectionManager.FACTORY.get(context),
+    )
+
+    val serverEvents = ServerEventsController(
+        StartupManager(identification),
+        sessionTracker,
+        ServerEventsRepository(context, serverUrl, identification.bundle),
+        configSource,
+    )
+
+    /**
+     * Hands the events sent to it to the tracker.
+     */
+    val eventSink = EventChannel().also { it.listeners.add { event, _ -> track(event) } }
+
+    val screenshots = ScreenshotObserver(services.appStateTracker, context.contentResolver, ScreenshotSink(eventSink))
+
+    init {
+        processors.add(EventProcessor(config, tracker, repository, logger))
+        processors.add(EventProcessor(config, sessionTracker, repository, sdkPrefs, logger))
+        config.observeEnabled().subscribe { repository.sendingEnabled.set(it) }
+        configSource.observeConfig()
+            .switchMap { current ->
+                if (current.enabled) {
+                    Observable.interval(current.sendInterval, current.sendInterval, TimeUnit.SECONDS, Schedulers.io())
+                        .map { current.batchSize }
+                } else {
+                    Observable.empty()
+                }
+            }
+            .subscribe { batchSize ->
+                try {
+                    repository.sendBatch(batchSize)
+                } catch (e: Exception) {
+                    if (logger.isEnabled) {
+                        logger.logger.log(Level.SEVERE, "[BATCH] Sending error: ${e.message}")
+                    }
+                }
+            }
+        Schedulers.io().scheduleDirect { configSource.load() }
+        sessionTracker.sessionFlow()
+            .onEach { configSource.load() }
+            .launchIn(AnalyticsScope)
+    }
+
+    /**
+     * Hands a built event to the tracker; the config names the events that are sent at once.
+     */
+    fun track(event: Event) {
+        val built = event as AnalyticsEvent
+        val immediate = built.name in config.config().immediateEvents
+        tracker.eventsGatewayStorage.onNext(EtsEvent(built.name, built.data, immediate, System.currentTimeMillis()))
+    }
+
+    companion object {
+        private val single by lazy { EtsModule(ModuleRegistry.context) }
+
+        /**
+         * The one module, made on first use from the context that ModuleRegistry keeps.
+         */
+        @JvmStatic
+        fun get(): EtsModule = single
+    }
+}
