@@ -1,6 +1,8 @@
 package store
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -14,4 +16,9 @@ class ConsentStore {
     val changes: Observable<Any> get() = subject
 
     fun onChanged(module: Any) = subject.onNext(module)
+
+    /** Tells the listeners that the consent as a whole changed, as a screen stored new choices. */
+    fun notifyChanged() = subject.onNext(this)
+
+    fun subscribe(consumer: Consumer<in Any>): Disposable = subject.subscribe(consumer)
 }

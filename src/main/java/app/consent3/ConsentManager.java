@@ -16,12 +16,15 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import consent.navigation.ConsentNavigator2;
 import consent.navigation.NavigatorConfig;
 import core.ConsentModule;
+import consent.gdpr.GdprConsentManager;
+import consent.log.ConsentLogger;
 import holders.SingletonHolder;
 import identification.Identification;
 
@@ -37,6 +40,7 @@ import org.jetbrains.annotations.NotNull;
 
 import javax.inject.Provider;
 import signals.ConsentSource;
+import store.ConsentStore;
 import registry.ServiceLookup;
 import registry.ServiceRegistry;
 import app.state.AppStateCollector;
@@ -67,6 +71,9 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
    public final PublishSubject<Unit> contactSupportRequests = PublishSubject.create();
    @NotNull
    public final ConsentNavigator2 syncFlow;
+   /** Records the consent decisions that the screens store. */
+   @NotNull
+   public final ConsentLogger logger = new ConsentLogger();
 
    public ConsentManager(@NotNull Context context) {
       Provider provider = ServiceRegistry.PROVIDER;
@@ -101,6 +108,35 @@ public final class ConsentManager implements ComponentHolder, ConsentObserver {
    @NotNull
    public final ConsentFacade eventParamsProvider() {
       return this.module.consentController.getIdStore();
+   }
+
+   /** The controller's GDPR consent, as the ad preferences name it. */
+   @NotNull
+   public final GdprConsentManager getGdpr() {
+      return this.module.consentController.getGdprConsent();
+   }
+
+   /** The controller's e-privacy (analytics) consent. */
+   @NotNull
+   public final consent.eprivacy.ConsentManager getEprivacy() {
+      return this.module.consentController.getPrivacySettings();
+   }
+
+   /** The controller's AGAP consent, which processes the partners outside the IAB list. */
+   @NotNull
+   public final consent.agap.ConsentModule getProcessor() {
+      return this.module.consentController.getAdsConfig();
+   }
+
+   /** The changes of every consent module, which a screen also tells when it stored choices. */
+   @NotNull
+   public final ConsentStore getEvents() {
+      return this.module.dependencies.events;
+   }
+
+   /** A screen stored new choices: they go to the server, off the main thread. */
+   public final void onConsentUpdated() {
+      Schedulers.io().scheduleDirect(this.module.consentSync::sync);
    }
 
    public final ModuleSet getModuleSet() {

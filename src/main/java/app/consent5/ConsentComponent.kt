@@ -82,6 +82,7 @@ class ConsentComponent(
     @JvmField val eventSource: ConsentEventSource
 
     @JvmField val dependencies: android.support.v4.media.d_2
+    @JvmField val consentSync: ConsentInitializer
 
     init {
         val tracker = AnalyticsRouter.get().tracker
@@ -187,6 +188,7 @@ class ConsentComponent(
         val superRule =
             ModuleSet(superRuleA, superRuleB, superRuleD, superRuleE, superRuleF)
         dependencies.j = superRule
+        dependencies.events = consentStorage
         this.dependencies = dependencies
         // Wraps the same five modules as superRule, in the same order.
         val mainLogger = SignalWriter(
@@ -228,7 +230,7 @@ class ConsentComponent(
                 )
             )
         )
-        ConsentInitializer(
+        consentSync = ConsentInitializer(
             configFactory.initializerSettings,
             configFactory.gdprSettings,
             applicationReporter,

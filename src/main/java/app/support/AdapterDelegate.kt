@@ -1,6 +1,6 @@
 package app.support
 
-import app.actions.ActionRunner
+import actions.ActionRunner
 import activity.ActivityTracker
 import app.ads.PreferenceAccessor
 import app.ads.helpers.BreadcrumbHandler
@@ -94,7 +94,7 @@ class AdapterDelegate(
     constructor(holder: ComponentHolder) : this(null, 12) {
         val events = (holder as ConsentManager).module.dependencies.events
         val actionRunner = ActionRunner(this, 28)
-        events.subscribe(com.adjust.sdk.a_2(7, actionRunner))
+        events.subscribe(rxconsumers.ConsumerAdapter(7, actionRunner))
     }
 
     constructor(holder: ConfigHolder) : this(holder, 10)

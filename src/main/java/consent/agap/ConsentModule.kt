@@ -31,6 +31,23 @@ class ConsentModule(
 
     fun currentState(): AgapConsentState = state()
 
+    /** The ads partners outside the IAB list, which the AGAP consent covers. */
+    val consentSource = PartnerSource(partners)
+
+    /**
+     * Each AGAP partner's consent: given while the GDPR consent is accepted, as the partners are
+     * asked together with the IAB vendors.
+     */
+    fun processedConsents(): Map<String, Boolean> {
+        val granted = gdprSettings.statePreference().get() == ConsentStatus.ACCEPTED
+        return consentSource.fetch().associateWith { granted }
+    }
+
+    /** The partners as the app ships them ([TimeConfig.boolPartnerList]), by name. */
+    class PartnerSource(private val partners: TimeConfig) {
+        fun fetch(): List<String> = partners.boolPartnerList
+    }
+
     private fun update() {
         val gdpr = gdprSettings.statePreference().get()
         val eprivacy = privacy.state

@@ -1,6 +1,6 @@
 package app.consent.adprefs
 
-import consent.processing.ConsentProcessor
+import consent.agap.ConsentModule as ConsentProcessor
 
 internal class ConsentDataLoader(
     private val host: AdPrefsViewModel

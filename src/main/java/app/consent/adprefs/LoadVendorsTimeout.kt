@@ -3,6 +3,7 @@ package app.consent.adprefs
 import consent.gdpr.ConsentStatus
 import consent.gdpr.GdprConsentStateInfo
 import consent.gdpr.GdprConsentManager
+import kotlinx.coroutines.rx2.await
 import util.vendorList
 import vendorlist.VendorListDto as VendorList
 

@@ -3,7 +3,7 @@ package app.consent.adprefs
 import consent.gdpr.ConsentStatus
 import consent.gdpr.GdprConsentStateInfo
 import consent.eprivacy.EPrivacyConsentState
-import consent.processing.ConsentProcessor
+import consent.agap.ConsentModule as ConsentProcessor
 import vendorlist.VendorListDto as VendorList
 
 internal class VendorListProcessor(
