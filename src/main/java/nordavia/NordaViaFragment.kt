@@ -18,7 +18,7 @@ internal class NordaViaFragment(
     private val viewModelFactory: (Fragment) -> ViewModelProvider.Factory,
 ) : BaseViewModelFragment<NordaViaViewModel>(R.layout.eb_consent_purpose_learn_more_fragment) {
 
-    companion object
+    companion object {}
 
     override val viewModel: NordaViaViewModel by viewModels { viewModelFactory(this) }
 
