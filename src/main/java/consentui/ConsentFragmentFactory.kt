@@ -10,10 +10,7 @@ import app.consent.ConsentViewModelFactory
 import app.consent.LazyConsentViewModel
 import app.consent.navigation.ConsentNavigator
 import app.consent.terms.TermsFragment
-import app.consent.terms.TermsViewModelFactory
 import app.consent.termsoptions.TermsOptionsFragment
-import app.consent.ui.ConsentDefaultTarget
-import app.consent.ui.ConsentOptionsTarget
 import app.consent.ui2.PrivacySettingsFragment
 import app.consent3.ConsentManager
 import app.device.info.DeviceInfo2
@@ -68,11 +65,11 @@ class ConsentFragmentFactory(
             }
 
             TermsFragment::class.java -> TermsFragment { fragment ->
-                TermsViewModelFactory(fragment, consentController, analytics, navigation, resourceProvider, ConsentDefaultTarget)
+                ConsentViewModelFactory(fragment, navigation, consentController, analytics, resourceProvider, 1)
             }
 
             TermsOptionsFragment::class.java -> TermsOptionsFragment { fragment ->
-                TermsViewModelFactory(fragment, consentController, analytics, navigation, resourceProvider, ConsentOptionsTarget)
+                ConsentViewModelFactory(fragment, navigation, consentController, analytics, resourceProvider, 2)
             }
 
             BrowserFragment::class.java -> BrowserFragment(navigation, resourceProvider, object : BrowserHost {})

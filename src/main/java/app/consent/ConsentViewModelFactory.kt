@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel as j0_2
 
 import com.moloco.sdk.internal.publisher.t_2
 
-import consentdetails.ConsentDetailsViewModel
+import app.consent.terms.TermsViewModel as ConsentDetailsViewModel
 
 import app.analytics.AdPrefsAnalytics as ConsentLogger
 
@@ -14,11 +14,11 @@ import app.consent3.ConsentManager2
 
 import navigation.NavigatorHolder as ConsentNavigation
 
-import consentpartners.ConsentPartnersViewModel
+import app.consent.terms.TermsViewModel as ConsentPartnersViewModel
 
 import app.consent.ui.ConsentAdsPage
-import consentui.ConsentDetailsPage
-import consentui.ConsentPartnersPage
+import app.consent.ui.ConsentDefaultTarget as ConsentDetailsPage
+import app.consent.ui.ConsentOptionsTarget as ConsentPartnersPage
 
 import kotlinx.coroutines.launch
 

@@ -16,22 +16,21 @@ import consent.navigation.ConsentNavigator2
 import navigation.NavigatorHolder
 
 /**
- * The terms pages ([ConsentDefaultTarget] and [ConsentOptionsTarget]). Accepting accepts the
- * terms and goes on to the next consent step; the other button opens the options from the terms
- * page and goes back from the options.
+ * The terms pages ([ConsentDefaultTarget] and [ConsentOptionsTarget]), made by
+ * app.consent.ConsentViewModelFactory (tags 1 and 2), which posts the page to [_events]. Accepting
+ * accepts the terms and goes on to the next consent step; the other button opens the options from
+ * the terms page and goes back from the options.
  */
 class TermsViewModel(
     handle: SavedStateHandle,
     consentManager: ConsentManager2,
-    tracker: AdPrefsAnalytics,
+    consentLogger: AdPrefsAnalytics,
     navigator: NavigatorHolder,
     resourceProvider: ResourceProvider,
-    private val page: NavigationTarget
-) : ConsentViewModel(handle, consentManager, tracker, navigator, resourceProvider) {
+) : ConsentViewModel(handle, consentManager, consentLogger, navigator, resourceProvider) {
 
-    init {
-        _events.value = page
-    }
+    /** The page shown, as the factory posted it. */
+    private val page: NavigationTarget get() = _events.value as NavigationTarget
 
     override fun submit() {
         if (!resumed) {
