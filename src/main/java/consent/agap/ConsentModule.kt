@@ -17,7 +17,7 @@ class ConsentModule(
     consentStore: ConsentStore,
     settings: ConsentSettings,
     private val gdprSettings: ConsentSettings,
-    private val notifier: Any?,
+    val notifier: ConsentNotifier,
     private val privacy: consent.eprivacy.ConsentManager,
     private val partners: TimeConfig,
 ) : BaseConsentManager<Unit>(settings, consentStore) {
@@ -41,6 +41,6 @@ class ConsentModule(
             else -> AgapConsentState.PARTIAL
         }
         if (value != state()) setState(value)
-        (notifier as? ConsentNotifier)?.notify(value)
+        notifier.notify(value)
     }
 }
