@@ -5,6 +5,7 @@ import base.BaseConsentManager
 import consent.eprivacy.ConsentType
 import consent.gdpr.ConsentSettings
 import consent.gdpr.ConsentStatus
+import partners.PartnerConsentSync
 import partners.TimeConfig
 import store.ConsentStore
 
@@ -31,21 +32,25 @@ class ConsentModule(
 
     fun currentState(): AgapConsentState = state()
 
-    /** The ads partners outside the IAB list, which the AGAP consent covers. */
-    val consentSource = PartnerSource(partners)
+    /** The AGAP partners (Google's additional consent partners), by id, as [notifier] keeps them. */
+    val consentSource = PartnerSource(notifier)
 
     /**
-     * Each AGAP partner's consent: given while the GDPR consent is accepted, as the partners are
-     * asked together with the IAB vendors.
+     * The AGAP partners that have consent: the ids of the stored additional consent string
+     * (`2~ids~dv.`, see [PartnerConsentSync]); none while it is not stored.
      */
-    fun processedConsents(): Map<String, Boolean> {
-        val granted = gdprSettings.statePreference().get() == ConsentStatus.ACCEPTED
-        return consentSource.fetch().associateWith { granted }
-    }
+    fun processedConsents(): List<String> =
+        notifier.settings.getString(PartnerConsentSync.ADDITIONAL_CONSENT)
+            .split('~').getOrElse(1) { "" }.split('.').filter { it.isNotEmpty() }
 
-    /** The partners as the app ships them ([TimeConfig.boolPartnerList]), by name. */
-    class PartnerSource(private val partners: TimeConfig) {
-        fun fetch(): List<String> = partners.boolPartnerList
+    class PartnerSource(private val notifier: ConsentNotifier) {
+        /** Stores the shipped list first when it is not stored yet; call it off the main thread. */
+        fun fetch(): List<String> {
+            if (!notifier.isReady()) {
+                notifier.refresh()
+            }
+            return notifier.source.ids.current().split('.').filter { it.isNotEmpty() }
+        }
     }
 
     private fun update() {
