@@ -4,8 +4,6 @@ import ab.distributor.AbAutoDistributor
 import abtest.AbTestApi
 import analytics.AnalyticsEvent
 import app.network.ConnectionManager
-import app.screenshot.ScreenshotObserver
-import app.screenshot.ScreenshotSink
 import autoconfig.AutoConfigSource
 import android.content.Context
 import app.analytics.EtsTrackerModule
@@ -39,8 +37,7 @@ import time.Clock
  * each new session), the user's settings, the events database, the tracker that registers events,
  * the processors that send immediate events and remove outdated ones, and the batches that send
  * the rest every sendInterval seconds; the A/B groups, which each session's auto-config gives to
- * the keys that have none; the server-side events, loaded at each session start; and the
- * screenshots taken while the app is in front, each sent as ad_screenshot_taken.
+ * the keys that have none; and the server-side events, loaded at each session start.
  */
 class EtsModule(context: Context) {
 
@@ -92,7 +89,6 @@ class EtsModule(context: Context) {
      */
     val eventSink = EventChannel().also { it.listeners.add { event, _ -> track(event) } }
 
-    val screenshots = ScreenshotObserver(services.appStateTracker, context.contentResolver, ScreenshotSink(eventSink))
 
     init {
         processors.add(EventProcessor(config, tracker, repository, logger))

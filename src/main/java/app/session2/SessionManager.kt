@@ -64,6 +64,7 @@ internal class SessionManager(
 	 * subscribers to its state flow.
 	 */
 	private val stateFlow = MutableStateFlow(session)
+	val sessions: Flow<Session> get() = stateFlow
 	private val screenEvents: Flow<Intent>
 	private var screenJob: Job?
 
