@@ -3,6 +3,8 @@ package app.logging
 import app.ads.helpers.BreadcrumbTask
 import crashreport.CrashReporter
 import crashtasks.CoreTask
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import logstate.LogState
 
@@ -12,6 +14,16 @@ object ErrorLogger {
 
     private val enabled = AtomicBoolean(false)
     private val initialized = AtomicBoolean(false)
+
+    /**
+     * Completes once the crash reporter is up and the log takes entries; made once, on a
+     * background thread, whoever subscribes first.
+     */
+    @JvmField
+    val handler: Completable = Completable.fromAction {
+        CrashReporter.getInstance()
+        initialized.set(true)
+    }.subscribeOn(Schedulers.io()).cache()
 
     fun logMessage(message: String) {
         // Both flags must be set, otherwise the message is dropped rather than queued.

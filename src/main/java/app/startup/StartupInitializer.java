@@ -6,11 +6,11 @@ import app.logging.ErrorLogger;
 
 import callbacks.InitCallback;
 import holders.SingletonHolder;
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.Completion;
+import io.reactivex.Completable;
 import startuptracking.StartupTracker;
 
 public final class StartupInitializer implements StartupTask {
@@ -27,8 +27,8 @@ public final class StartupInitializer implements StartupTask {
       // The tracker is assigned before this object reaches the callback, so a callback that runs
       // at once finds it set.
       this.tracker = new StartupTracker(context);
-      Completion handler = ErrorLogger.handler;
+      Completable handler = ErrorLogger.handler;
       InitCallback callback = new InitCallback(this, 14);
-      handler.subscribe(new CallbackObserver(callback));
+      handler.subscribe(new CallbackCompletableObserver(callback));
    }
 }
