@@ -1,0 +1,7 @@
+package app.session
+
+/**
+ * The type under which modules take the SDK config's owner (SdkConfigManager): its config updates
+ * and the flows mapped from them.
+ */
+internal interface SdkConfigProvider
