@@ -16,6 +16,9 @@ class CrossPromoStorage(context: Context) {
      */
     fun load(): AdsConfig? = preferences.getString(KEY_SDK_CONFIG, null)?.let { AdsConfig.parse(it) }
 
+    val storedConfig: String?
+        get() = preferences.getString(KEY_SDK_CONFIG, null)
+
     fun saveConfig(json: String) {
         preferences.edit().putString(KEY_SDK_CONFIG, json).apply()
     }

@@ -2,6 +2,7 @@ package app.session
 
 import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.await
 import logs.Logs
 
 internal class IdentificationFinishedJob(
@@ -9,7 +10,7 @@ internal class IdentificationFinishedJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val identificationResult = manager.identificationInfo.value.getIdentifier().getResult()
+        val identificationResult = manager.identificationInfo.value.getAdvertisingId().await()
         Sf.F_2.h(identificationResult)
 
         val logger = Logs.sdk

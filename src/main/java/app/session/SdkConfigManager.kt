@@ -12,8 +12,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -59,15 +63,10 @@ internal class SdkConfigManager(
 
     fun getStorage(): CrossPromoStorage = storage.value
 
-    fun createMappedFlow(mapper: ConfigMapper): com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.u_2 =
-        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.u_2(
-            Vf.O_2(
-                2,
-                MappedBlock(this, mapper),
-                Vf.B0_2(ConfigFlowBlock(this))
-            ),
-            4
-        )
+    fun createMappedFlow(mapper: ConfigMapper): Flow<Any?> =
+        flow(ConfigFlowBlock(this))
+            .mapLatest(MappedBlock(this, mapper))
+            .distinctUntilChanged()
 
     internal suspend fun cancelJobs() {
         configMutex.withLock {
@@ -83,7 +82,7 @@ internal class SdkConfigManager(
         if (logger.enabled) {
             logger.logger.log(Level.FINE, "Request config update. force: $force")
         }
-        if (!sessionProvider.value.sessionState.isSessionActive) throw IllegalStateException("Session is not active. Ignore")
+        if (!sessionProvider.value.isSessionActive()) throw IllegalStateException("Session is not active. Ignore")
         if (!identificationFinished) throw IllegalStateException("Identification is not finished. Ignore")
         if (!coroutineContext.isActive) {
             if (logger.enabled) {
@@ -162,7 +161,7 @@ internal class SdkConfigManager(
             getStorage().save("", "{}")
             return
         }
-        if (!sessionProvider.value.sessionState.isSessionActive) {
+        if (!sessionProvider.value.isSessionActive()) {
             if (logger.enabled) {
                 logger.logger.log(Level.CONFIG, "Session is not active. Ignore")
             }
