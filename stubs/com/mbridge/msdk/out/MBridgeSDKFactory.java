@@ -1,5 +1,5 @@
-// Stand-in for the Mintegral (MBridge) SDK: the SDK instance and its do-not-track flag, kept in
-// memory.
+// Stand-in for the Mintegral (MBridge) SDK: the SDK instance, its do-not-track flag and its test
+// mode, kept in memory.
 package com.mbridge.msdk.out;
 
 public final class MBridgeSDKFactory {
@@ -12,9 +12,14 @@ public final class MBridgeSDKFactory {
 
     public static final class MBridgeSDK {
         private volatile boolean doNotTrack;
+        private volatile boolean testMode;
 
         public void setDoNotTrackStatus(boolean doNotTrack) {
             this.doNotTrack = doNotTrack;
+        }
+
+        public void setTestMode(boolean testMode) {
+            this.testMode = testMode;
         }
     }
 }
