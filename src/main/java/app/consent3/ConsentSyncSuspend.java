@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine step that re-runs region detection when the region was set manually. It completes with
  * unit and never suspends itself.
  */
-public final class ConsentSyncSuspend extends SuspendLambda implements Function2 {
+public final class ConsentSyncSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ConsentManager2 manager;
 
    public ConsentSyncSuspend(ConsentManager2 manager, Continuation completionCallback) {
@@ -51,7 +51,7 @@ public final class ConsentSyncSuspend extends SuspendLambda implements Function2
       // Only the MANUAL source triggers detection; any other source leaves the region as it is.
       // Detection results are handled by ManagerAction on the default handlers, after this step
       // has returned.
-      if (((AppliesProvider)manager.regionDetector).getRegionSource() == RegionSource.MANUAL) {
+      if (((AppliesProvider)manager.getRegionDetector()).getRegionSource() == RegionSource.MANUAL) {
          Completable task = ConsentManager2.detectRegion(manager);
          ManagerAction action = new ManagerAction(manager, 1);
          task.onErrorComplete().subscribe(action);
