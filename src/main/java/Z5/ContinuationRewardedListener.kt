@@ -8,9 +8,9 @@ import R4.LoadSuccess
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxRewardedAd
-import g3.AdType
+import adtype.AdSlotConfig as AdType
 import g3.FormatUtils
-import i3.AdRequestParams
+import app.ads.request.AdRequestParams
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import sg.AdInfo
@@ -80,7 +80,6 @@ class ContinuationRewardedListener(
             adSource = adInfo.networkName,
             revenue = adInfo.revenue,
             errorMessage = null,
-            biddingConfig = biddingConfig,
         )
         val info = LoadFlow(
             adInfo = adInfo,

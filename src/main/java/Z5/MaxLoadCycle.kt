@@ -7,7 +7,7 @@ import R4.LoadSuccess
 import X5.RevenueLambda
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
-import i3.AdRequestParams
+import app.ads.request.AdRequestParams
 import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive

@@ -1,6 +1,6 @@
 package Z5
 
-import A1.ConsentStore
+import time.AppCalendar as ConsentStore
 import adlog.IronSourceLoggers
 import J4.MediatorResult
 import L4.MediatorConfig
@@ -14,10 +14,10 @@ import T5.MaxConfig
 import android.app.Activity
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxRewardedAd
-import fa.ApplicationTracker
+import app.state.AppStateCollector as ApplicationTracker
 import adtype.AdProvider
-import g3.AdType
-import i3.AdRequestParams
+import adtype.AdSlotConfig as AdType
+import app.ads.request.AdRequestParams
 import app.session2.SessionTracker
 import java.util.logging.Level
 import kotlinx.coroutines.Job

@@ -7,9 +7,9 @@ import R4.LoadSuccess
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxRewardedAd
-import g3.AdType
+import adtype.AdSlotConfig as AdType
 import g3.FormatUtils
-import i3.AdRequestParams
+import app.ads.request.AdRequestParams
 import sg.AdInfo
 import v4.ImpressionTracker
 

@@ -1,5 +1,6 @@
 package adlog
 
+import logging.LogWrapper
 import java.util.logging.Logger
 
 /**
@@ -8,4 +9,8 @@ import java.util.logging.Logger
 object IronSourceLoggers {
     @JvmField
     val logger: Logger = Logger.getLogger("com.lorrafen.ads")
+
+    // Z5/MaxLoadCycle, Z5/MaxRewardedController: the MAX rewarded load cycle's lines.
+    @JvmField
+    val log = LogWrapper(logger)
 }

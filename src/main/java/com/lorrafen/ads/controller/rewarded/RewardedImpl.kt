@@ -1,6 +1,6 @@
 package com.lorrafen.ads.controller.rewarded
 
-import Ue.i_2
+import io.reactivex.Observable as i_2
 import android.app.Activity
 import android.os.SystemClock
 import androidx.annotation.Keep
@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logutils.MessageFormatter
 import rewardedapi.Rewarded
-import rewardedapi.StateFix
-import rewardedapi.StateFixImpl
+import interstitialstate.StateFix
+import interstitialstate.StateFixImpl
 import rewardedevents.RewardedEvents
 import rewardedlog.RewardedLog
 import app.session2.SessionManager
 import app.session2.SessionTracker
-import tf.b_2
+import io.reactivex.subjects.BehaviorSubject as b_2
 
 /**
  * Same state machine as the interstitial, plus a completion fix. For networks outside
@@ -101,7 +101,7 @@ internal abstract class RewardedImpl(
 
     private val lock = ReentrantLock()
 
-    private val stateSubject: b_2<Int> = b_2.y(state)
+    private val stateSubject: b_2<Int> = b_2.createDefault(state)
 
     @Keep
     @Suppress("unused", "PropertyName", "LocalVariableName")
@@ -298,7 +298,7 @@ internal abstract class RewardedImpl(
             STATE_CLOSED -> listener.logClosed(placement)
         }
 
-        stateSubject.b(newState)
+        stateSubject.onNext(newState)
     }
 
 }
