@@ -53,7 +53,7 @@ import remoteconfig.RemoteConfig
 import remoteconfig.RemoteInput
 import rendererinfo.RendererInfo
 import renderermapper.RendererMapper
-import rewardedconfig.RewardedConfig
+import app.ads.rewarded.config.RewardedConfig
 import rewardedinfo.RewardedInfo
 import rewardedmapper.RewardedMapper
 import session.BannerSettings
