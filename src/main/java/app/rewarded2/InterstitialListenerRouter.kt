@@ -2,7 +2,7 @@ package app.rewarded2
 
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener
 import com.ironsource.mediationsdk.logger.IronSourceError
-import log.Loggers
+import adlog.IronSourceLoggers as Loggers
 import java.util.logging.Level
 
 /**

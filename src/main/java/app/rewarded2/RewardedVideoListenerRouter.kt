@@ -1,6 +1,6 @@
 package app.rewarded2
 
-import app.logging.AdLoggers
+import adlog.IronSourceLoggers as AdLoggers
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener
 import com.ironsource.mediationsdk.logger.IronSourceError
 
