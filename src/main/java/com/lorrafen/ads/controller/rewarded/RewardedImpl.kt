@@ -168,7 +168,7 @@ internal abstract class RewardedImpl(
      * [STATE_FAILED] and [STATE_CLOSED] require at least [STATE_SHOW_REQUESTED].
      * [STATE_CLICKED] and [STATE_COMPLETED] require at least [STATE_PLAYING].
      */
-    protected fun tryTransition(newState: Int): Boolean {
+    internal fun tryTransition(newState: Int): Boolean {
         val log = RewardedLog.instance
         val level = Level.FINE
         if (log.isEnabled) {
