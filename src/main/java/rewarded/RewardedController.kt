@@ -14,6 +14,7 @@ import app.ads.request.AdRequestParams
 import app.ads.rewarded.config.RewardedConfig
 import app.coroutines.Scopes
 import app.network.ConnectionManager
+import app.session2.SessionTracker
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
 import common.ValueWrapper
 import interstitial.Relay
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mediator.MediatorMainInProgressException
+import registry.ServiceRegistry
 import rewardeddi.RewardedControllerDi
 import rewardedevents.RewardedEventTracker
 import rewardedlog.RewardedLog
@@ -46,7 +48,13 @@ class RewardedController(di: RewardedControllerDi) {
     val enableToggle: EnabledState = di.enabledState
     val connectionManager: ConnectionManager = di.connectionManager
     val activityTracker: ActivityTracker = di.activityTracker
-    val eventTracker = RewardedEventTracker(di.sessionTracker, di.analytics)
+    /**
+     * The session that the ads and events belong to: the DI's, else the process's.
+     */
+    private val sessionTracker: SessionTracker =
+        di.sessionTracker ?: (ServiceRegistry.instance.get() as ServiceRegistry).sessionTracker()
+
+    val eventTracker = RewardedEventTracker(sessionTracker, di.analytics)
     val frequencyCounter = ShowCounter()
 
     val stateRelay = Relay.withLatest(STATE_IDLE)
@@ -60,7 +68,6 @@ class RewardedController(di: RewardedControllerDi) {
 
     private val retryStrategy = di.retryStrategy
     private val applicationTracker = di.applicationTracker
-    private val sessionTracker = di.sessionTracker
     private val context = di.context
     private val calendar = di.calendar as? AppCalendar ?: AppCalendar()
     private val log = RewardedLog.instance
@@ -122,11 +129,14 @@ class RewardedController(di: RewardedControllerDi) {
         get() = currentAd == null && loadJob?.isActive == true
 
     /**
-     * Starts a load cycle unless an ad is held or one runs already.
+     * Starts a load cycle unless an ad is held, one runs already, or the config gives no MAX
+     * bidding unit to load from.
      */
     @Synchronized
     fun startLoading() {
-        if (currentAd != null || loadJob?.isActive == true || !enableToggle.isEnabled) {
+        if (currentAd != null || loadJob?.isActive == true || !enableToggle.isEnabled ||
+            !config.bidding.isEnabled || config.bidding.adUnitId.isEmpty()
+        ) {
             return
         }
         loadJob = Scopes.appScope.launch(Dispatchers.Main) { runLoadCycle() }
@@ -148,7 +158,7 @@ class RewardedController(di: RewardedControllerDi) {
         val attempt = AtomicInteger()
         while (true) {
             val activity = activityTracker.getForegroundActivity()
-            if (activity == null || config.bidding.adUnitId.isEmpty()) {
+            if (activity == null) {
                 delay(ACTIVITY_POLL_MILLIS)
                 continue
             }
@@ -158,7 +168,7 @@ class RewardedController(di: RewardedControllerDi) {
                 config.maxConfig,
                 config.bidding,
                 calendar,
-                sessionTracker ?: return,
+                sessionTracker,
                 loggerDi,
                 attemptLogger,
                 attemptTracker,

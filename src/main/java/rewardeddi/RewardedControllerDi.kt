@@ -40,6 +40,9 @@ class RewardedControllerDi(
      */
     var context: Context = ModuleRegistry.context
 
+    /**
+     * The session that the ads belong to; without one the controller takes the process's.
+     */
     var sessionTracker: SessionTracker? = null
 
     /**
