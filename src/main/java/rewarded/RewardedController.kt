@@ -195,6 +195,9 @@ class RewardedController(di: RewardedControllerDi) {
     }
 
     private fun onLoaded(ad: RewardedImpl) {
+        if (currentAd === ad) {
+            return
+        }
         if (currentAd == null) {
             setCurrentAd(ad)
         } else {
