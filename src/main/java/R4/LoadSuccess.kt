@@ -10,5 +10,5 @@ class LoadSuccess(
     override val loadingLog: String?,
     val price: FormatUtils
 ) : LoadResult() {
-    override fun toString(): String = "LoadSuccess(price=${price.cpm}, log=$loadingLog)"
+    override fun toString(): String = "LoadSuccess(price=${price.value}, log=$loadingLog)"
 }

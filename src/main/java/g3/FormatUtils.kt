@@ -3,6 +3,6 @@ package g3
 /**
  * A loaded ad's price in CPM, as the auctions compare it.
  */
-data class FormatUtils(val cpm: Double) : Comparable<FormatUtils> {
-    override fun compareTo(other: FormatUtils): Int = cpm.compareTo(other.cpm)
+data class FormatUtils(val value: Double) : Comparable<FormatUtils> {
+    override fun compareTo(other: FormatUtils): Int = value.compareTo(other.value)
 }

@@ -1,6 +1,6 @@
 package rewarded
 
-import adcore.FormatUtils
+import g3.FormatUtils
 import adloader.AdLoaderBase
 import adlog.AdLogger
 import bidding.BidRequest
