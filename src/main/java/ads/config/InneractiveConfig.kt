@@ -1,9 +1,9 @@
 package ads.config
 
-import adnetwork.AdNetworkConfig
+import config.AdConfig as AdNetworkConfig
 import com.lorrafen.ads.AdNetwork
 import adtype.AdProvider
-import common.AdType
+import adtype.AdSlotConfig as AdType
 import postbid.PostBidConfig
 
 data class InneractiveConfig(
@@ -19,9 +19,8 @@ data class InneractiveConfig(
     override val adNetwork: AdNetwork
         get() = AdNetwork.INNERACTIVE
 
-    override fun isEnabled(): Boolean {
-        return enabled
-    }
+    override val isEnabled: Boolean
+        get() = enabled
 
     /**
      * The network-wide enabled flag is not consulted; only the provider and the per-type post-bid

@@ -1,6 +1,6 @@
 package app.mediation
 
-import adapterinfo.AdapterInfo
+import app.ads.gam.GoogleAdManagerConfig as AdapterInfo
 import adaptermapper.AdapterBannerMapper
 import adaptermapper.AdapterInterstitialMapper
 import adaptermapper.AdapterRewardedMapper
@@ -27,7 +27,7 @@ import bannerconfig.BannerConfig
 import bannerconfig.BannerPosition
 import bannerconfig.BannerPositionConfig
 import bannermapper.BannerMapper
-import bidinfo.BidInfo
+import app.ads.unity.UnityConfig as BidInfo
 import com.lorrafen.ads.AdNetwork
 import configmapper.ConfigMapper
 import configutil.AdapterMapperHolder
@@ -35,30 +35,30 @@ import configutil.ConfigValues
 import configutil.Flow
 import configutil.FormatMappers
 import enums.IntEnums
-import interstitialinfo.InterstitialInfo
+import app.ads.ironsource.IronSourceConfig as InterstitialInfo
 import interstitialmapper.InterstitialMapper
-import mediationinfo.MediationInfo
+import app.ads.amazon.AmazonConfig as MediationInfo
 import mediationresult.MediationResultInfo
 import mediator.MediatorConfig
 import mediatorconfig.MediatorConfigs
 import mediatormapper.InterstitialMediatorMapper
 import mediatormapper.RewardedMediatorMapper
-import nativeinfo.NativeInfo
+import app.ads.pubnative.PubNativeConfig as NativeInfo
 import nativemapper.NativeMapper
-import networkconfig.AdNetworkConfig
+import config.AdConfig as AdNetworkConfig
 import networkmapper.NetworkMapper
-import privacy.PrivacyInfo
+import ads.config.InneractiveConfig as PrivacyInfo
 import privacymapper.PrivacyMapper
 import remoteconfig.RemoteConfig
 import remoteconfig.RemoteInput
-import rendererinfo.RendererInfo
+import app.ads.bidmachine.BidMachineConfig as RendererInfo
 import renderermapper.RendererMapper
-import rewardedconfig.RewardedConfig
-import rewardedinfo.RewardedInfo
+import app.ads.rewarded.config.RewardedConfig
+import app.ads.inmobi.InMobiConfig as RewardedInfo
 import rewardedmapper.RewardedMapper
 import session.BannerSettings
 import session.InterstitialSettings
-import session.SessionSettings
+import app.ads.max.MaxConfig as SessionSettings
 import sessionmapper.SessionMapper
 import sorting.StepComparator
 import app.ads.testing.TestingConfig

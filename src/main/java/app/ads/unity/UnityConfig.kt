@@ -1,0 +1,33 @@
+package app.ads.unity
+
+import adtype.AdProvider
+import adtype.AdSlotConfig
+import com.lorrafen.ads.AdNetwork
+import config.AdConfig
+import postbid.PostBidConfig
+
+/**
+ * The Unity Ads part of the ads config: the game id and its post-bid unit per format.
+ */
+data class UnityConfig(
+    override val isEnabled: Boolean = false,
+    val gameId: String = "",
+    val bannerConfig: PostBidConfig = PostBidConfig(),
+    val interstitialConfig: PostBidConfig = PostBidConfig(),
+    val rewardedConfig: PostBidConfig = PostBidConfig()
+) : AdConfig {
+    override val adNetwork: AdNetwork
+        get() = AdNetwork.UNITY
+
+    /**
+     * As for AdMob: only the post-bid provider asks, and each format has its own flag.
+     */
+    override fun isEnabledFor(adType: AdSlotConfig, adProvider: AdProvider): Boolean {
+        if (adProvider != AdProvider.IRONSOURCE) return false
+        return when (adType) {
+            AdSlotConfig.BANNER -> bannerConfig.enabled
+            AdSlotConfig.INTERSTITIAL -> interstitialConfig.enabled
+            AdSlotConfig.REWARDED -> rewardedConfig.enabled
+        }
+    }
+}
