@@ -352,9 +352,9 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val sessionStats = SessionStatsTracker(adsSettings, sessionTracker, impressionEvents, statsFlag, calendar, impressionCounter)
         val revenueCounter = RevenueCounter()
         val revenueFlag = com.moloco.sdk.internal.publisher.nativead.q_2.R0(application)
-        val version = analyticsConfig.version
+        val version = analyticsConfig.adsValueImpressionCount
         val revenueTracker = RevenueTracker(version, impressionEvents, adsSettings, revenueCounter, revenueFlag)
-        val enabledEvents = analyticsConfig.enabledEvents
+        val enabledEvents = analyticsConfig.statisticsNetworks
         // A static field written before any controller is built, so the enabled event list is in
         // place for every later reader in the process.
         EnabledEvents.events = enabledEvents
@@ -386,7 +386,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         IronSource.setISDemandOnlyInterstitialListener(IronSourceListeners.interstitialListener)
         IronSource.setISDemandOnlyRewardedVideoListener(IronSourceListeners.rewardedListener)
         val mediatorInitializer = MediatorInitializer(sharedInfo)
-        val mediatorConfig = configImpl.mediatorConfig
+        val mediatorConfig = configImpl.maxConfig
         // One mediator manager is shared by the banner params, the interstitial and rewarded
         // bundles, both full-screen DI objects and the ConfigApplier.
         val mediatorManager = MediatorManager(mediatorConfig, mediatorInitializer, providerDependencies)
@@ -534,7 +534,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val identification = dependencies.identification
         val interstitialPostBidConfig = interstitialConfig.postBidConfig
         val interstitialInfo = InfoSource(interstitialPostBidConfig)
-        val interstitialPostBidSettings = interstitialPostBidConfig.settings()
+        val interstitialPostBidSettings = interstitialPostBidConfig.settings
         val interstitialLog = InterstitialLog.instance
         val interstitialAdSettings = adsSettingsImpl.interstitialSettings
         val interstitialPostBidManager = PostBidManager(interstitialPostBidSettings, appState, interstitialAdSettings, interstitialLog)
@@ -608,7 +608,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val rewardedConfig = configImpl.rewardedConfig
         val rewardedPostBidConfig = rewardedConfig.postBidConfig
         val rewardedInfo = InfoSource(rewardedPostBidConfig)
-        val rewardedPostBidSettings = rewardedPostBidConfig.settings()
+        val rewardedPostBidSettings = rewardedPostBidConfig.settings
         val rewardedLog = RewardedLog.instance
         val rewardedAdSettings = adsSettingsImpl.rewardedSettings
         val rewardedPostBidManager = PostBidManager(rewardedPostBidSettings, appState, rewardedAdSettings, rewardedLog)

@@ -108,9 +108,9 @@ class MediationConfigMapper : ConfigMapper {
     val defaultNetwork = AdNetwork.APPLOVIN_MAX
 
     override fun map(input: RemoteInput?): AdsConfigImpl {
-        // A null input or a null config is replaced by RemoteConfig(0), so every section below
+        // A null input or a null config is replaced by an empty RemoteConfig, so every section below
         // falls back to its defaults.
-        val remoteConfig = input?.config ?: RemoteConfig(0)
+        val remoteConfig = input?.config ?: RemoteConfig()
         // A missing enabled flag counts as enabled.
         val isEnabled = ConfigValues.asBoolean(true, remoteConfig.enabled)
         // A disabled config is treated as missing everywhere below

@@ -1,6 +1,6 @@
 package app.timeouts;
 
-import remote.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import prefs.PrefsFactory;
 

@@ -16,6 +16,7 @@ import app.ads.pubnative.PubNativeConfig
 import app.ads.rewarded.config.RewardedConfig
 import app.ads.testing.TestingConfig
 import app.ads.unity.UnityConfig
+import adtype.AdSlotConfig
 
 /**
  * Holds the whole ads configuration. As a data class, equals compares every property, so two
@@ -40,4 +41,11 @@ data class AdsConfigImpl(
     override val rewardedConfig: RewardedConfig,
     override val analyticsConfig: AnalyticsConfigImpl,
     override val testingConfig: TestingConfig
-) : AdsConfig
+) : AdsConfig {
+    /**
+     * Most loads per ad format, as the banner and rewarded configs give them (200 without a
+     * remote config); the LimitsController counts against these.
+     */
+    val limitsConfig: Map<AdSlotConfig, Int>
+        get() = mapOf(AdSlotConfig.BANNER to bannerConfig.limit, AdSlotConfig.REWARDED to rewardedConfig.limit)
+}
