@@ -107,8 +107,8 @@ import crosspromo.CrossPromoImpl
 import defaults.DefaultValue
 import defaults.StateRegistry
 import device.DeviceInfo
-import disposables.CompositeBag
-import disposables.SerialBag
+import io.reactivex.disposables.CompositeDisposable as CompositeBag
+import io.reactivex.disposables.SerialDisposable as SerialBag
 import eventlogger.EventLogger
 import eventqueue.EventQueue
 import eventsapi.EventsProvider
@@ -134,7 +134,7 @@ import inneractiverewarded.InneractiveRewardedPostBid
 import interstitial.AdTypeTag
 import interstitial.CloseButtonWatcher
 import interstitial.CloseButtonWatcherImpl
-import interstitial.ConsumerLambda
+import rxconsumers.ConsumerAdapter as ConsumerLambda
 import interstitial.InterstitialController
 import interstitialdi.InterstitialControllerDi
 import interstitialdi.InterstitialMediatorProvider
@@ -161,7 +161,7 @@ import lang.LazyValue
 import lang.UnitValue
 import limits.LimitsController
 import logging.AppLogger
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import mediator.MediatorManager
 import mediator.MediatorState
 import mediatorbanner.MediatorBannerProvider
@@ -197,7 +197,7 @@ import pubnativeads.PubnativePostBid
 import reactive.Buffers
 import reactive.Completion
 import reactive.SingleSource
-import reactive.Stream
+import io.reactivex.Observable as Stream
 import rewarded.RewardedController
 import rewardedbids.RewardedBidLogger
 import rewardeddi.RewardedControllerDi
@@ -332,12 +332,12 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         // close-event stream act on the counter that controller reads.
         val counter = AdTypeCounter()
         val counterEvents = CounterEvents.instance
-        val counterFilter = com.adjust.sdk.b_2(1, counterEvents)
-        val counterStream: Stream = TransformObservable(interstitialEvents, counterFilter, 0)
+        val counterFilter = counterEvents
+        val counterStream: Stream<Any> = interstitialEvents.filter(counterFilter)
         // The reset action holds the counter and the calendar and is subscribed to the transformed
         // stream of interstitial events.
         val resetAction = CounterResetAction(29, counter, calendar)
-        counterStream.subscribeWith(com.adjust.sdk.a_2(3, resetAction))
+        counterStream.subscribe(resetAction)
         // Impressions from all three controllers are forwarded into this relay at the end of the
         // constructor; both the session stats tracker and the revenue tracker read from it.
         val impressionEvents = EventRelay()
@@ -666,16 +666,16 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         // so applied configs can reach them.
         val configStream = configSource.configs.observe()
         val configMapper = ConfigMapper(config, 4)
-        val configFunction = com.adjust.sdk.b_2(8, configMapper)
-        val mainStream: Stream = TransformObservable(configStream, configFunction, 1).observeOn(MainScheduler.get())
+        val configFunction = rxfunctions.FunctionAdapter(8, configMapper)
+        val mainStream: Stream<Any> = configStream.map(configFunction).observeOn(MainScheduler.mainThread())
         val configApplier = ConfigApplier(this, mediatorManager, admobProvider, bidMachineProvider, inneractiveProvider, unityProvider, ironSourceProvider, inMobiProvider, pubnativeProvider, gamProvider)
-        mainStream.subscribeWith(ConsumerLambda(13, configApplier))
+        mainStream.subscribe(ConsumerLambda(13, configApplier))
         // Attaching the interstitial close watcher's events completes the counter-reset pipeline
         // set up at the start.
         interstitialEvents.attach((interstitialController as InterstitialController).closeWatcher.events())
         // Index order is banner, interstitial, rewarded. The relay's existing subscriptions are
         // cleared before the loop, so afterwards it forwards only these three streams.
-        val impressionStreams = arrayOf<Stream>(
+        val impressionStreams = arrayOf<Stream<*>>(
             (adController as BannerController).impressions,
             (interstitialController as InterstitialController).impressions,
             (rewardedController as RewardedController).impressions
@@ -1239,7 +1239,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         startedFlag = AtomicBoolean(false)
         val eventStream = events.events()
         val eventMapper = BatchFunctions.eventMapper
-        val mapFunction = com.adjust.sdk.b_2(7, eventMapper)
+        val mapFunction = rxfunctions.FunctionAdapter(7, eventMapper)
         val mappedEvents = MappedObservable(eventStream, mapFunction, 0)
         val storeChanges = store.changes()
         val combiner = BatchCombiner.instance
@@ -1481,7 +1481,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                     val timeoutConsumer = BatchConsumer(9, timeoutCallback)
                     val afterTimeout = FlatMapSingle(timed, timeoutConsumer, 1)
                     val sessionFallback = BatchFunctions.sessionFallback
-                    val fallbackFunction = com.adjust.sdk.b_2(9, sessionFallback)
+                    val fallbackFunction = rxfunctions.FunctionAdapter(9, sessionFallback)
                     sessionSource = OnErrorSingle(afterTimeout, fallbackFunction, 1)
                 }
                 // The three sources, in order, are session, store state and sender state; each
@@ -1498,7 +1498,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 val storeConsumer = BatchConsumer(11, storeCallback)
                 val mappedStore = FlatMapSingle(storeSingle, storeConsumer, 1)
                 val storeFallback = BatchFunctions.storeFallback
-                val storeFallbackFunction = com.adjust.sdk.b_2(11, storeFallback)
+                val storeFallbackFunction = rxfunctions.FunctionAdapter(11, storeFallback)
                 sources[1] = OnErrorSingle(mappedStore, storeFallbackFunction, 1)
                 // The sender step takes the first client state that passes the filter callback.
                 val subject = (manager.interstitialController as BatchSenderImpl).client.state.subject
@@ -1510,7 +1510,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 val senderConsumer = BatchConsumer(10, senderCallback)
                 val mappedSender = FlatMapSingle(firstSent, senderConsumer, 1)
                 val senderFallback = BatchFunctions.senderFallback
-                val senderFallbackFunction = com.adjust.sdk.b_2(10, senderFallback)
+                val senderFallbackFunction = rxfunctions.FunctionAdapter(10, senderFallback)
                 sources[2] = OnErrorSingle(mappedSender, senderFallbackFunction, 1)
                 val singles = com.moloco.sdk.internal.publisher.nativead.q_2.t1(sources) as Iterable<*>
                 // The three sources are merged and subscribed on the io scheduler. The result is
@@ -1520,7 +1520,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 val io = BuiltinSchedulers.io
                 val subscribed = SubscribeOnSingle(merged, io, 0)
                 val resultCallback = BatchCallback(manager, 15)
-                val resultFunction = com.adjust.sdk.b_2(8, resultCallback)
+                val resultFunction = rxfunctions.FunctionAdapter(8, resultCallback)
                 val resultHandler = OnErrorSingle(subscribed, resultFunction, 0)
                 val finallyAction = BatchFinally(manager, 0)
                 val completion = CompletableWrapper(resultHandler, finallyAction, null, 1)
