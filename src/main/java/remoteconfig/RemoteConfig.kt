@@ -91,7 +91,9 @@ data class RemoteConfig(
         val interstitial: Network? = null,
         val rewarded: Network? = null,
         val nativeAd: Network? = null,
-        val privacy: Network? = null
+        val privacy: Network? = null,
+        val renderer: Network? = null,
+        val adapter: Network? = null
     )
 
     data class Max(
@@ -113,7 +115,12 @@ data class RemoteConfig(
         val backgroundEvents: List<String>? = null,
         val backgroundPlacements: List<String>? = null,
         val loadEvents: List<String>? = null,
-        val backgroundEnv: Boolean? = null
+        val backgroundEnv: Boolean? = null,
+        /**
+         * Per placement, the MAX placement name that banner and rewarded loads are given.
+         */
+        val bannerPlacements: Map<String, String>? = null,
+        val rewardedPlacements: Map<String, String>? = null
     )
 
     data class AdMob(

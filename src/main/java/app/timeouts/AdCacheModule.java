@@ -8,6 +8,10 @@ import cache.MemoryCache;
 import store.KeyValueStore;
 
 import adcache.CacheConfig;
+import adcache.LoadStep;
+import adtype.AdSlotConfig;
+import auctionmapper.AuctionConfigMapper;
+import mediatormapper.InterstitialMediatorMapper;
 
 import com.lorrafen.ads.AdNetwork;
 import com.moloco.sdk.internal.publisher.t_2;
@@ -26,6 +30,23 @@ public final class AdCacheModule {
     public final MemoryCache cache = new MemoryCache();
 
     public final KeyValueStore store = new KeyValueStore(0);
+    /**
+     * The banner's auction and mediator mappers.
+     */
+    public final AuctionConfigMapper auctionMapper = new AuctionConfigMapper(0);
+    public final InterstitialMediatorMapper mediatorMapper = new InterstitialMediatorMapper(AdSlotConfig.BANNER);
+
+    /**
+     * A load step from its remote section; a missing one starts at attempt 0, and a missing or
+     * too short timeout is 10 seconds.
+     */
+    public static LoadStep mapStep(RemoteConfig.Step step) {
+        Integer start = step != null ? step.getStart() : null;
+        Long timeout = step != null ? step.getTimeoutSec() : null;
+        TimeUnit unit = TimeUnit.SECONDS;
+        long timeoutMs = unit.toMillis(PrefsFactory.durationOrDefault(timeout, unit, 1L, 10L));
+        return new LoadStep(start != null && start >= 0 ? start : 0, timeoutMs);
+    }
 
     /**
      * Null settings or null fields fall back to defaults; all durations come out in milliseconds.

@@ -10,4 +10,12 @@ object x0_2 {
     fun y(value: Any?) {
         if (value == null) throw NullPointerException()
     }
+
+    // app/mediation/MediationConfigMapper: the name of an AdMob native template type.
+    @JvmStatic
+    fun c(template: Int): String = when (template) {
+        1 -> "small"
+        2 -> "medium"
+        else -> ""
+    }
 }

@@ -1,0 +1,8 @@
+package mediatormapper
+
+import adtype.AdSlotConfig
+
+/**
+ * Maps the rewarded format's mediator section.
+ */
+class RewardedMediatorMapper : InterstitialMediatorMapper(AdSlotConfig.REWARDED)
