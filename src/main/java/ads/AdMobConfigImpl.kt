@@ -2,7 +2,7 @@ package ads
 
 import adtype.AdProvider
 import adtype.AdSlotConfig
-import adunit.IronSourceConfig
+import postbid.PostBidConfig as IronSourceConfig
 import adunit.NativeBannerAdUnitConfig
 import com.lorrafen.ads.AdNetwork
 import config.AdConfig

@@ -10,7 +10,7 @@ import adcache.CacheSettingsMapper
 import adcache.RewardedDefaults
 import R.AdController2
 import ads.AdMobConfigImpl
-import ads.config.InneractiveConfig
+import adunit.NativeBannerAdUnitConfig as InneractiveConfig
 import admobmapper.AdMobBannerMapper
 import admobmapper.AdMobInterstitialMapper
 import admobmapper.AdMobNativeMapper
