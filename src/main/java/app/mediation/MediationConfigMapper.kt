@@ -23,7 +23,7 @@ import app.analytics2.AnalyticsConfigImpl
 import androidx.fragment.app.x0_2
 import auction.AuctionConfig
 import auctionmapper.AuctionConfigMapper
-import bannerconfig.BannerConfig
+import app.ads.banner.config.BannerConfig
 import bannerconfig.BannerPosition
 import bannerconfig.BannerPositionConfig
 import bannermapper.BannerMapper
@@ -48,6 +48,7 @@ import nativemapper.NativeMapper
 import config.AdConfig as AdNetworkConfig
 import networkmapper.NetworkMapper
 import ads.config.InneractiveConfig as PrivacyInfo
+import primarymapping.PrimaryMapper
 import privacymapper.PrivacyMapper
 import remoteconfig.RemoteConfig
 import remoteconfig.RemoteInput
@@ -59,6 +60,7 @@ import rewardedmapper.RewardedMapper
 import session.BannerSettings
 import session.InterstitialSettings
 import app.ads.max.MaxConfig as SessionSettings
+import secondarymapping.SecondaryMapper
 import sessionmapper.SessionMapper
 import sorting.StepComparator
 import app.ads.testing.TestingConfig
@@ -92,11 +94,11 @@ class MediationConfigMapper : ConfigMapper {
     val privacyMapper = PrivacyMapper()
     val mediatorSettings = AdCacheModule()
     val parameterMapper = AdController2(0, 0).apply {
-        mediatorMapper = InterstitialMediatorMapper()
-        auctionMapper = AuctionConfigMapper(1)
-        cacheMapper = CacheSettingsMapper()
-        primaryTimeouts = TimeoutHolder(22)
-        secondaryTimeouts = TimeoutHolder(23)
+        logger = InterstitialMediatorMapper()
+        session = AuctionConfigMapper(1)
+        providers = CacheSettingsMapper()
+        store = PrimaryMapper()
+        calendar = SecondaryMapper()
     }
     val timingMapper = Flow()
     val bidMapper = TimeoutHolder(21)
