@@ -96,10 +96,9 @@ import core.ControllerParams
 import core.FlowRx
 import core.LazyHolder
 import core.ProviderDependencies
-import coroutinecontext.ContextUtils
-import coroutines.CancellableJob
-import coroutinescope.MainDispatcherHolder
-import coroutinescope.ScopeImpl
+import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.Dispatchers as MainDispatcherHolder
+import kotlinx.coroutines.CoroutineScope as ScopeImpl
 import crashlytics.CollectionArbiter
 import crosspromo.CrossPromo
 import crosspromo.CrossPromoHolder
@@ -115,8 +114,7 @@ import eventsapi.EventsProvider
 import eventstore.EventStoreImpl
 import eventstore.EventStoreState
 import flow.ReadOnlyStateWrapper
-import flow.StateImpl
-import flow.States
+import kotlinx.coroutines.flow.MutableStateFlow as StateImpl
 import flowops.Flows
 import functions.ArrayFunction
 import gam.GoogleAdManagerProvider
@@ -727,9 +725,10 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 // A new snapshot is published into the state object shared by `stateHolder` and
                 // `startedFlag`, so readers of that state see the new bounds. The rects themselves
                 // are changed in place.
-                val state = this.stateHolder as StateImpl
+                @Suppress("UNCHECKED_CAST")
+        val state = this.stateHolder as StateImpl<Any?>
                 val snapshot = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.A_2(disposables as AdsManager)
-                state.set(snapshot)
+                state.value = snapshot
                 return
             }
         }
@@ -1380,20 +1379,20 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         type = 6
         adController = webView
         // The coroutine context for this form is the given scope plus the main dispatcher.
-        interstitialController = ContextUtils.plus(scope, MainDispatcherHolder.dispatcher)
+        interstitialController = scope.coroutineContext + MainDispatcherHolder.Main
         val layoutListener = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.z_2(this, 0)
         analytics = layoutListener
         // The listener is kept in `analytics` so `destroy` can remove this exact instance.
         webView.addOnLayoutChangeListener(layoutListener)
         // One visibility state, initially false, is shared by `logger` and `sessionInfo`.
-        val visibleState = States.create(false)
+        val visibleState = StateImpl(false)
         logger = visibleState
         sessionInfo = visibleState
         // A type 5 holder stores the rect pairs. The published state starts from the holder's
         // zeroed rects, and `onLayout` refills the holder and republishes a snapshot.
         val rectHolder = AdsManager(context, 5)
         disposables = rectHolder
-        val rectState = States.create(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.A_2(rectHolder))
+        val rectState = StateImpl<Any?>(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.A_2(rectHolder))
         stateHolder = rectState
         startedFlag = rectState
     }
