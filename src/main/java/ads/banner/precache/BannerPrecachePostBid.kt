@@ -14,7 +14,7 @@ import app.coroutines.Scopes
 import R.AdController2
 import auction.BidQueue
 import banner.overlay.BannerAdBase
-import bannerconfig.BannerConfig
+import app.ads.banner.config.BannerConfig
 import bannerlog.Precache
 import bannersize.BannerSizeController
 import bidresult.BidSuccess

@@ -36,5 +36,20 @@ data class BannerConfig(
     /**
      * Each network's banner post-bid unit; a network missing here does not bid.
      */
-    val networksConfig: Map<AdNetwork, PostBidConfig> = emptyMap()
-)
+    val networksConfig: Map<AdNetwork, PostBidConfig> = emptyMap(),
+    val precachePostBid: PrecachePostBid = PrecachePostBid()
+) {
+    /**
+     * The post-bid auction's settings, as the precache post-bid reads them.
+     */
+    val postBid: PostBidFormatConfig.Settings
+        get() = postBidConfig.settings
+
+    /**
+     * Whether a precache post-bid that loaded nothing is tried again, and after how long (ms).
+     */
+    data class PrecachePostBid(
+        val isScheduleEnabled: Boolean = false,
+        val scheduleDelay: Long = 30_000L
+    )
+}
