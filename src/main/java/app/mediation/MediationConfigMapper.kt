@@ -1,6 +1,6 @@
 package app.mediation
 
-import adapterinfo.AdapterInfo
+import app.ads.gam.GoogleAdManagerConfig as AdapterInfo
 import adaptermapper.AdapterBannerMapper
 import adaptermapper.AdapterInterstitialMapper
 import adaptermapper.AdapterRewardedMapper
@@ -10,7 +10,7 @@ import adcache.CacheSettingsMapper
 import adcache.RewardedDefaults
 import R.AdController2
 import ads.AdMobConfigImpl
-import ads.config.InneractiveConfig
+import adunit.NativeBannerAdUnitConfig as InneractiveConfig
 import admobmapper.AdMobBannerMapper
 import admobmapper.AdMobInterstitialMapper
 import admobmapper.AdMobNativeMapper
@@ -23,11 +23,11 @@ import app.analytics2.AnalyticsConfigImpl
 import androidx.fragment.app.x0_2
 import auction.AuctionConfig
 import auctionmapper.AuctionConfigMapper
-import bannerconfig.BannerConfig
+import app.ads.banner.config.BannerConfig
 import bannerconfig.BannerPosition
 import bannerconfig.BannerPositionConfig
 import bannermapper.BannerMapper
-import bidinfo.BidInfo
+import app.ads.unity.UnityConfig as BidInfo
 import com.lorrafen.ads.AdNetwork
 import configmapper.ConfigMapper
 import configutil.AdapterMapperHolder
@@ -35,30 +35,32 @@ import configutil.ConfigValues
 import configutil.Flow
 import configutil.FormatMappers
 import enums.IntEnums
-import interstitialinfo.InterstitialInfo
+import app.ads.ironsource.IronSourceConfig as InterstitialInfo
 import interstitialmapper.InterstitialMapper
-import mediationinfo.MediationInfo
+import app.ads.amazon.AmazonConfig as MediationInfo
 import mediationresult.MediationResultInfo
 import mediator.MediatorConfig
 import mediatorconfig.MediatorConfigs
 import mediatormapper.InterstitialMediatorMapper
 import mediatormapper.RewardedMediatorMapper
-import nativeinfo.NativeInfo
+import app.ads.pubnative.PubNativeConfig as NativeInfo
 import nativemapper.NativeMapper
-import networkconfig.AdNetworkConfig
+import config.AdConfig as AdNetworkConfig
 import networkmapper.NetworkMapper
-import privacy.PrivacyInfo
+import ads.config.InneractiveConfig as PrivacyInfo
+import primarymapping.PrimaryMapper
 import privacymapper.PrivacyMapper
 import remoteconfig.RemoteConfig
 import remoteconfig.RemoteInput
-import rendererinfo.RendererInfo
+import app.ads.bidmachine.BidMachineConfig as RendererInfo
 import renderermapper.RendererMapper
 import app.ads.rewarded.config.RewardedConfig
-import rewardedinfo.RewardedInfo
+import app.ads.inmobi.InMobiConfig as RewardedInfo
 import rewardedmapper.RewardedMapper
 import session.BannerSettings
 import session.InterstitialSettings
-import session.SessionSettings
+import app.ads.max.MaxConfig as SessionSettings
+import secondarymapping.SecondaryMapper
 import sessionmapper.SessionMapper
 import sorting.StepComparator
 import app.ads.testing.TestingConfig
@@ -92,11 +94,11 @@ class MediationConfigMapper : ConfigMapper {
     val privacyMapper = PrivacyMapper()
     val mediatorSettings = AdCacheModule()
     val parameterMapper = AdController2(0, 0).apply {
-        mediatorMapper = InterstitialMediatorMapper()
-        auctionMapper = AuctionConfigMapper(1)
-        cacheMapper = CacheSettingsMapper()
-        primaryTimeouts = TimeoutHolder(22)
-        secondaryTimeouts = TimeoutHolder(23)
+        logger = InterstitialMediatorMapper()
+        session = AuctionConfigMapper(1)
+        providers = CacheSettingsMapper()
+        store = PrimaryMapper()
+        calendar = SecondaryMapper()
     }
     val timingMapper = Flow()
     val bidMapper = TimeoutHolder(21)
@@ -108,9 +110,9 @@ class MediationConfigMapper : ConfigMapper {
     val defaultNetwork = AdNetwork.APPLOVIN_MAX
 
     override fun map(input: RemoteInput?): AdsConfigImpl {
-        // A null input or a null config is replaced by RemoteConfig(0), so every section below
+        // A null input or a null config is replaced by an empty RemoteConfig, so every section below
         // falls back to its defaults.
-        val remoteConfig = input?.config ?: RemoteConfig(0)
+        val remoteConfig = input?.config ?: RemoteConfig()
         // A missing enabled flag counts as enabled.
         val isEnabled = ConfigValues.asBoolean(true, remoteConfig.enabled)
         // A disabled config is treated as missing everywhere below
