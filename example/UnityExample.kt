@@ -8,6 +8,7 @@ import android.os.Looper
 import com.lorrafen.unity.JavaMessageHandler
 import com.unity3d.player.UnityPlayer
 import java.io.File
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,9 +58,15 @@ class UnityExample {
             val values = method.parameterTypes.map { type ->
                 if (type == JavaMessageHandler::class.java) handler else convert(args[next++], type)
             }
-            val result = method.invoke(null, *values.toTypedArray())
+            // As with Unity's CallStatic, an exception that the call throws reaches the caller.
+            val result = try {
+                val value = method.invoke(null, *values.toTypedArray())
+                if (method.returnType == Void.TYPE) "(void)" else value
+            } catch (e: InvocationTargetException) {
+                "threw ${e.targetException}"
+            }
             shadowOf(Looper.getMainLooper()).idle()
-            println("$line -> ${if (method.returnType == Void.TYPE) "(void)" else result}")
+            println("$line -> $result")
         }
     }
 
