@@ -16,6 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The launcher's controller, which moves it to the back and to the front as the user would. */
+var launcher: ActivityController<out Activity>? = null
 
 /**
  * Starts the app as Android does: Robolectric has made the manifest's Application; the manifest's
@@ -30,7 +34,8 @@ fun startApp(): Application {
     if (launch != null) {
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        UnityPlayer.currentActivity = Robolectric.buildActivity(launcher, Intent(launch)).setup().get()
+        example.launcher = Robolectric.buildActivity(launcher, Intent(launch)).setup()
+        UnityPlayer.currentActivity = example.launcher!!.get()
     }
     return application
 }
@@ -39,7 +44,8 @@ fun startApp(): Application {
  * Does Unity's part, and no more: starts the app (startApp) and runs the calls in the file named
  * by -Dcalls, one a line ("ClassName Method arg..."), by reflection as Unity's CallStatic does,
  * printing each return value. A JavaMessageHandler parameter gets a handler that prints each
- * message; "" stands for an empty argument.
+ * message; "" stands for an empty argument. A line "background" or "foreground" moves the launcher
+ * to the back or to the front, as the user does.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnityExample {
@@ -51,6 +57,12 @@ class UnityExample {
         val handler = JavaMessageHandler { key, value -> println("message $key $value") }
         val calls = File(System.getProperty("calls").takeUnless { it.isNullOrEmpty() } ?: "example/calls.txt")
         for (line in calls.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            if (line == "background" || line == "foreground") {
+                if (line == "background") launcher?.pause()?.stop() else launcher?.restart()?.resume()
+                shadowOf(Looper.getMainLooper()).idle()
+                println(line)
+                continue
+            }
             val words = line.split(Regex("\\s+"))
             val args = words.drop(2).map { if (it == "\"\"") "" else it }
             val method = findMethod(Class.forName(words[0]), words[1], args.size)

@@ -3,7 +3,8 @@ package registry
 import android.content.Context
 
 /**
- * Keeps the application context for the modules; ModulesInitializer sets it at process start.
+ * Keeps the application context for the modules; ModulesInitializer sets it at process start, and
+ * the service registry (activity tracker, sessions, app state) is made then.
  */
 object ModuleRegistry {
 
@@ -13,5 +14,6 @@ object ModuleRegistry {
     @JvmStatic
     fun init(context: Context) {
         this.context = context
+        ServiceRegistry.instance.get()
     }
 }

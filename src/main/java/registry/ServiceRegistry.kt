@@ -30,10 +30,15 @@ class ServiceRegistry(context: Context) : ServiceLookup {
         get() = sessionManager
 
     companion object {
-        private val single by lazy { ServiceRegistry(ModuleRegistry.context) }
+        private var made: ServiceRegistry? = null
+
+        private val single: ServiceRegistry
+            @Synchronized get() = made?.takeIf { it.application === ModuleRegistry.context }
+                ?: ServiceRegistry(ModuleRegistry.context).also { made = it }
 
         /**
-         * The one registry, made on first use from the context that ModuleRegistry keeps.
+         * The one registry, made on first use from the context that ModuleRegistry keeps (again
+         * only when that context is another application, as in tests that start the app anew).
          */
         @JvmField
         val instance = Provider<ServiceLookup> { single }

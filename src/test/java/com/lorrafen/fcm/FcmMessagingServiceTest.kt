@@ -1,0 +1,23 @@
+package com.lorrafen.fcm
+
+import app.startup.StartupInitializer
+import example.startApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FcmMessagingServiceTest {
+
+    @Test
+    fun newTokenIsStoredInTheStartupTracker() {
+        val application = startApp()
+
+        Robolectric.buildService(FcmMessagingService::class.java).create().get().onNewToken("token-1")
+
+        val tracker = StartupInitializer.FACTORY.get<StartupInitializer>(application).tracker
+        assertEquals("token-1", tracker.tokenPreference.get())
+    }
+}
