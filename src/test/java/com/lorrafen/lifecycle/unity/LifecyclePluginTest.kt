@@ -26,20 +26,28 @@ class LifecyclePluginTest {
         assertTrue(id > 0)
 
         launcher!!.pause().stop()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { messages.any { it.contains("background") } }
         launcher!!.restart().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { messages.any { it.contains("foreground") } && messages.any { it.contains("merged") } }
 
+        // The two streams are collected apart, so only each one's own order is fixed.
         assertEquals(
-            listOf(
-                "ELSessionStateChanged {\"id\":$id,\"state\":\"started\"}",
-                "ELApplicationStateChanged {\"state\":\"background\"}",
-                "ELSessionStateChanged {\"id\":$id,\"state\":\"may_stop\"}",
-                "ELApplicationStateChanged {\"state\":\"foreground\"}",
-                "ELSessionStateChanged {\"id\":$id,\"state\":\"merged\"}",
-            ),
-            messages
+            listOf("started", "may_stop", "merged").map { "ELSessionStateChanged {\"id\":$id,\"state\":\"$it\"}" },
+            messages.filter { it.startsWith("ELSession") }
+        )
+        assertEquals(
+            listOf("background", "foreground").map { "ELApplicationStateChanged {\"state\":\"$it\"}" },
+            messages.filter { it.startsWith("ELApplication") }
         )
         assertEquals(id, LifecyclePlugin.GetCurrentSessionId())
+    }
+
+    /** The app state follows the session on a background thread, so its messages come a little later. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
     }
 }
