@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import com.lorrafen.unity.JavaMessageHandler
 import com.unity3d.player.UnityPlayer
@@ -52,11 +53,20 @@ class UnityExample {
         val calls = File(System.getProperty("calls").takeUnless { it.isNullOrEmpty() } ?: "example/calls.txt")
         for (line in calls.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val words = line.split(Regex("\\s+"))
+            if (words[0] == "answer") {
+                println("$line -> the system's permission dialog answers")
+                answerPermissionRequest(words[1] == "grant")
+                continue
+            }
             val args = words.drop(2).map { if (it == "\"\"") "" else it }
             val method = findMethod(Class.forName(words[0]), words[1], args.size)
             var next = 0
             val values = method.parameterTypes.map { type ->
-                if (type == JavaMessageHandler::class.java) handler else convert(args[next++], type)
+                when {
+                    type == JavaMessageHandler::class.java -> handler
+                    Activity::class.java.isAssignableFrom(type) -> UnityPlayer.currentActivity!!
+                    else -> convert(args[next++], type)
+                }
             }
             // As with Unity's CallStatic, an exception that the call throws reaches the caller.
             val result = try {
@@ -65,17 +75,46 @@ class UnityExample {
             } catch (e: InvocationTargetException) {
                 "threw ${e.targetException}"
             }
-            shadowOf(Looper.getMainLooper()).idle()
             println("$line -> $result")
+            shadowOf(Looper.getMainLooper()).idle()
+            UnityPlayer.currentActivity?.let { shadowOf(it).nextStartedActivity }?.let { println("  started $it") }
         }
     }
 
     private fun findMethod(type: Class<*>, name: String, argCount: Int): Method = type.methods.first { method ->
         method.name == name &&
-            method.parameterTypes.count { it != JavaMessageHandler::class.java } == argCount
+            method.parameterTypes.count { it != JavaMessageHandler::class.java && !Activity::class.java.isAssignableFrom(it) } == argCount
     }
 
-    private fun convert(word: String, type: Class<*>): Any = when (type) {
+    /**
+     * Does the system permission dialog's part: grants or denies the activity's last request, then
+     * hands the answer back as the dialog's result, as Android does.
+     */
+    private fun answerPermissionRequest(grant: Boolean) {
+        val activity = UnityPlayer.currentActivity ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        else shadowOf(activity.application).denyPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) {
+            if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        val answer = Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
+        shadowOf(activity).internalCallDispatchActivityResult(
+            "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun convert(word: String, type: Class<*>): Any = when {
+        type == Intent::class.java -> Intent(Intent.ACTION_VIEW, Uri.parse(word))
+        type == IntArray::class.java -> word.split(",").map { it.toInt() }.toIntArray()
+        Throwable::class.java.isAssignableFrom(type) -> Exception(word)
+        else -> convertValue(word, type)
+    }
+
+    private fun convertValue(word: String, type: Class<*>): Any = when (type) {
         Int::class.java -> word.toInt()
         Long::class.java -> word.toLong()
         Float::class.java -> word.toFloat()

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.lorrafen.unity.UnityUtils;
+
 /**
  * Keeps the deep link that started the activity or that a new intent brought, until the game
- * resets it.
+ * resets it; UnityUtils.GetDeepLink gets the same link once.
  */
 public class DeeplinkActivityListener implements ActivityListener
 {
@@ -29,6 +31,7 @@ public class DeeplinkActivityListener implements ActivityListener
         if (data != null)
         {
             _deeplink = data.toString();
+            UnityUtils.deepLink = _deeplink;
         }
     }
 
