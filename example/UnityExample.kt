@@ -37,6 +37,26 @@ fun startApp(): Application {
 }
 
 /**
+ * Does the system permission dialog's part: grants or denies the activity's last request, then
+ * hands the answer back as the dialog's result, as Android does.
+ */
+fun answerPermissionRequest(activity: Activity, grant: Boolean) {
+    val request = shadowOf(activity).lastRequestedPermission ?: return
+    if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+    else shadowOf(activity.application).denyPermissions(*request.requestedPermissions)
+    val results = IntArray(request.requestedPermissions.size) {
+        if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    }
+    val answer = Intent()
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
+    shadowOf(activity).internalCallDispatchActivityResult(
+        "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer
+    )
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
  * Does Unity's part, and no more: starts the app (startApp) and runs the calls in the file named
  * by -Dcalls, one a line ("ClassName Method arg..."), by reflection as Unity's CallStatic does,
  * printing each return value. A JavaMessageHandler parameter gets a handler that prints each
@@ -55,7 +75,7 @@ class UnityExample {
             val words = line.split(Regex("\\s+"))
             if (words[0] == "answer") {
                 println("$line -> the system's permission dialog answers")
-                answerPermissionRequest(words[1] == "grant")
+                UnityPlayer.currentActivity?.let { answerPermissionRequest(it, words[1] == "grant") }
                 continue
             }
             val args = words.drop(2).map { if (it == "\"\"") "" else it }
@@ -84,27 +104,6 @@ class UnityExample {
     private fun findMethod(type: Class<*>, name: String, argCount: Int): Method = type.methods.first { method ->
         method.name == name &&
             method.parameterTypes.count { it != JavaMessageHandler::class.java && !Activity::class.java.isAssignableFrom(it) } == argCount
-    }
-
-    /**
-     * Does the system permission dialog's part: grants or denies the activity's last request, then
-     * hands the answer back as the dialog's result, as Android does.
-     */
-    private fun answerPermissionRequest(grant: Boolean) {
-        val activity = UnityPlayer.currentActivity ?: return
-        val request = shadowOf(activity).lastRequestedPermission ?: return
-        if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        else shadowOf(activity.application).denyPermissions(*request.requestedPermissions)
-        val results = IntArray(request.requestedPermissions.size) {
-            if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        }
-        val answer = Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
-        shadowOf(activity).internalCallDispatchActivityResult(
-            "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer
-        )
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun convert(word: String, type: Class<*>): Any = when {
