@@ -1,6 +1,8 @@
 package com.lorrafen.wrappers
 
+import android.app.NotificationManager
 import android.os.Looper
+import com.applovin.impl.E1_2
 import com.lorrafen.modules.unity.UnityPlugin
 import com.lorrafen.unity.JavaMessageHandler
 import com.unity3d.player.UnityPlayer
@@ -55,5 +57,19 @@ class EasyUtilsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("EPermissionRequestResult {\"result\":true,\"permission\":\"android.permission.RECORD_AUDIO\"}"), messages)
+    }
+
+    @Test
+    fun anOlderTargetGetsTheNotificationPromptThroughAChannelAndIsAnsweredTrue() {
+        start()
+        val activity = UnityPlayer.currentActivity!!
+        activity.applicationInfo.targetSdkVersion = 32
+        EasyUtils.RequestNotificationPermission()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val manager = activity.getSystemService(NotificationManager::class.java)!!
+        assertTrue(shadowOf(manager).isChannelDeleted(E1_2.b().id))
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+        assertEquals(listOf("EPermissionRequestResult {\"result\":true,\"permission\":\"android.permission.POST_NOTIFICATIONS\"}"), messages)
     }
 }
