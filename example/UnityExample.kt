@@ -11,6 +11,7 @@ import com.unity3d.player.UnityPlayer
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,7 +67,7 @@ fun answerPermissionRequest(activity: Activity, grant: Boolean) {
  * by -Dcalls, one a line ("ClassName Method arg..."), by reflection as Unity's CallStatic does,
  * printing each return value. A JavaMessageHandler parameter gets a handler that prints each
  * message; "" stands for an empty argument. A line "background" or "foreground" moves the launcher
- * to the back or to the front, as the user does.
+ * to the back or to the front, as the user does; "wait MS" lets that much time pass.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnityExample {
@@ -85,6 +86,12 @@ class UnityExample {
                 continue
             }
             val words = line.split(Regex("\\s+"))
+            if (words[0] == "wait") {
+                // Time passes on the main looper's clock, as it does while the user is away.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(words[1].toLong()))
+                println(line)
+                continue
+            }
             if (words[0] == "answer") {
                 println("$line -> the system's permission dialog answers")
                 UnityPlayer.currentActivity?.let { answerPermissionRequest(it, words[1] == "grant") }
