@@ -8,9 +8,11 @@ import ccpa.CcpaStatus
 import com.lorrafen.modules.unity.UnityPlugin
 import com.lorrafen.unity.JavaMessageHandler
 import consentserver.ConsentServer
+import domain.EtsModule
 import example.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +95,19 @@ class ConsentPluginTest {
         request.assertNotComplete()
         ConsentPlugin.DeleteUserDataFinished()
         request.assertComplete()
+    }
+
+    @Test
+    fun eventWithConsentParamsReachesTheTrackerWithTheConsentStates() {
+        start()
+        val events = EtsModule.get().tracker.eventsGatewayStorage.test()
+        ConsentPlugin.SendEventWithConsentParams("level_start")
+        val event = events.values().single()
+        assertEquals("level_start", event.eventName)
+        // The AGAP state goes only to the phase events, not to the consent parameters.
+        for (key in listOf("consent_easy_state", "consent_ccpa_state", "consent_gdpr_state", "consent_region", "consent_region_source")) {
+            assertNotNull(key, event.eventParameters.getString(key))
+        }
     }
 
     @Test
