@@ -4,9 +4,11 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import app.consent3.ConsentManager
 import app.consent3.ConsentManager2
+import bitset.EasyBitSet
 import ccpa.CcpaStatus
 import com.lorrafen.modules.unity.UnityPlugin
 import com.lorrafen.unity.JavaMessageHandler
+import consent.gdpr.ConsentStatus
 import consentserver.ConsentServer
 import domain.EtsModule
 import example.startApp
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vendorlist.VendorListDto
+import vendorlist.VendorListStateInfo
 
 @RunWith(RobolectricTestRunner::class)
 class ConsentPluginTest {
@@ -118,5 +122,22 @@ class ConsentPluginTest {
         consent.module.consentController.adsStore.ccpaStatus = CcpaStatus.REJECTED
         val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         assertEquals("1YYN", prefs.getString("IABUSPrivacy_String", null))
+    }
+
+    @Test
+    fun acceptedGdprConsentIsWrittenUnderTheIabKeys() {
+        startApp()
+        val consent = ConsentManager(RuntimeEnvironment.getApplication())
+        val purposes = EasyBitSet(3).apply { set(1, true) }
+        val vendors = EasyBitSet(3).apply { set(2, true) }
+        val info = VendorListStateInfo(2, 5, purposes, EasyBitSet(3), vendors, EasyBitSet(3))
+        val list = VendorListDto(2, 5, "en", emptyList(), vendors = listOf(VendorListDto.Vendor(2, "Vendor")))
+        consent.gdpr.saveConsentData(ConsentStatus.ACCEPTED, list, info, null)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        assertEquals(350, prefs.getInt("IABTCF_CmpSdkID", -1))
+        assertEquals(330, prefs.getInt("IABTCF_CmpSdkVersion", -1))
+        assertEquals("100", prefs.getString("IABTCF_PurposeConsents", null))
+        assertEquals("010", prefs.getString("IABTCF_VendorConsents", null))
+        assertEquals(ConsentStatus.ACCEPTED, consent.gdpr.state())
     }
 }
