@@ -90,6 +90,16 @@ class ConsentPluginTest {
     }
 
     @Test
+    fun contactSupportRequestReachesTheGame() {
+        val consent = start()
+        ConsentPlugin.ConsentInit()
+        // What the privacy settings page's support link does.
+        consent.contactSupportRequests.onNext(Unit)
+        waitFor { messages.isNotEmpty() }
+        assertTrue(messages.isNotEmpty() && messages.all { it == "EContactSupport {}" })
+    }
+
+    @Test
     fun deleteUserDataWaitsForTheGame() {
         val consent = start()
         ConsentPlugin.SubscribeOnDeleteUserData()
