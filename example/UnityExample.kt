@@ -2,10 +2,14 @@ package example
 
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.lorrafen.unity.JavaMessageHandler
 import com.unity3d.player.UnityPlayer
 import java.io.File
@@ -19,9 +23,66 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** The launcher's controller, which moves it to the back and to the front as the user would. */
 var launcher: ActivityController<out Activity>? = null
+
+/** The last activity of this app that a call started, current while it lives. */
+var shown: ActivityController<out Activity>? = null
+
+/**
+ * Does Android's part for what the app started: prints each started intent, and when a call started
+ * an activity of this app, brings it up and makes it the current activity.
+ */
+fun bringUpStarted(application: Application, byCall: Boolean) {
+    val shadow = shadowOf(application)
+    generateSequence { shadow.nextStartedActivity }.forEach { intent ->
+        println("  started $intent")
+        val component = intent.component
+        // The consent screen that the launcher opens is left out: with no consent server here it
+        // would stay over the launcher, and the background and foreground lines move the launcher.
+        if (byCall && component != null && component.packageName == application.packageName &&
+            !component.className.endsWith(".ConsentActivity")
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            shown = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup()
+            UnityPlayer.currentActivity = shown!!.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            val screen = texts(shown!!.get().window.decorView) + (dialog?.window?.decorView?.let { texts(it) } ?: emptyList())
+            if (screen.isNotEmpty()) println("  on screen: ${screen.joinToString(" | ")}")
+        }
+    }
+}
+
+/** The texts that a view shows. */
+fun texts(view: View): List<String> = when (view) {
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+    else -> emptyList()
+}
+
+/** When the shown activity has finished, it is destroyed and the launcher is current again. */
+fun dropFinished() {
+    if (shown?.get()?.isFinishing == true) {
+        shown!!.pause().stop().destroy()
+        shown = null
+        UnityPlayer.currentActivity = launcher?.get()
+    }
+}
+
+/**
+ * Does the user's part on the dialog on screen: presses its positive or negative button.
+ */
+fun pressDialogButton(positive: Boolean) {
+    val which = if (positive) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE
+    val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    val button = (dialog as? android.app.AlertDialog)?.getButton(which)
+        ?: (dialog as? androidx.appcompat.app.AlertDialog)?.getButton(which)
+    button?.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /**
  * Starts the app as Android does: Robolectric has made the manifest's Application; the manifest's
@@ -67,7 +128,9 @@ fun answerPermissionRequest(activity: Activity, grant: Boolean) {
  * by -Dcalls, one a line ("ClassName Method arg..."), by reflection as Unity's CallStatic does,
  * printing each return value. A JavaMessageHandler parameter gets a handler that prints each
  * message; "" stands for an empty argument. A line "background" or "foreground" moves the launcher
- * to the back or to the front, as the user does; "wait MS" lets that much time pass.
+ * to the back or to the front, as the user does; "wait MS" lets that much time pass; "press positive"
+ * or "press negative" presses that button of the dialog on screen. An activity of this app that a
+ * call starts is brought up and is the current activity until it finishes.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnityExample {
@@ -83,18 +146,29 @@ class UnityExample {
                 if (line == "background") launcher?.pause()?.stop() else launcher?.restart()?.resume()
                 shadowOf(Looper.getMainLooper()).idle()
                 println(line)
+                bringUpStarted(application, false)
                 continue
             }
             val words = line.split(Regex("\\s+"))
             if (words[0] == "wait") {
-                // Time passes on the main looper's clock, as it does while the user is away.
+                // Time passes on the main looper's clock, and for the app's timer threads.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(words[1].toLong()))
+                Thread.sleep(words[1].toLong())
+                shadowOf(Looper.getMainLooper()).idle()
                 println(line)
+                bringUpStarted(application, true)
                 continue
             }
             if (words[0] == "answer") {
                 println("$line -> the system's permission dialog answers")
                 UnityPlayer.currentActivity?.let { answerPermissionRequest(it, words[1] == "grant") }
+                continue
+            }
+            if (words[0] == "press") {
+                println("$line -> the user presses the dialog's button")
+                pressDialogButton(words[1] == "positive")
+                dropFinished()
+                bringUpStarted(application, true)
                 continue
             }
             val args = words.drop(2).map { if (it == "\"\"") "" else it }
@@ -116,7 +190,7 @@ class UnityExample {
             }
             println("$line -> $result")
             shadowOf(Looper.getMainLooper()).idle()
-            UnityPlayer.currentActivity?.let { shadowOf(it).nextStartedActivity }?.let { println("  started $it") }
+            bringUpStarted(application, true)
         }
     }
 

@@ -98,6 +98,25 @@ public class RequestProvider {
         preferences.edit().putString("requests", stored.toString()).apply();
     }
 
+    /**
+     * What the desk's agent does: keeps a request for the user with the description and one reply
+     * from the agent that the user has not seen yet. Support must be set up first.
+     */
+    public static void addRequestWithReply(String description) throws JSONException {
+        RequestProvider provider = Support.INSTANCE.provider().requestProvider();
+        synchronized (provider) {
+            String id = provider.createRequest(description, null).getId();
+            JSONArray stored = provider.read();
+            for (int i = 0; i < stored.length(); i++) {
+                JSONObject item = stored.getJSONObject(i);
+                if (id.equals(item.getString("id"))) {
+                    item.put("comments", item.getInt("comments") + 1);
+                }
+            }
+            provider.preferences.edit().putString("requests", stored.toString()).apply();
+        }
+    }
+
     private JSONArray read() throws JSONException {
         return new JSONArray(preferences.getString("requests", "[]"));
     }

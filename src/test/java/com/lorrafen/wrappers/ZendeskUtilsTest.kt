@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.Config
+import zendesk.support.RequestProvider
 import zendesk.support.requestlist.RequestListActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +52,8 @@ class ZendeskUtilsTest {
 
     @Test
     fun checkTicketsSendsTheUnseenCommentsCount() {
-        requests("[{\"id\":\"a\",\"description\":\"x\",\"comments\":3,\"seen\":1,\"created\":1}," +
-            "{\"id\":\"b\",\"description\":\"y\",\"comments\":2,\"seen\":2,\"created\":2}]")
+        RequestProvider.addRequestWithReply("x")
+        RequestProvider.addRequestWithReply("y")
         ZendeskUtils.CheckTickets()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("ETicketsCountUpdated 2"), messages)
