@@ -7,6 +7,7 @@ import com.lorrafen.modules.unity.UnityPlugin
 import com.lorrafen.rate.ui.RateActivity
 import com.lorrafen.unity.JavaMessageHandler
 import example.startApp
+import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ import ratecore.RateComponents
 @RunWith(RobolectricTestRunner::class)
 class RateDialogPluginTest {
 
-    private val states = mutableListOf<String>()
+    private val states: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     @Before
     fun start() {
@@ -39,7 +40,12 @@ class RateDialogPluginTest {
     private fun press(button: Int) {
         Robolectric.buildActivity(RateActivity::class.java).setup()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The states reach the game from the rate parts' own thread; the last one is closed.
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (states.contains("{\"state\":\"closed\"}")) return
+            Thread.sleep(10)
+        }
     }
 
     @Test
@@ -48,7 +54,7 @@ class RateDialogPluginTest {
         assertFalse(RateDialogPlugin.RateDialogShow())
         assertTrue(RateDialogPlugin.RateDialogShow())
         press(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(listOf("{\"state\":\"shown\"}", "{\"state\":\"rated\"}", "{\"state\":\"closed\"}"), states.distinct())
+        assertEquals(listOf("{\"state\":\"shown\"}", "{\"state\":\"rated\"}", "{\"state\":\"closed\"}"), states.toList().distinct())
         assertFalse(RateDialogPlugin.RateDialogShow())
         assertEquals(3, RateComponents.get().storage.rateCount())
     }
