@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lorrafen.unity.JavaMessageHandler
 import com.unity3d.player.UnityPlayer
+import consentserver.ConsentServer
+import domain.EtsModule
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The launcher's controller, which moves it to the back and to the front as the user would. */
 var launcher: ActivityController<out Activity>? = null
@@ -104,6 +109,24 @@ fun startApp(): Application {
 }
 
 /**
+ * Turns the device's network off or on again, as the user does: the active network goes or comes
+ * back, and the app's network callbacks hear it.
+ */
+fun setNetwork(application: Application, on: Boolean) {
+    val manager = application.getSystemService(ConnectivityManager::class.java)!!
+    val shadow = shadowOf(manager)
+    val network = manager.activeNetwork
+    shadow.setActiveNetworkInfo(
+        if (on) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        else null
+    )
+    shadow.networkCallbacks.forEach { callback ->
+        if (on) callback.onAvailable(manager.activeNetwork!!) else network?.let { callback.onLost(it) }
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
  * Does the system permission dialog's part: grants or denies the activity's last request, then
  * hands the answer back as the dialog's result, as Android does.
  */
@@ -130,15 +153,26 @@ fun answerPermissionRequest(activity: Activity, grant: Boolean) {
  * message; "" stands for an empty argument. A line "background" or "foreground" moves the launcher
  * to the back or to the front, as the user does; "wait MS" lets that much time pass; "press positive"
  * or "press negative" presses that button of the dialog on screen. An activity of this app that a
- * call starts is brought up and is the current activity until it finishes.
+ * call starts is brought up and is the current activity until it finishes. "network off" or
+ * "network on" turns the device's network off or on. With -Dconsent.region (EU, US, US_CA,
+ * UNSPECIFIED) the consent server's stand-in runs on this machine, answering for that region, from
+ * before the app starts until a line "consent-server stop"; each event that reaches the analytics
+ * tracker is printed with its parameters.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnityExample {
 
     @Test
     fun run() {
+        val region = System.getProperty("consent.region").takeUnless { it.isNullOrEmpty() }
+        val consentServer = region?.let { ConsentServer(8089, it, 1, null).apply { start() } }
+        if (region != null) println("consent server answers for $region")
         val application = startApp()
         println("started ${application.javaClass.name}, current activity ${UnityPlayer.currentActivity?.javaClass?.name}")
+        EtsModule.get().tracker.eventsGatewayStorage.subscribe { event ->
+            val parameters = event.eventParameters.keySet().sorted().joinToString(", ") { "$it=${event.eventParameters.get(it)}" }
+            println("event ${event.eventName} {$parameters}")
+        }
         val handler = JavaMessageHandler { key, value -> println("message $key $value") }
         val calls = File(System.getProperty("calls").takeUnless { it.isNullOrEmpty() } ?: "example/calls.txt")
         for (line in calls.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -157,6 +191,16 @@ class UnityExample {
                 shadowOf(Looper.getMainLooper()).idle()
                 println(line)
                 bringUpStarted(application, true)
+                continue
+            }
+            if (words[0] == "network") {
+                println("$line -> the user turns the network ${words[1]}")
+                setNetwork(application, words[1] == "on")
+                continue
+            }
+            if (line == "consent-server stop") {
+                consentServer?.stop()
+                println(line)
                 continue
             }
             if (words[0] == "answer") {
