@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.lorrafen.unity.JavaMessageHandler
 import com.unity3d.player.UnityPlayer
@@ -33,48 +34,138 @@ import org.robolectric.shadows.ShadowNetworkInfo
 /** The launcher's controller, which moves it to the back and to the front as the user would. */
 var launcher: ActivityController<out Activity>? = null
 
-/** The last activity of this app that a call started, current while it lives. */
-var shown: ActivityController<out Activity>? = null
+/** The activities of this app that came up over the launcher, the last on top. */
+val shownStack = ArrayDeque<ActivityController<out Activity>>()
+
+/** The top activity of this app over the launcher, current while it lives. */
+val shown: ActivityController<out Activity>? get() = shownStack.lastOrNull()
+
+/** Set while the user has moved the app to the back. */
+var inBack = false
 
 /**
- * Does Android's part for what the app started: prints each started intent, and when a call started
- * an activity of this app, brings it up and makes it the current activity.
+ * Does Android's part for what the app started: prints each started intent, and when an activity
+ * of this app was started (by a call, or by the launcher itself), brings it up over the one on top,
+ * which is paused and stopped as Android does under a full-screen activity, and makes it current.
  */
 fun bringUpStarted(application: Application, byCall: Boolean) {
     val shadow = shadowOf(application)
     generateSequence { shadow.nextStartedActivity }.forEach { intent ->
         println("  started $intent")
         val component = intent.component
-        // The consent screen that the launcher opens is left out: with no consent server here it
-        // would stay over the launcher, and the background and foreground lines move the launcher.
-        if (byCall && component != null && component.packageName == application.packageName &&
-            !component.className.endsWith(".ConsentActivity")
-        ) {
+        if (byCall && component != null && component.packageName == application.packageName) {
+            if (!inBack) (shown ?: launcher)?.pause()?.stop()
+            inBack = false
             @Suppress("UNCHECKED_CAST")
-            shown = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup()
+            shownStack.addLast(Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup())
             UnityPlayer.currentActivity = shown!!.get()
-            shadowOf(Looper.getMainLooper()).idle()
-            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            val screen = texts(shown!!.get().window.decorView) + (dialog?.window?.decorView?.let { texts(it) } ?: emptyList())
-            if (screen.isNotEmpty()) println("  on screen: ${screen.joinToString(" | ")}")
+            printScreen()
         }
     }
 }
 
+/** The texts of the activity on top and of its dialog on screen, if any. */
+fun screenTexts(): List<String> {
+    val activity = (shown ?: launcher)?.get() ?: return emptyList()
+    val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    return texts(activity.window.decorView) + (dialog?.window?.decorView?.let { texts(it) } ?: emptyList())
+}
+
+/**
+ * Lets the screen settle as the device would show it: time passes in small steps (the app's
+ * requests answer, its pages open, their animations end) until the screen stays the same.
+ */
+fun settle() {
+    var last: List<String>? = null
+    var same = 0
+    for (step in 0 until 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+        val now = screenTexts()
+        same = if (now == last) same + 1 else 0
+        last = now
+        if (same == 4) break
+    }
+}
+
+/** Prints the texts on screen, and the address of a web page on screen. */
+fun printScreen() {
+    settle()
+    val activity = (shown ?: launcher)?.get() ?: return
+    val screen = screenTexts()
+    if (screen.isNotEmpty()) println("  on screen: ${screen.joinToString(" | ")}")
+    val web = webViews(activity.window.decorView).firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
+    if (web != null) println("  web page: $web")
+}
+
 /** The texts that a view shows. */
-fun texts(view: View): List<String> = when (view) {
+fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
     else -> emptyList()
 }
 
-/** When the shown activity has finished, it is destroyed and the launcher is current again. */
+/**
+ * When the activity on top has finished, it is destroyed and the one under it (the launcher last)
+ * comes back to the front and is current again.
+ */
 fun dropFinished() {
-    if (shown?.get()?.isFinishing == true) {
-        shown!!.pause().stop().destroy()
-        shown = null
-        UnityPlayer.currentActivity = launcher?.get()
+    while (shown?.get()?.isFinishing == true) {
+        val finished = shownStack.removeLast()
+        if (!inBack) finished.pause().stop()
+        finished.destroy()
+        val top = shown ?: launcher
+        if (!inBack) top?.restart()?.resume()
+        UnityPlayer.currentActivity = top?.get()
+        shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** The web views that a view holds. */
+fun webViews(view: View): List<WebView> = when (view) {
+    is WebView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * Does the user's part on the screen: taps the view that shows [text] (the first clickable one
+ * that holds it), or the link with that text on the web page on screen, whose address then goes
+ * to the page's WebViewClient as the WebView hands it on. Returns false when nothing shows it.
+ */
+fun tap(text: String): Boolean {
+    val activity = (shown ?: launcher)?.get() ?: return false
+    val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    val roots = listOfNotNull(dialog?.window?.decorView, activity.window.decorView)
+    val view = roots.firstNotNullOfOrNull { root -> shownViews(root).firstOrNull { it is TextView && it.text.toString() == text } }
+    if (view != null) {
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return true
+    }
+    val web = webViews(activity.window.decorView).firstOrNull() ?: return false
+    val page = shadowOf(web).lastLoadedUrl?.let { fetch(it, shadowOf(web).lastAdditionalHttpHeaders.orEmpty()) } ?: return false
+    val link = Regex("<a href=\"([^\"]*)\">([^<]*)</a>").findAll(page)
+        .firstOrNull { it.groupValues[2].replace("&amp;", "&") == text }?.groupValues?.get(1)?.replace("&amp;", "&") ?: return false
+    @Suppress("DEPRECATION")
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+    shadowOf(Looper.getMainLooper()).idle()
+    return true
+}
+
+/** The views on screen under [view], itself first. */
+fun shownViews(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
+    is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) }
+    else -> listOf(view)
+}
+
+/** Fetches a page as the WebView does, with the headers that the app gave it. */
+fun fetch(url: String, headers: Map<String, String>): String? = try {
+    val connection = java.net.URL(url.substringBefore('#')).openConnection() as java.net.HttpURLConnection
+    headers.forEach { (key, value) -> connection.setRequestProperty(key, value) }
+    connection.inputStream.bufferedReader().use { it.readText() }
+} catch (e: java.io.IOException) {
+    null
 }
 
 /**
@@ -169,6 +260,7 @@ class UnityExample {
         if (region != null) println("consent server answers for $region")
         val application = startApp()
         println("started ${application.javaClass.name}, current activity ${UnityPlayer.currentActivity?.javaClass?.name}")
+        bringUpStarted(application, true)
         EtsModule.get().tracker.eventsGatewayStorage.subscribe { event ->
             val parameters = event.eventParameters.keySet().sorted().joinToString(", ") { "$it=${event.eventParameters.get(it)}" }
             println("event ${event.eventName} {$parameters}")
@@ -177,7 +269,9 @@ class UnityExample {
         val calls = File(System.getProperty("calls").takeUnless { it.isNullOrEmpty() } ?: "example/calls.txt")
         for (line in calls.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             if (line == "background" || line == "foreground") {
-                if (line == "background") launcher?.pause()?.stop() else launcher?.restart()?.resume()
+                // The user moves the whole app: the activity on top, with the launcher under it.
+                inBack = line == "background"
+                if (inBack) (shown ?: launcher)?.pause()?.stop() else (shown ?: launcher)?.restart()?.resume()
                 shadowOf(Looper.getMainLooper()).idle()
                 println(line)
                 bringUpStarted(application, false)
@@ -190,6 +284,27 @@ class UnityExample {
                 Thread.sleep(words[1].toLong())
                 shadowOf(Looper.getMainLooper()).idle()
                 println(line)
+                dropFinished()
+                bringUpStarted(application, true)
+                continue
+            }
+            if (words[0] == "tap") {
+                val text = line.substringAfter(' ').trim()
+                println("$line -> the user taps it${if (tap(text)) "" else ", but nothing on screen shows it"}")
+                dropFinished()
+                bringUpStarted(application, true)
+                printScreen()
+                continue
+            }
+            if (line == "restart") {
+                // The user leaves the app and starts it again: every activity is closed, the
+                // launcher comes up anew (the process and what the app stored stay).
+                if (!inBack) (shown ?: launcher)?.pause()?.stop()
+                while (shownStack.isNotEmpty()) shownStack.removeLast().destroy()
+                launcher?.destroy()
+                inBack = false
+                println("$line -> the user starts the app again")
+                startApp()
                 bringUpStarted(application, true)
                 continue
             }
@@ -234,6 +349,7 @@ class UnityExample {
             }
             println("$line -> $result")
             shadowOf(Looper.getMainLooper()).idle()
+            dropFinished()
             bringUpStarted(application, true)
         }
     }

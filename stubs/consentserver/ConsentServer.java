@@ -1,5 +1,5 @@
 // Stands for the consent region server that the consent code asks (GET /api/v3/applies) and posts
-// the consent to (POST /api/v3/sync): a small server on this machine. It answers from the request's X-Easy-* headers and its own settings:
+// the consent to (POST /api/v3/sync), and its privacy settings page (GET /setup, SettingsPage): a small server on this machine. It answers from the request's X-Easy-* headers and its own settings:
 // the region (CONSENT_REGION: UNSPECIFIED, EU, US or US_CA; EU when unset), the vendor list
 // version (CONSENT_VENDOR_LIST_VERSION, 1) and the date before which a stored TCF consent must be
 // posted again (CONSENT_FORCE_BEFORE, yyyy-MM-dd; none when unset).
@@ -37,6 +37,7 @@ public final class ConsentServer
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/api/v3/applies", this::applies);
 		server.createContext("/api/v3/sync", this::sync);
+		server.createContext("/setup", SettingsPage::handle);
 	}
 
 	public void start()

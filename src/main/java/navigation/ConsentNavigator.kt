@@ -104,6 +104,8 @@ internal class ConsentNavigator(
 
                 // commit runs the transaction later on the main thread, not at once.
                 transaction.commit()
+                // The first screen takes the place of the splash.
+                if (currentScreen == null) (activity as ConsentActivity).setSplashVisible(false)
             }
 
             is OpenActivity -> {
