@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
@@ -133,13 +134,19 @@ fun webViews(view: View): List<WebView> = when (view) {
  * that holds it), or the link with that text on the web page on screen, whose address then goes
  * to the page's WebViewClient as the WebView hands it on. Returns false when nothing shows it.
  */
-fun tap(text: String): Boolean {
+fun tap(text: String, toggle: Boolean = false): Boolean {
     val activity = (shown ?: launcher)?.get() ?: return false
     val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
     val roots = listOfNotNull(dialog?.window?.decorView, activity.window.decorView)
     val view = roots.firstNotNullOfOrNull { root -> shownViews(root).firstOrNull { it is TextView && it.text.toString() == text } }
     if (view != null) {
-        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+        if (toggle) {
+            // The switch of the row that shows the text.
+            generateSequence(view) { it.parent as? View }
+                .firstNotNullOfOrNull { row -> shownViews(row).firstOrNull { it is android.widget.CompoundButton } }?.performClick()
+        } else {
+            generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+        }
         shadowOf(Looper.getMainLooper()).idle()
         return true
     }
@@ -251,6 +258,7 @@ fun answerPermissionRequest(activity: Activity, grant: Boolean) {
  * tracker is printed with its parameters.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class UnityExample {
 
     @Test
@@ -288,9 +296,32 @@ class UnityExample {
                 bringUpStarted(application, true)
                 continue
             }
-            if (words[0] == "tap") {
+            if (words[0] == "tap" || words[0] == "toggle") {
                 val text = line.substringAfter(' ').trim()
-                println("$line -> the user taps it${if (tap(text)) "" else ", but nothing on screen shows it"}")
+                println("$line -> the user taps it${if (tap(text, words[0] == "toggle")) "" else ", but nothing on screen shows it"}")
+                dropFinished()
+                bringUpStarted(application, true)
+                printScreen()
+                continue
+            }
+            if (line == "back") {
+                // The system back button, on the activity on top.
+                ((shown ?: launcher)?.get() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+                shadowOf(Looper.getMainLooper()).idle()
+                println("$line -> the user presses back")
+                dropFinished()
+                bringUpStarted(application, true)
+                printScreen()
+                continue
+            }
+            if (words[0] == "link") {
+                // The web page on screen goes to an address (its script, or a link), which the
+                // WebView hands to the page's WebViewClient.
+                val web = (shown ?: launcher)?.get()?.window?.decorView?.let { webViews(it) }?.firstOrNull()
+                @Suppress("DEPRECATION")
+                val taken = web?.let { shadowOf(it).webViewClient.shouldOverrideUrlLoading(it, words[1]) }
+                println("$line -> ${if (web == null) "no web page on screen" else "the page goes there; the app takes it: $taken"}")
+                shadowOf(Looper.getMainLooper()).idle()
                 dropFinished()
                 bringUpStarted(application, true)
                 printScreen()

@@ -4,6 +4,7 @@ import logging.LogConfig
 import applies.Region
 import app.consent3.ConsentManager2
 import io.reactivex.Completable
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -19,8 +20,8 @@ internal suspend fun ConsentViewModel.consentStartJob() {
     }
 
     // Launched separately so this job can go on to the region check while the collector waits for
-    // its first event.
-    viewModelScope.launch { consentStateCollector() }
+    // its first event; it runs at once up to that wait, so that no step is pushed before it listens.
+    viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { consentStateCollector() }
     val log = LogConfig.log
     val level = Level.CONFIG
     if (log.isEnabled) {
