@@ -74,24 +74,28 @@ fun screenTexts(): List<String> {
 
 /**
  * Lets the screen settle as the device would show it: time passes in small steps (the app's
- * requests answer, its pages open, their animations end) until the screen stays the same.
+ * requests answer, its pages open, their animations end, a finished activity goes) until the
+ * screen stays the same.
  */
 fun settle() {
     var last: List<String>? = null
     var same = 0
-    for (step in 0 until 50) {
+    for (step in 0 until 60) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
+        Thread.sleep(40)
+        dropFinished()
         val now = screenTexts()
         same = if (now == last) same + 1 else 0
         last = now
-        if (same == 4) break
+        if (same == 6) break
     }
 }
 
 /** Prints the texts on screen, and the address of a web page on screen. */
 fun printScreen() {
     settle()
+    // What came back to the front may have started another activity.
+    bringUpStarted(RuntimeEnvironment.getApplication(), true)
     val activity = (shown ?: launcher)?.get() ?: return
     val screen = screenTexts()
     if (screen.isNotEmpty()) println("  on screen: ${screen.joinToString(" | ")}")

@@ -1,0 +1,162 @@
+package com.lorrafen.consent2.ui.consent
+
+import android.webkit.WebView
+import app.consent.flow.ConsentOpenMode
+import app.consent3.ConsentManager
+import consent.gdpr.ConsentStatus
+import holders.SingletonHolder
+import consentserver.ConsentServer
+import example.bringUpStarted
+import example.launcher
+import example.printScreen
+import example.screenTexts
+import example.shown
+import example.shownStack
+import example.startApp
+import example.tap
+import example.webViews
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The consent screens from the program's start, with the consent server's stand-in in the EU. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class ConsentScreensTest {
+
+    private lateinit var server: ConsentServer
+
+    /** The consent core is made once per process: each test gets its own, as a new install does. */
+    private val holder = SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }
+
+    private var kept: Any? = null
+
+    @Before
+    fun startServer() {
+        shownStack.clear()
+        kept = holder.get(ConsentManager.CONFIG_FACTORY)
+        holder.set(ConsentManager.CONFIG_FACTORY, null)
+        server = ConsentServer(8089, "EU", 1, null).apply { start() }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        holder.set(ConsentManager.CONFIG_FACTORY, kept)
+    }
+
+    private val consent: ConsentManager get() = ConsentManager.CONFIG_FACTORY.create()
+
+    /** Opens the consent screen in [mode] over the game, as the plug-in's calls do. */
+    private fun open(mode: ConsentOpenMode) {
+        ConsentActivity.show(launcher!!.get(), mode)
+        bringUpStarted(RuntimeEnvironment.getApplication(), true)
+    }
+
+    /** Starts the app as Android does and brings up what the launcher opened. */
+    private fun start() {
+        startApp()
+        bringUpStarted(RuntimeEnvironment.getApplication(), true)
+    }
+
+    /** The user taps [text], and the screen settles. */
+    private fun userTaps(text: String) {
+        assertTrue("$text on screen: ${screenTexts()}", tap(text))
+        printScreen()
+    }
+
+    @Test
+    fun firstStartInTheEuShowsTheConsentScreen() {
+        start()
+        assertTrue(shown?.get() is ConsentActivity)
+        assertTrue(screenTexts().containsAll(listOf("Accept and continue", "Options")))
+    }
+
+    @Test
+    fun acceptStoresTheConsentAndTheGameGoesOn() {
+        start()
+        userTaps("Accept and continue")
+        userTaps("Accept")
+        assertNull(shown)
+        assertEquals(ConsentStatus.ACCEPTED, consent.module.consentController.gdprConsent.state())
+        assertEquals("FINISH", consent.module.consentController.nextStep().name)
+    }
+
+    @Test
+    fun laterStartAfterAnAnswerShowsNoConsentScreen() {
+        start()
+        userTaps("Accept and continue")
+        userTaps("Accept")
+        launcher!!.pause().stop().destroy()
+        start()
+        assertNull(shown)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun adPreferencesAskToSaveUnsavedChangesAndSaveThem() {
+        start()
+        userTaps("Accept and continue")
+        userTaps("Ad preferences")
+        assertTrue(screenTexts().contains("Personalised ads are off"))
+        assertTrue(tap("Store and/or access information on a device", toggle = true))
+        shown!!.get().let { (it as ConsentActivity).onBackPressedDispatcher.onBackPressed() }
+        printScreen()
+        assertTrue(screenTexts().contains("Unsaved changes"))
+        userTaps("Save")
+        assertTrue(screenTexts().contains("Preferences saved"))
+    }
+
+    @Test
+    fun partnersAndLearnMoreListsOpenFromTheAdPreferences() {
+        start()
+        userTaps("Accept and continue")
+        userTaps("Ad preferences")
+        userTaps("Partners")
+        assertTrue(screenTexts().containsAll(listOf("IAB vendors", "AppLovin", "Other partners", "Pangle")))
+        shown!!.get().let { (it as ConsentActivity).onBackPressedDispatcher.onBackPressed() }
+        printScreen()
+        userTaps("Store and/or access information on a device")
+        userTaps("Learn more")
+        assertTrue(screenTexts().contains("Store and/or access information on a device"))
+        assertFalse(screenTexts().contains("Save and exit"))
+    }
+
+    @Test
+    fun privacySettingsPageComesFromTheConsentServerAndItsLinksReachTheApp() {
+        start()
+        userTaps("Accept and continue")
+        userTaps("Accept")
+        open(ConsentOpenMode.PRIVACY_SETTINGS)
+        val web = webViews(shown!!.get().window.decorView).single()
+        assertEquals("http://127.0.0.1:8089/setup", shadowOf(web).lastLoadedUrl)
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "action://open?title=Privacy%20settings"))
+        printScreen()
+        assertTrue(screenTexts().contains("Privacy settings"))
+        val support = consent.contactSupportRequests.test()
+        userTaps("Contact support")
+        support.assertValueCount(1)
+        assertNull(shown)
+    }
+
+    @Test
+    fun policyAndTermsOpenInTheAppsBrowser() {
+        start()
+        userTaps("Accept and continue")
+        userTaps("Accept")
+        open(ConsentOpenMode.PRIVACY_POLICY)
+        assertTrue(screenTexts().contains("Privacy Policy"))
+        val web: WebView = webViews(shown!!.get().window.decorView).single()
+        assertEquals("https://www.vendor.example/privacy", shadowOf(web).lastLoadedUrl)
+    }
+}
