@@ -47,19 +47,23 @@ var inBack = false
 /**
  * Does Android's part for what the app started: prints each started intent, and when an activity
  * of this app was started (by a call, or by the launcher itself), brings it up over the one on top,
- * which is paused and stopped as Android does under a full-screen activity, and makes it current.
+ * which is paused and stopped as Android does under a full-screen activity, and, unless [current]
+ * is false (the launcher's own consent screen: the game's activity stays Unity's), makes it current.
  */
-fun bringUpStarted(application: Application, byCall: Boolean) {
+fun bringUpStarted(application: Application, byCall: Boolean, current: Boolean = true) {
     val shadow = shadowOf(application)
     generateSequence { shadow.nextStartedActivity }.forEach { intent ->
         println("  started $intent")
         val component = intent.component
         if (byCall && component != null && component.packageName == application.packageName) {
-            if (!inBack) (shown ?: launcher)?.pause()?.stop()
+            // As on Android: the one below pauses, the new one comes up, then the one below stops.
+            val below = if (inBack) null else shown ?: launcher
+            below?.pause()
             inBack = false
             @Suppress("UNCHECKED_CAST")
             shownStack.addLast(Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup())
-            UnityPlayer.currentActivity = shown!!.get()
+            below?.stop()
+            if (current) UnityPlayer.currentActivity = shown!!.get()
             printScreen()
         }
     }
@@ -116,12 +120,17 @@ fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) empty
  */
 fun dropFinished() {
     while (shown?.get()?.isFinishing == true) {
+        // As on Android: the finished one pauses, the one below comes back, then the finished one
+        // stops and goes.
         val finished = shownStack.removeLast()
-        if (!inBack) finished.pause().stop()
-        finished.destroy()
         val top = shown ?: launcher
-        if (!inBack) top?.restart()?.resume()
-        UnityPlayer.currentActivity = top?.get()
+        if (!inBack) {
+            finished.pause()
+            top?.restart()?.resume()
+            finished.stop()
+        }
+        finished.destroy()
+        if (UnityPlayer.currentActivity === finished.get()) UnityPlayer.currentActivity = top?.get()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
@@ -272,7 +281,7 @@ class UnityExample {
         if (region != null) println("consent server answers for $region")
         val application = startApp()
         println("started ${application.javaClass.name}, current activity ${UnityPlayer.currentActivity?.javaClass?.name}")
-        bringUpStarted(application, true)
+        bringUpStarted(application, true, current = false)
         EtsModule.get().tracker.eventsGatewayStorage.subscribe { event ->
             val parameters = event.eventParameters.keySet().sorted().joinToString(", ") { "$it=${event.eventParameters.get(it)}" }
             println("event ${event.eventName} {$parameters}")
@@ -340,7 +349,7 @@ class UnityExample {
                 inBack = false
                 println("$line -> the user starts the app again")
                 startApp()
-                bringUpStarted(application, true)
+                bringUpStarted(application, true, current = false)
                 continue
             }
             if (words[0] == "network") {
