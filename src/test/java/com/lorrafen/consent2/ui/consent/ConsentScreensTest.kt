@@ -92,6 +92,16 @@ class ConsentScreensTest {
     }
 
     @Test
+    fun outsideTheEuTheTermsAloneAreAsked() {
+        server.stop()
+        server = ConsentServer(8089, "US", 1, null).apply { start() }
+        start()
+        userTaps("Accept and continue")
+        assertNull(shown)
+        assertEquals("FINISH", consent.module.consentController.nextStep().name)
+    }
+
+    @Test
     fun laterStartAfterAnAnswerShowsNoConsentScreen() {
         start()
         userTaps("Accept and continue")
