@@ -65,7 +65,7 @@ import bannersize.BannerSizeProvider
 import bannertimer.BannerTimer
 import batch.BatchCallback
 import batch.BatchCombiner
-import batch.BatchConsumer
+import rxconsumers.ConsumerAdapter as BatchConsumer
 import batch.BatchFunctions
 import batch.BatchZipper
 import batch.BiFunctionAdapter
@@ -93,7 +93,8 @@ import completable.CompletableWrapper
 import connection.ConnectionInfo
 import core.CommonInfoProvider
 import core.ControllerParams
-import core.FlowRx
+import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.flow.filterNotNull
 import core.LazyHolder
 import core.ProviderDependencies
 import kotlinx.coroutines.Job as CancellableJob
@@ -116,7 +117,6 @@ import eventstore.EventStoreState
 import flow.ReadOnlyStateWrapper
 import kotlinx.coroutines.flow.MutableStateFlow as StateImpl
 import flowops.Flows
-import functions.ArrayFunction
 import gam.GoogleAdManagerProvider
 import gaminterstitial.GamInterstitialPostBid
 import gamelimits.GameDataLimiter
@@ -156,9 +156,8 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
 import keyinput.KeyInputNode
 import lang.LazyValue
-import lang.UnitValue
 import limits.LimitsController
-import logging.AppLogger
+import logging.ConfigLogger as AppLogger
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import mediator.MediatorManager
 import mediator.MediatorState
@@ -168,16 +167,26 @@ import messagingstate.ConnectionState
 import messagingui.AnimationListener
 import messagingui.BannerState
 import messagingui.MarginUpdater
-import messagingui.PaddingUpdater
+import messaging.PaddingAnimator as PaddingUpdater
 import messagingui.RetryClickListener
 import messagingui.TransitionListener
 import modifier.ChainElement
 import modifier.ChainNode
+import modifier.CompatNode
+import modifier.DrawingNode
+import modifier.ElementWithNode
+import modifier.InnermostCoordinator
+import modifier.IntermediateLayoutNode
+import modifier.MeasuringNode
+import modifier.NodeKinds
+import modifier.ParentDataNode
+import modifier.PlacementAwareNode
+import modifier.PointerInputNode
+import modifier.PositionAwareNode
+import modifier.SemanticsProvidingNode
+import modifier.TreeNode
 import modifierlocal.LocalProvidingNode
-import observable.DoOnEachObservable
-import observable.MappedObservable
-import observable.SingleFromObservable
-import observable.TransformObservable
+import reactive.FirstValueSingle as SingleFromObservable
 import observers.CallbackObserver
 import org.json.JSONObject
 import postbidmanager.PostBidManager
@@ -192,9 +201,8 @@ import providers.EnabledEvents
 import providers.NetworkProvider
 import pubnative.PubnativeProvider
 import pubnativeads.PubnativePostBid
-import reactive.Buffers
 import reactive.Completion
-import reactive.SingleSource
+import io.reactivex.SingleSource
 import io.reactivex.Observable as Stream
 import rewarded.RewardedController
 import rewardedbids.RewardedBidLogger
@@ -207,9 +215,9 @@ import rewardedpromo.PromoRewardedController
 import rewardedpromo.PromoRewardedSource
 import rotary.RotaryInputNode
 import rx.EventRelay
-import rxinternal.RxDefaults
-import rxschedulers.BuiltinSchedulers
-import schedulers.SchedulersImpl
+import io.reactivex.internal.functions.ObjectHelper as RxDefaults
+import io.reactivex.schedulers.Schedulers as BuiltinSchedulers
+import schedulers.BackgroundSchedulers as SchedulersImpl
 import app.coroutines.Scopes
 import screen.Dimensions
 import app.session2.SessionTracker
@@ -217,12 +225,9 @@ import app.session2.SessionManager as SessionTrackerImpl
 import settings.CachedSettingsIo
 import settings.Settings
 import settings.SettingsRequest
-import singles.FlatMapSingle
-import singles.JustSingle
-import singles.MergedSingle
-import singles.OnErrorSingle
-import singles.SubscribeOnSingle
-import singles.TimeoutSingle
+import operators.DoOnSuccessSingle as FlatMapSingle
+import io.reactivex.internal.operators.single.SingleOnErrorReturn as OnErrorSingle
+import operators.TimeoutSingle
 import tasks.CallableTask
 import time.AppCalendar
 import trackers.ValueParser
@@ -1222,7 +1227,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         identification: IdentificationApi,
         logger: AppLogger
     ) {
-        val schedulers = SchedulersImpl.instance
+        val schedulers = SchedulersImpl
         type = 3
         adController = store
         interstitialController = sender
@@ -1239,59 +1244,59 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val eventStream = events.events()
         val eventMapper = BatchFunctions.eventMapper
         val mapFunction = rxfunctions.FunctionAdapter(7, eventMapper)
-        val mappedEvents = MappedObservable(eventStream, mapFunction, 0)
+        val mappedEvents = eventStream.map(mapFunction)
         val storeChanges = store.changes()
         val combiner = BatchCombiner.instance
         // Each store change is combined with mapped events through the shared BatchCombiner, and
         // the result goes to a BatchCallback bound to this manager.
-        val combined: Stream = Stream.combine2(storeChanges, mappedEvents, BiFunctionAdapter(combiner, 0))
+        val combined: Stream<Any> = Stream.combineLatest(storeChanges, mappedEvents, BiFunctionAdapter(combiner, 0))
         val onCombined = BatchCallback(this, 2)
         val combinedConsumer = ConsumerLambda(29, onCombined)
-        val noOpConsumer = RxDefaults.noOpConsumer
-        val noOpAction = RxDefaults.noOpAction
-        DoOnEachObservable(combined, combinedConsumer, noOpConsumer, noOpAction).start()
+        val noOpConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Throwable>()
+        val noOpAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+        combined.doOnNext(combinedConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction).subscribe()
         val onIdentification = BatchCallback(this, 3)
         val identificationConsumer = BatchConsumer(0, onIdentification)
         val identificationChanges = identification.changes
-        val identificationStream = DoOnEachObservable(identificationChanges, identificationConsumer, noOpConsumer, noOpAction)
+        val identificationStream = identificationChanges.doOnNext(identificationConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction)
         // The session tracker and config provider must be the concrete SessionTrackerImpl and
         // BatchConfigProviderImpl; the casts throw otherwise.
-        val sessionStream = FlowRx.toObservable((rewardedController as SessionTrackerImpl).sessionFlow())
+        val sessionStream = (rewardedController as SessionTrackerImpl).sessionFlow().asObservable()
         val onSession = BatchCallback(this, 4)
         val sessionConsumer = BatchConsumer(1, onSession)
-        val sessionEvents = DoOnEachObservable(sessionStream, sessionConsumer, noOpConsumer, noOpAction)
+        val sessionEvents = sessionStream.doOnNext(sessionConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction)
         // One callback sees the raw session stream and a second sees the stream after
         // BatchFunctions.sessionFilter is applied through TransformObservable.
         val sessionFilter = BatchFunctions.sessionFilter
-        val sessionPredicate = com.adjust.sdk.b_2(14, sessionFilter)
-        val filteredSessions = TransformObservable(sessionEvents, sessionPredicate, 0)
+        val sessionPredicate = sessionFilter
+        val filteredSessions = sessionEvents.filter(sessionPredicate)
         val onFilteredSession = BatchCallback(this, 5)
         val filteredSessionConsumer = BatchConsumer(2, onFilteredSession)
-        val filteredSessionStream = DoOnEachObservable(filteredSessions, filteredSessionConsumer, noOpConsumer, noOpAction)
+        val filteredSessionStream = filteredSessions.doOnNext(filteredSessionConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction)
         val storeUpdates = store.changes()
         val onStoreUpdate = BatchCallback(this, 6)
         val storeConsumer = BatchConsumer(3, onStoreUpdate)
-        val storeStream = DoOnEachObservable(storeUpdates, storeConsumer, noOpConsumer, noOpAction)
+        val storeStream = storeUpdates.doOnNext(storeConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction)
         val onMappedEvent = BatchCallback(this, 7)
         val mappedEventConsumer = BatchConsumer(4, onMappedEvent)
-        val mappedEventStream = DoOnEachObservable(mappedEvents, mappedEventConsumer, noOpConsumer, noOpAction)
-        val settingsStream = FlowRx.toObservable((analytics as BatchConfigProviderImpl).settings.flow())
+        val mappedEventStream = mappedEvents.doOnNext(mappedEventConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction)
+        val settingsStream = (analytics as BatchConfigProviderImpl).settings.flow().asObservable()
         val onSettings = BatchCallback(this, 8)
         val settingsConsumer = BatchConsumer(5, onSettings)
-        val settingsEvents = DoOnEachObservable(settingsStream, settingsConsumer, noOpConsumer, noOpAction)
+        val settingsEvents = settingsStream.doOnNext(settingsConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction)
         val configUpdates = (analytics as BatchConfigProviderImpl).updates.observe()
         val onConfigUpdate = BatchCallback(this, 0)
         val configConsumer = ConsumerLambda(27, onConfigUpdate)
-        val configEvents = DoOnEachObservable(configUpdates, configConsumer, noOpConsumer, noOpAction)
+        val configEvents = configUpdates.doOnNext(configConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction)
         val zipper = BatchZipper.instance
-        val zipTask = CallableTask(zipper, 7)
+        val zipTask = zipper
         // The six streams are combined with a function built on BatchZipper together with
         // Buffers.size. Each source runs its own callback as items pass, and one more callback
         // runs for every combined result.
-        val allChanges: Stream = Stream.combineAll(ArrayFunction(zipTask, 2), Buffers.size, identificationStream, filteredSessionStream, storeStream, mappedEventStream, settingsEvents, configEvents)
+        val allChanges: Stream<Any> = Stream.combineLatest(identificationStream, filteredSessionStream, storeStream, mappedEventStream, settingsEvents, configEvents, zipTask)
         val onAnyChange = BatchCallback(this, 1)
         val changeConsumer = ConsumerLambda(28, onAnyChange)
-        DoOnEachObservable(allChanges, changeConsumer, noOpConsumer, noOpAction).start()
+        allChanges.doOnNext(changeConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction).subscribe()
     }
 
     constructor(context: Context, type: Int) {
@@ -1335,22 +1340,21 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         // button go to a RetryClickListener bound to this manager.
         logger = banner.findViewById<View>(2131363062) as TextView
         sessionInfo = banner.findViewById<View>(2131363061) as Button
-        banner.findViewById<View>(2131363061).setOnClickListener(RetryClickListener(this, 1))
-        val transitionSet = androidx.transition.H_2()
-        transitionSet.l(0)
-        val slide = androidx.transition.v_2()
-        slide.b = androidx.transition.v_2.g
-        slide.b = androidx.transition.v_2.f
-        val propagation = androidx.transition.r_2()
-        propagation.a = 48
+        banner.findViewById<View>(2131363061)!!.setOnClickListener(RetryClickListener(this, 1))
+        val transitionSet = androidx.transition.TransitionSet()
+        transitionSet.setOrdering(0)
+        val slide = androidx.transition.Slide()
+        slide.slideEdge = android.view.Gravity.TOP
+        val propagation = androidx.transition.SidePropagation()
+        propagation.setSide(48)
         slide.setPropagation(propagation)
-        transitionSet.g(slide)
+        transitionSet.addTransition(slide)
         val configuredSet = transitionSet.setInterpolator(DecelerateInterpolator())
         val duration = MessagingView.f
         // The same MessagingView duration is used for the transition and both animators, so all
         // three run for an equal time.
-        configuredSet.j(duration)
-        adController = configuredSet.f(TransitionListener(this, recyclerView, banner, inputBox))
+        configuredSet.setDuration(duration)
+        adController = configuredSet.addListener(TransitionListener(this, recyclerView, banner, inputBox))
         val margins = IntArray(2)
         val layoutParams = banner.layoutParams as ViewGroup.MarginLayoutParams
         val set = AnimatorSet()
@@ -1444,38 +1448,38 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
             if ((manager.startedFlag as AtomicBoolean).getAndSet(true)) {
                 val log = manager.logger as AppLogger
                 val level = Level.INFO
-                if (log.enabled) {
+                if (log.isEnabled) {
                     log.logger.log(level, "[BATCH] Already started, skipped")
                 }
             } else {
                 val log = manager.logger as AppLogger
                 val level = Level.INFO
-                if (log.enabled) {
+                if (log.isEnabled) {
                     log.logger.log(level, "[BATCH] Starting")
                 }
-                val sources = arrayOfNulls<SingleSource>(3)
-                val sessionSource: SingleSource
+                val sources = arrayOfNulls<SingleSource<Any>>(3)
+                val sessionSource: SingleSource<Any>
                 // While `stateHolder` is true the session step completes at once with Unit.
                 // Otherwise it waits for the first mapped session under TimeoutSingle, which
                 // counts in seconds on the computation scheduler, and is wrapped in OnErrorSingle
                 // with BatchFunctions.sessionFallback.
                 if ((manager.stateHolder as AtomicBoolean).get()) {
-                    val unitValue = UnitValue.instance
-                    val just = JustSingle(unitValue, 1)
+                    val unitValue = Unit
+                    val just = io.reactivex.Single.just<Any>(unitValue)
                     val callback = BatchCallback(manager, 12)
                     val consumer = BatchConsumer(7, callback)
                     sessionSource = FlatMapSingle(just, consumer, 1)
                 } else {
                     val sessions = (manager.rewardedController as SessionTrackerImpl).sessionFlow()
-                    val sessionStream = FlowRx.toObservable(FlowMapper(sessions, 7))
+                    val sessionStream = FlowMapper(sessions, 7).filterNotNull().asObservable()
                     val firstSession = SingleFromObservable(sessionStream)
                     val callback = BatchCallback(manager, 13)
                     val consumer = BatchConsumer(8, callback)
                     val mapped = FlatMapSingle(firstSession, consumer, 1)
                     val unit = TimeUnit.SECONDS
-                    val computation = BuiltinSchedulers.computation
+                    val computation = BuiltinSchedulers.computation()
                     RxDefaults.requireNonNull(unit, "unit is null")
-                    val timed = TimeoutSingle(mapped, unit, computation)
+                    val timed = TimeoutSingle(mapped, 10, unit)
                     val timeoutCallback = BatchCallback(manager, 14)
                     val timeoutConsumer = BatchConsumer(9, timeoutCallback)
                     val afterTimeout = FlatMapSingle(timed, timeoutConsumer, 1)
@@ -1488,11 +1492,11 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 sources[0] = sessionSource
                 val storeState = (manager.adController as EventStoreImpl).state() as EventStoreState
                 val unit = TimeUnit.SECONDS
-                val computation = BuiltinSchedulers.computation
+                val computation = BuiltinSchedulers.computation()
                 RxDefaults.requireNonNull(unit, "unit is null")
                 // The store step turns the store state's stream into a Single with a seconds unit
                 // on the computation scheduler, then maps it through its callback.
-                val storeSingle = SingleFromObservable(storeState.stream, unit, computation)
+                val storeSingle = SingleFromObservable(storeState.stream).timeout(10, unit)
                 val storeCallback = BatchCallback(manager, 9)
                 val storeConsumer = BatchConsumer(11, storeCallback)
                 val mappedStore = FlatMapSingle(storeSingle, storeConsumer, 1)
@@ -1502,8 +1506,8 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 // The sender step takes the first client state that passes the filter callback.
                 val subject = (manager.interstitialController as BatchSenderImpl).client.state.subject
                 val filterCallback = BatchCallback(manager, 10)
-                val predicate = com.adjust.sdk.b_2(15, filterCallback)
-                val filtered = TransformObservable(subject, predicate, 0)
+                val predicate = filterCallback
+                val filtered = subject.filter(predicate)
                 val firstSent = SingleFromObservable(filtered)
                 val senderCallback = BatchCallback(manager, 11)
                 val senderConsumer = BatchConsumer(10, senderCallback)
@@ -1515,14 +1519,15 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 // The three sources are merged and subscribed on the io scheduler. The result is
                 // wrapped in OnErrorSingle with the result callback, BatchFinally is attached
                 // through CompletableWrapper, and a final callback runs at the end.
-                val merged = MergedSingle(0, null, singles)
-                val io = BuiltinSchedulers.io
-                val subscribed = SubscribeOnSingle(merged, io, 0)
+                @Suppress("UNCHECKED_CAST")
+                val merged = io.reactivex.Single.zip(singles as Iterable<SingleSource<Any>>) { it.toList() }
+                val io = BuiltinSchedulers.io()
+                val subscribed = merged.subscribeOn(io)
                 val resultCallback = BatchCallback(manager, 15)
                 val resultFunction = rxfunctions.FunctionAdapter(8, resultCallback)
                 val resultHandler = OnErrorSingle(subscribed, resultFunction, 0)
                 val finallyAction = BatchFinally(manager, 0)
-                val completion = CompletableWrapper(resultHandler, finallyAction, null, 1)
+                val completion = resultHandler.doFinally(finallyAction)
                 val doneCallback = BatchCallback(manager, 16)
                 val doneConsumer = BatchConsumer(6, doneCallback)
                 // The handle goes into the SerialBag created by the batch constructor.

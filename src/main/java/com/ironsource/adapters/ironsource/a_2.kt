@@ -8,4 +8,8 @@ object a_2 {
     // consent/gdpr/GdprConsentManager: the message of an input error, its code.
     @JvmStatic
     fun c(code: Int): String = code.toString()
+
+    // ads2/AdsManager (settings form): a builder that starts with the message.
+    @JvmStatic
+    fun l(message: String): StringBuilder = StringBuilder(message)
 }

@@ -131,4 +131,8 @@ object q_2 {
     // banner.
     @JvmStatic
     fun q1(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    // ads2/AdsManager (batch form): the array's items as a list.
+    @JvmStatic
+    fun t1(items: Array<*>): List<*> = items.asList()
 }

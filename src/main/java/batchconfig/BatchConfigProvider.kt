@@ -1,0 +1,6 @@
+package batchconfig
+
+/**
+ * Gives the batch pipeline its settings and their updates.
+ */
+interface BatchConfigProvider

@@ -1,0 +1,4 @@
+// Stand-in for Compose UI's focus event node role, which sets a node's kind bits (see modifier.NodeKinds).
+package common
+
+interface FocusEventNode
