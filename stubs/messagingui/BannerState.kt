@@ -1,10 +1,10 @@
-// Stand-in for the help desk SDK's classic messaging UI: where the connection banner is in its show
-// and hide animations.
+// Stand-in for the help desk SDK's classic messaging UI: where the connection banner is in the
+// transition that brings it in and the animation that takes it out.
 package messagingui
 
 enum class BannerState {
-    EXITING,
-    EXITED,
     ENTERING,
-    ENTERED
+    ENTERED,
+    EXITING,
+    EXITED
 }

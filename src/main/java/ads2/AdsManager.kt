@@ -227,7 +227,6 @@ import settings.Settings
 import settings.SettingsRequest
 import operators.DoOnSuccessSingle as FlatMapSingle
 import io.reactivex.internal.operators.single.SingleOnErrorReturn as OnErrorSingle
-import operators.TimeoutSingle
 import tasks.CallableTask
 import time.AppCalendar
 import trackers.ValueParser
@@ -1266,7 +1265,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val sessionConsumer = BatchConsumer(1, onSession)
         val sessionEvents = sessionStream.doOnNext(sessionConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction)
         // One callback sees the raw session stream and a second sees the stream after
-        // BatchFunctions.sessionFilter is applied through TransformObservable.
+        // BatchFunctions.sessionFilter filters it.
         val sessionFilter = BatchFunctions.sessionFilter
         val sessionPredicate = sessionFilter
         val filteredSessions = sessionEvents.filter(sessionPredicate)
@@ -1290,8 +1289,8 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val configEvents = configUpdates.doOnNext(configConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction)
         val zipper = BatchZipper.instance
         val zipTask = zipper
-        // The six streams are combined with a function built on BatchZipper together with
-        // Buffers.size. Each source runs its own callback as items pass, and one more callback
+        // The latest values of the six streams are combined by BatchZipper. Each source runs its
+        // own callback as items pass, and one more callback
         // runs for every combined result.
         val allChanges: Stream<Any> = Stream.combineLatest(identificationStream, filteredSessionStream, storeStream, mappedEventStream, settingsEvents, configEvents, zipTask)
         val onAnyChange = BatchCallback(this, 1)
@@ -1460,8 +1459,8 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 val sources = arrayOfNulls<SingleSource<Any>>(3)
                 val sessionSource: SingleSource<Any>
                 // While `stateHolder` is true the session step completes at once with Unit.
-                // Otherwise it waits for the first mapped session under TimeoutSingle, which
-                // counts in seconds on the computation scheduler, and is wrapped in OnErrorSingle
+                // Otherwise it waits 10 seconds at most for the first mapped session, counted on
+                // the computation scheduler, and is wrapped in OnErrorSingle
                 // with BatchFunctions.sessionFallback.
                 if ((manager.stateHolder as AtomicBoolean).get()) {
                     val unitValue = Unit
@@ -1479,7 +1478,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                     val unit = TimeUnit.SECONDS
                     val computation = BuiltinSchedulers.computation()
                     RxDefaults.requireNonNull(unit, "unit is null")
-                    val timed = TimeoutSingle(mapped, 10, unit)
+                    val timed = io.reactivex.Single.wrap(mapped).timeout(10, unit, computation)
                     val timeoutCallback = BatchCallback(manager, 14)
                     val timeoutConsumer = BatchConsumer(9, timeoutCallback)
                     val afterTimeout = FlatMapSingle(timed, timeoutConsumer, 1)
@@ -1494,9 +1493,9 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 val unit = TimeUnit.SECONDS
                 val computation = BuiltinSchedulers.computation()
                 RxDefaults.requireNonNull(unit, "unit is null")
-                // The store step turns the store state's stream into a Single with a seconds unit
-                // on the computation scheduler, then maps it through its callback.
-                val storeSingle = SingleFromObservable(storeState.stream).timeout(10, unit)
+                // The store step waits 10 seconds at most, on the computation scheduler, for the
+                // store state's first value, then hands it to its callback.
+                val storeSingle = io.reactivex.Single.wrap(SingleFromObservable(storeState.stream)).timeout(10, unit, computation)
                 val storeCallback = BatchCallback(manager, 9)
                 val storeConsumer = BatchConsumer(11, storeCallback)
                 val mappedStore = FlatMapSingle(storeSingle, storeConsumer, 1)
@@ -1517,8 +1516,8 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 sources[2] = OnErrorSingle(mappedSender, senderFallbackFunction, 1)
                 val singles = com.moloco.sdk.internal.publisher.nativead.q_2.t1(sources) as Iterable<*>
                 // The three sources are merged and subscribed on the io scheduler. The result is
-                // wrapped in OnErrorSingle with the result callback, BatchFinally is attached
-                // through CompletableWrapper, and a final callback runs at the end.
+                // wrapped in OnErrorSingle with the result callback, BatchFinally runs when it
+                // ends either way, and a final callback runs at the end.
                 @Suppress("UNCHECKED_CAST")
                 val merged = io.reactivex.Single.zip(singles as Iterable<SingleSource<Any>>) { it.toList() }
                 val io = BuiltinSchedulers.io()

@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import zendesk.classic.messaging.ui.InputBox
 
 /**
- * Follows the animation that brings the connection banner in (the messaging form of
- * ads2.AdsManager): shows it at the start and marks it shown at the end.
+ * Follows the animation that moves the connection banner up and out (the messaging form of
+ * ads2.AdsManager). At the end the banner is gone and its top margin is put back, so that the next
+ * transition slides it in where it was.
  */
 class AnimationListener(
     val banner: AdsManager,
@@ -20,11 +21,13 @@ class AnimationListener(
     val inputBox: InputBox
 ) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) {
-        banner.startedFlag = BannerState.ENTERING
-        bannerView.visibility = View.VISIBLE
+        banner.startedFlag = BannerState.EXITING
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        banner.startedFlag = BannerState.ENTERED
+        banner.startedFlag = BannerState.EXITED
+        bannerView.visibility = View.GONE
+        layoutParams.topMargin += bannerView.height
+        bannerView.layoutParams = layoutParams
     }
 }

@@ -7,8 +7,9 @@ import androidx.transition.Transition
 import zendesk.classic.messaging.ui.InputBox
 
 /**
- * Follows the transition that hides the connection banner (the messaging form of
- * ads2.AdsManager), and puts the list's padding back once the banner is gone.
+ * Follows the transition that slides the connection banner in (the messaging form of
+ * ads2.AdsManager); once it is in, the list's top padding grows by the banner's height, which the
+ * animation that takes the banner out shrinks again.
  */
 class TransitionListener(
     val banner: AdsManager,
@@ -17,16 +18,16 @@ class TransitionListener(
     val inputBox: InputBox
 ) : Transition.TransitionListener {
     override fun onTransitionStart(transition: Transition) {
-        banner.startedFlag = BannerState.EXITING
+        banner.startedFlag = BannerState.ENTERING
     }
 
     override fun onTransitionEnd(transition: Transition) {
-        banner.startedFlag = BannerState.EXITED
+        banner.startedFlag = BannerState.ENTERED
         recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop + bannerView.height, recyclerView.paddingRight, recyclerView.paddingBottom)
     }
 
     override fun onTransitionCancel(transition: Transition) {
-        banner.startedFlag = BannerState.EXITED
+        onTransitionEnd(transition)
     }
 
     override fun onTransitionPause(transition: Transition) {
