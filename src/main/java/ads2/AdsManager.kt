@@ -109,7 +109,7 @@ import device.DeviceInfo
 import io.reactivex.disposables.CompositeDisposable as CompositeBag
 import io.reactivex.disposables.SerialDisposable as SerialBag
 import eventlogger.EventLogger
-import eventqueue.EventQueue
+import app.providers.EventQueue
 import eventsapi.EventsProvider
 import eventstore.EventStoreImpl
 import eventstore.EventStoreState
@@ -178,7 +178,7 @@ import observable.DoOnEachObservable
 import observable.MappedObservable
 import observable.SingleFromObservable
 import observable.TransformObservable
-import observers.CallbackObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver as CallbackObserver
 import org.json.JSONObject
 import postbidmanager.PostBidManager
 import postbidprovider.PostBidProviderResolver
@@ -193,7 +193,7 @@ import providers.NetworkProvider
 import pubnative.PubnativeProvider
 import pubnativeads.PubnativePostBid
 import reactive.Buffers
-import reactive.Completion
+import io.reactivex.Completable as Completion
 import reactive.SingleSource
 import io.reactivex.Observable as Stream
 import rewarded.RewardedController
@@ -414,7 +414,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val admobTask = CallableTask(admobNetwork, 2)
         val admobInit: Completion = CallableCompletable(admobTask, 0)
         val admobInitObserver = AdMobInitObserver(0)
-        admobInit.subscribeObserver(CallbackObserver(admobInitObserver))
+        admobInit.subscribe(CallbackObserver(admobInitObserver))
         admobProvider.applyConfig(admobConfig)
         val unityConfig = configImpl.unityConfig
         val unityNetwork = AdNetwork.UNITY
@@ -431,7 +431,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val ironSourceConfig = configImpl.ironSourceConfig
         val ironSourceNetwork = AdNetwork.IRONSOURCE
         val ironSourceProvider = IronSourceProvider(ironSourceNetwork, ironSourceConfig, providerDependencies)
-        ironSourceProvider.updateConfig(ironSourceConfig)
+        ironSourceProvider.applyConfig(ironSourceConfig)
         val inMobiConfig = configImpl.inMobiConfig
         val inMobiNetwork = AdNetwork.INMOBI
         val inMobiProvider = InMobiProvider(inMobiNetwork, inMobiConfig, providerDependencies)

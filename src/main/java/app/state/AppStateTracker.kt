@@ -35,6 +35,8 @@ class AppStateTracker : AppStateCollector {
 
     override val isForeground: Boolean get() = stateFlow.value == APP_STATE_FOREGROUND
 
+    override val state: MutableStateFlow<Int> get() = stateFlow
+
     /**
      * Tracks the app state reported by the session tracker and logs every change after the initial one.
      */

@@ -1,5 +1,8 @@
 package app.ads.interstitial.config
 
+import com.lorrafen.ads.AdNetwork
+import postbid.PostBidConfig
+import postbid.PostBidFormatConfig
 import app.ads.BiddingConfig
 
 /**
@@ -41,7 +44,13 @@ data class InterstitialConfig(
      * Whether a cross promo may show while a load (the post-bid auction) is still running.
      */
     val showCrossPromoDuringPostbid: Boolean = false,
-    val closeButtonConfig: CloseButtonConfig = CloseButtonConfig()
+    val closeButtonConfig: CloseButtonConfig = CloseButtonConfig(),
+    /**
+     * The post-bid auction that runs after the mediator's load, and each network's unit in it; a
+     * network missing here does not bid.
+     */
+    val postBidConfig: PostBidFormatConfig = PostBidFormatConfig(),
+    val networksConfig: Map<AdNetwork, PostBidConfig> = emptyMap()
 ) {
     /**
      * How long a shown ad may stay open before the close-button watcher counts it as stuck.

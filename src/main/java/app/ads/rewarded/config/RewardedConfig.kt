@@ -1,5 +1,8 @@
 package app.ads.rewarded.config
 
+import com.lorrafen.ads.AdNetwork
+import postbid.PostBidConfig
+import postbid.PostBidFormatConfig
 import L4.MediatorConfig
 import T5.BiddingSettings
 import T5.MaxConfig
@@ -37,5 +40,11 @@ data class RewardedConfig(
     /**
      * Whether the cross promo may show while a load is still running.
      */
-    val showCrossPromoDuringPostbid: Boolean = false
+    val showCrossPromoDuringPostbid: Boolean = false,
+    /**
+     * The post-bid auction that runs after the mediator's load, and each network's unit in it; a
+     * network missing here does not bid.
+     */
+    val postBidConfig: PostBidFormatConfig = PostBidFormatConfig(),
+    val networksConfig: Map<AdNetwork, PostBidConfig> = emptyMap()
 )
