@@ -2,15 +2,15 @@ package app.bidding.max
 
 import adplacement.Placement
 import adtype.AdProvider
-import ads.AdType
+import adtype.AdSlotConfig as AdType
 import maxunit.MaxAdUnit as AdUnit
 import android.app.Activity
 import android.widget.FrameLayout
 import banner.BannerContainer
 import banner.BannerContainerImpl
 import bidparams.BidParams
-import ceiling.PriceCeiling
-import ceiling.PriceCeilingImpl
+import priceceiling.PriceCeiling
+import priceceiling.PriceCeilingImpl
 import com.applovin.mediation.MaxAdFormat
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import common.Clock

@@ -2,7 +2,7 @@ package app.bidding.max
 
 import android.view.View
 import banner.BaseBanner
-import ceiling.PriceCeiling
+import priceceiling.PriceCeiling
 import maxsdk.MaxImpressionData
 import unitdata.AdUnitData
 

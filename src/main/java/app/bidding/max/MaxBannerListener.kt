@@ -1,8 +1,8 @@
 package app.bidding.max
 
-import ads.AdType
-import ceiling.PriceCeiling
-import ceiling.PriceCeilingImpl
+import adtype.AdSlotConfig as AdType
+import priceceiling.PriceCeiling
+import priceceiling.PriceCeilingImpl
 import com.applovin.mediation.MaxAd
 
 class MaxBannerListener(

@@ -1,7 +1,7 @@
 package app.bidding.max
 
 import adplacement.Placement
-import ads.AdType
+import adtype.AdSlotConfig as AdType
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 import loading.AdRequestParams
