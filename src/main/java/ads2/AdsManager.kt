@@ -146,7 +146,7 @@ import interstitialpromo.PromoInterstitialSource
 import interstitialsafety.SafetyChecker
 import interstitialsafety.SafetyController
 import interstitialsafety.SafetyMonitor
-import ironsourceads.IronSourceProvider
+import app.ads.ironsource.IronSourceAdNetwork as IronSourceProvider
 import ironsourcelisteners.IronSourceListeners
 import ironsourcepostbid.IronSourcePostBid
 import java.util.LinkedHashMap

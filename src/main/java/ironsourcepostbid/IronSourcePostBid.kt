@@ -1,9 +1,9 @@
 package ironsourcepostbid
 
-import ironsourceads.IronSourceProvider
+import app.ads.ironsource.IronSourceAdNetwork
 
 /**
  * The IronSource network as a post-bid source of one ad format: [kind] 1 the interstitial, 2 the
  * rewarded.
  */
-class IronSourcePostBid(val provider: IronSourceProvider, val kind: Int)
+class IronSourcePostBid(val provider: IronSourceAdNetwork, val kind: Int)

@@ -5,12 +5,12 @@ import com.lorrafen.ads.AdNetwork
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.unity3d.ironsourceads.InitRequest
 import com.unity3d.ironsourceads.IronSourceAds
-import core.NetworkDependencies
-import ironsource.IronSourceConfig
+import core.ProviderDependencies as NetworkDependencies
+import app.ads.ironsource.IronSourceConfig
 import lambdas.FailureCallback
 import mediation.InitSuccessCallback
 import mediation.NetworkInitializer
-import network.NetworkConfig
+import config.AdConfig as NetworkConfig
 
 /**
  * IronSource network implementation

@@ -21,6 +21,21 @@ data class IronSourceConfig(
         get() = AdNetwork.IRONSOURCE
 
     /**
+     * Each format's demand-only instances by name, which the IronSource network registers for the
+     * listener routers: the format's post-bid unit, when the config gives one.
+     */
+    val postBidRewardedConfig: DemandOnlyInstances
+        get() = DemandOnlyInstances(rewardedConfig)
+
+    val postBidInterstitialConfig: DemandOnlyInstances
+        get() = DemandOnlyInstances(interstitialConfig)
+
+    class DemandOnlyInstances(config: PostBidConfig) {
+        val instanceIds: Map<String, String> =
+            if (config.adUnitId.isEmpty()) emptyMap() else mapOf(config.adUnitId to config.adUnitId)
+    }
+
+    /**
      * As for AdMob: only the post-bid provider asks, and each format has its own flag.
      */
     override fun isEnabledFor(adType: AdSlotConfig, adProvider: AdProvider): Boolean {

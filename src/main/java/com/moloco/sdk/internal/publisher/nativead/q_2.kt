@@ -131,4 +131,8 @@ object q_2 {
     // banner.
     @JvmStatic
     fun q1(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    // app/ads/ironsource/IronSourceAdNetwork: the array's items as a list (Kotlin's listOf).
+    @JvmStatic
+    fun <T> t1(items: Array<T>): List<T> = listOf(*items)
 }

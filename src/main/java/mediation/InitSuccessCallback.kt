@@ -1,0 +1,6 @@
+package mediation
+
+/**
+ * Told that an ad network's SDK has started.
+ */
+typealias InitSuccessCallback = () -> Unit
