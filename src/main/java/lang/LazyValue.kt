@@ -3,8 +3,8 @@ package lang
 /**
  * A value worked out on its first read and kept for the later ones.
  */
-class LazyValue(private val compute: () -> Any?) {
-    private val value by lazy(compute)
+class LazyValue(compute: () -> Any?) {
+    private val lazy = lazy(compute)
 
-    fun getValue(): Any? = value
+    fun getValue(): Any? = lazy.value
 }
