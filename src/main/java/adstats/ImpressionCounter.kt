@@ -11,9 +11,6 @@ import java.util.concurrent.atomic.AtomicInteger
 class ImpressionCounter {
     private val count = AtomicInteger()
 
-    val value: Int
-        get() = count.get()
-
     fun increment(): Int = count.incrementAndGet()
 }
 

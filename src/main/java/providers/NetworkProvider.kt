@@ -1,7 +1,6 @@
 package providers
 
 import com.lorrafen.ads.AdNetwork
-import config.AdConfig
 import core.ProviderDependencies
 
 /**
@@ -18,12 +17,6 @@ open class NetworkProvider(val network: AdNetwork, config: Any, val dependencies
      */
     val tag: String
         get() = "[${network.value}]"
-
-    /**
-     * Whether the config in effect turns the network on; a config with no switch leaves it on.
-     */
-    val isEnabled: Boolean
-        get() = (config as? AdConfig)?.isEnabled ?: true
 
     open fun applyConfig(config: Any) {
         this.config = config
