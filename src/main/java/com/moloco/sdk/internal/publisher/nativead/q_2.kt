@@ -132,7 +132,7 @@ object q_2 {
     @JvmStatic
     fun q1(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 
-    // ads2/AdsManager (batch form): the array's items as a list.
+    // app/ads/ironsource/IronSourceAdNetwork and ads2/AdsManager (batch form): the array's items as a list (Kotlin's listOf).
     @JvmStatic
-    fun t1(items: Array<*>): List<*> = items.asList()
+    fun <T> t1(items: Array<T>): List<T> = listOf(*items)
 }
