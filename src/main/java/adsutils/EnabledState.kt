@@ -2,6 +2,7 @@ package adsutils
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import java.util.function.Supplier
 import java.util.logging.Level
 import logging.LogWrapper
 
@@ -15,6 +16,16 @@ class EnabledState(val configEnabled: Boolean, private val log: LogWrapper) {
 
     val isEnabled: Boolean
         get() = configEnabled && toggle.value == true
+
+    /**
+     * The config's part of [isEnabled], as AdsPlugin reads it: `serverEnabled.get()`.
+     */
+    val serverEnabled: Supplier<Boolean> = Supplier { configEnabled }
+
+    /**
+     * The game's toggle, as AdsPlugin reads it: `locallyEnabled.get()`.
+     */
+    val locallyEnabled: Supplier<Boolean> = Supplier { toggle.value == true }
 
     fun setEnabled(enabled: Boolean) {
         if (log.isEnabled) {

@@ -7,7 +7,7 @@ import app.rewarded2.RewardedVideoListenerRouter
  * The one pair of IronSource demand-only listeners for the process; each routes the SDK's
  * callbacks to the listener registered for the instance.
  */
-object IronSourceListeners {
+internal object IronSourceListeners {
     @JvmField
     val interstitialListener = InterstitialListenerRouter()
 

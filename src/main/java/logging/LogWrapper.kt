@@ -14,6 +14,14 @@ open class LogWrapper(val delegate: Logger) {
     val isEnabled: Boolean
         get() = delegate.isLoggable(Level.SEVERE)
 
+    // ads/interstitial/CrossPromoManager, app/ads/config/SwitchingCallback: the same check, as
+    // callers name it.
+    val enabled: Boolean
+        get() = isEnabled
+
+    val isLoggable: Boolean
+        get() = isEnabled
+
     // app/ads/CallbackAdapter, facade/AdsFacadeImpl: the logger itself, as callers name it.
     val logger: Logger
         get() = delegate

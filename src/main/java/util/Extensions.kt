@@ -1,5 +1,7 @@
 package util
 
+import app.ads.interstitial.config.InterstitialConfig
+import app.ads.rewarded.config.RewardedConfig
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -27,4 +29,16 @@ object Extensions {
         onNext: (T) -> Unit,
         @Suppress("UNUSED_PARAMETER") mask: Int
     ): Disposable = source.subscribeBy(onError = onError, onNext = onNext)
+
+    /**
+     * Whether the config lets an interstitial show at [placement].
+     */
+    @JvmStatic
+    fun isPlacementEnabled(config: InterstitialConfig, placement: String): Boolean = placement in config.placements
+
+    /**
+     * Whether the config lets a rewarded ad show at [placement].
+     */
+    @JvmStatic
+    fun isPlacementEnabled(config: RewardedConfig, placement: String): Boolean = placement in config.placements
 }

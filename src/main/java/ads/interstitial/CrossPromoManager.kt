@@ -1,6 +1,6 @@
 package ads.interstitial
 
-import crosspromo.CrossPromoLog
+import app.crosspromo.log.CrossPromoLog
 import ads.prefs.AdSettings2 as ImpressionStore
 import promoconfig.CrossPromoConfig
 import promoconfig.CrossPromoConfigImpl
@@ -67,7 +67,7 @@ internal class CrossPromoManager(
         val impressionEveryN = config.impressionEveryN
         // Impression count and delay apply only when impressionEveryN is 0; the every-N branch
         // replaces them.
-        if (impressionEveryN == 0 && impressionStore.interstitialImpressions < config.impressionCount) {
+        if (impressionEveryN == 0 && impressionStore.interstitialImpressionCount < config.impressionCount) {
             if (log.enabled) {
                 log.logger.log(Level.FINE, "[CrossPromoManager] can't show CrossPromo: impression count is not reached")
             }
@@ -76,7 +76,7 @@ internal class CrossPromoManager(
 
         // Blocks only once the stored count exceeds userCap; with userCap 2, a count of 2 still
         // passes.
-        if (impressionStore.interstitialCrossPromoImpressions > config.userCap) {
+        if (impressionStore.interstitialCrossPromoImpressionCount > config.userCap) {
             if (log.enabled) {
                 log.logger.log(Level.FINE, "[CrossPromoManager] can't show CrossPromo: user cap was reached")
             }
@@ -86,7 +86,7 @@ internal class CrossPromoManager(
 
         // Elapsed seconds, truncated, since the last cross promo.
         val timePassed = TimeUnit.MILLISECONDS.toSeconds(
-            System.currentTimeMillis() - impressionStore.lastInterstitialCrossPromoTimestamp
+            System.currentTimeMillis() - impressionStore.interstitialCrossPromoLastImpression
         )
 
         // A delay of 0 or less disables this check; at exactly delay seconds it still blocks.

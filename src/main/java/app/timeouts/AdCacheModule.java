@@ -2,7 +2,7 @@ package app.timeouts;
 
 import remoteconfig.RemoteConfig;
 
-import prefs.PrefsFactory;
+import configutil.ConfigValues;
 
 import cache.MemoryCache;
 import store.KeyValueStore;
@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import util.EmptyMap;
+import java.util.Collections;
 
 public final class AdCacheModule {
 
@@ -44,7 +44,7 @@ public final class AdCacheModule {
         Integer start = step != null ? step.getStart() : null;
         Long timeout = step != null ? step.getTimeoutSec() : null;
         TimeUnit unit = TimeUnit.SECONDS;
-        long timeoutMs = unit.toMillis(PrefsFactory.durationOrDefault(timeout, unit, 1L, 10L));
+        long timeoutMs = unit.toMillis(ConfigValues.durationOrDefault(timeout, unit, 1L, 10L));
         return new LoadStep(start != null && start >= 0 ? start : 0, timeoutMs);
     }
 
@@ -55,7 +55,7 @@ public final class AdCacheModule {
         Long duration = settings != null ? settings.getDuration() : null;
         TimeUnit unit = TimeUnit.SECONDS;
         // Seconds converted to milliseconds, e.g. 10 seconds becomes 10000.
-        long durationMs = unit.toMillis(PrefsFactory.durationOrDefault(duration, unit, 1L, 10L));
+        long durationMs = unit.toMillis(ConfigValues.durationOrDefault(duration, unit, 1L, 10L));
         Map settingsMap = settings != null ? settings.getNetworkDurations() : null;
         Map rawMap = settingsMap;
         Map networks = null;
@@ -83,7 +83,7 @@ public final class AdCacheModule {
             for (Map.Entry entry : (Set<Map.Entry>) validMap.entrySet()) {
                 // Values must be Numbers or this cast throws. Entries under one second are
                 // dropped, not raised to a minimum.
-                if (PrefsFactory.isAtLeast(((Number) entry.getValue()).longValue(), TimeUnit.SECONDS, 1L)) {
+                if (ConfigValues.isValidDuration(((Number) entry.getValue()).longValue(), TimeUnit.SECONDS, 1L)) {
                     positiveMap.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -101,16 +101,16 @@ public final class AdCacheModule {
         settingsMap = networks;
         // A missing map becomes the shared empty map, so CacheConfig never gets null.
         if (networks == null) {
-            settingsMap = EmptyMap.INSTANCE;
+            settingsMap = Collections.emptyMap();
         }
         Map mapFinal = settingsMap;
 
         Long retryDelay = settings != null ? settings.getRetryDelay() : null;
         TimeUnit sec2 = TimeUnit.SECONDS;
-        long retryMs = sec2.toMillis(PrefsFactory.durationOrDefault(retryDelay, sec2, 1L, 2L));
+        long retryMs = sec2.toMillis(ConfigValues.durationOrDefault(retryDelay, sec2, 1L, 2L));
 
         Integer c = settings != null ? settings.getCapacity() : null;
-        int capacity = ((Number) PrefsFactory.valueOrDefault(c, 0, false, null, 0, 14)).intValue();
+        int capacity = ((Number) ConfigValues.coerceOrDefault(c, 0, false, null, 0, 14)).intValue();
 
         return new CacheConfig(durationMs, mapFinal, retryMs, capacity);
     }

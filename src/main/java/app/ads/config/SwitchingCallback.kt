@@ -29,7 +29,7 @@ import app.battery.router.AdapterRouter
 import app.cache.AnalyticsProvider
 import app.cache.CacheSize
 import app.cache.analytics.ProviderAnalytics
-import app.consent.ConsentData
+import consent.ConsentState as ConsentData
 import app.consent.Settings
 import analytics.consent.AnalyticsListState
 import app.consent.interceptor.ConsentInterceptor
@@ -64,8 +64,8 @@ import java.util.logging.Level
  * Single-argument callback whose behaviour is selected by [switchId]; [target] is the bound receiver.
  */
 class SwitchingCallback(
-    private val switchId: Int,
     private val target: Any,
+    private val switchId: Int,
 ) : (Any?) -> Any? {
     /**
      * Each switchId casts target and value to fixed types, so a mismatched pair throws
@@ -175,7 +175,7 @@ class SwitchingCallback(
                 val fragment = target as FacebookFragment
                 // Limited data use is set only when CCPA applies and this network is not allowed;
                 // otherwise the options are reset to an empty array.
-                if (data.isCcpaApplied && !data.isAllowed(fragment.adNetwork.value)) {
+                if (data.isCcpaApplied && !data.isGranted(fragment.adNetwork.value)) {
                     AdSettings.setDataProcessingOptions(arrayOf("LDU"), 0, 0)
                     (IronSourceLoggers.log.isLoggable).also { loggable ->
                         if (loggable) IronSourceLoggers.log.logger.log(
@@ -198,7 +198,7 @@ class SwitchingCallback(
                 // Do-not-sell is updated only under CCPA; otherwise no call is made.
                 if (data.isCcpaApplied) {
                     (target as InMobiFragment).also {
-                        InMobiPrivacyCompliance.setDoNotSell(!data.isAllowed(it.adNetwork.value))
+                        InMobiPrivacyCompliance.setDoNotSell(!data.isGranted(it.adNetwork.value))
                     }
                 }
             }
@@ -207,8 +207,8 @@ class SwitchingCallback(
                 (target as InneractiveFragment).also {
                     // All three values come from the same ConsentData, so they are applied
                     // together or not at all.
-                    if (it.isInitialized()) {
-                        InneractiveAdManager.setGdprConsent(data.isAllowed(it.adNetwork.value))
+                    if (it.isInitialized) {
+                        InneractiveAdManager.setGdprConsent(data.isGranted(it.adNetwork.value))
                         InneractiveAdManager.setGdprConsentString(data.gdprConsentString)
                         InneractiveAdManager.setUSPrivacyString(data.usPrivacyString)
                     } else {
@@ -226,7 +226,7 @@ class SwitchingCallback(
                 if (data.isCcpaApplied) {
                     (target as TikTokFragment).also {
                         // 0 when the network is allowed, 1 when it is not.
-                        PAGConfig.setDoNotSell(if (data.isAllowed(it.adNetwork.value)) 0 else 1)
+                        PAGConfig.setDoNotSell(if (data.isGranted(it.adNetwork.value)) 0 else 1)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.crosspromo.log
 
+import logging.LogWrapper
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -12,4 +13,8 @@ object CrossPromoLog {
 
     val isEnabled: Boolean
         get() = logger.isLoggable(Level.SEVERE)
+
+    // ads/interstitial/CrossPromoManager: the logger with its check, as `log.enabled`.
+    @JvmField
+    val log = LogWrapper(logger)
 }

@@ -33,4 +33,9 @@ public final class t_2 {
     public static java.util.List K(java.util.List list) {
         return list == null ? new java.util.ArrayList() : new java.util.ArrayList(list);
     }
+
+    /** The initial capacity of a hash map for that many entries (Kotlin's mapCapacity). */
+    public static int d0(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
 }

@@ -5,8 +5,8 @@ import callback.IntentCallback
 import android.content.Context
 import androidx.annotation.Keep
 import app.ads.config.SwitchingCallback
-import privacy.ConsentAds
-import observer.ActionObserver
+import consent.ConsentState as ConsentAds
+import io.reactivex.functions.Action as ActionObserver
 import com.lorrafen.ads.AdNetwork
 
 @Keep
