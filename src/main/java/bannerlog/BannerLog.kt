@@ -15,4 +15,11 @@ object BannerLog : LogWrapper(Logger.getLogger("com.lorrafen.ads.banner")) {
     @JvmStatic
     val instance: BannerLog
         get() = this
+
+    /**
+     * The holder itself, as SwitchingCallback names it.
+     */
+    @JvmStatic
+    val log: BannerLog
+        get() = this
 }

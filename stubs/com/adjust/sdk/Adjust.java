@@ -1,4 +1,4 @@
-// Stand-in for the Adjust attribution SDK: only the called member. The device's Adjust id (adid)
+// Stand-in for the Adjust attribution SDK: only the called members. The device's Adjust id (adid)
 // is made once on this device and kept in the stand-in's own preferences; nothing is sent.
 package com.adjust.sdk;
 
@@ -17,5 +17,10 @@ public final class Adjust {
             preferences.edit().putString("adid", adid).apply();
         }
         return adid;
+    }
+
+    /** Keeps the push token in the stand-in's preferences; nothing is sent. */
+    public static void setPushToken(String token, Context context) {
+        context.getSharedPreferences("adjust_sdk", Context.MODE_PRIVATE).edit().putString("push_token", token).apply();
     }
 }

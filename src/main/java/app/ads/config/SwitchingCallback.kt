@@ -5,23 +5,23 @@ import app.account.AndroidAccount
 import app.ads.adunit.AdapterTracker
 import app.ads.banner.BannerNeededTicker
 import app.ads.banner.controller.BannerAdController
-import app.ads.banner.log.BannerLoggers
+import bannerlog.BannerLog as BannerLoggers
 import banner.overlay.BannerAdBase
 import app.ads.controller.ConsoleHolder
 import adlog.IronSourceLoggers
 import app.ads.settings.AdUnitSettings
 import app.analytics.AdapterRouterHolder
-import app.analytics.AdapterRouterKey
+import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData as AdapterRouterKey
 import app.analytics.AnalyticsController
 import app.analytics.adjust.AdjustAnalytics
-import app.analytics.event.EventBuilder
-import app.analytics.event.EventRecordData
+import analytics.EventBuilder
+import eventsapi.ServerEvent as EventRecordData
 import app.analytics.event.RevenueEvent
 import app.analytics.identity.AdjustConsentState
 import app.analytics.identity.EuidHolder
 import app.analytics.log.AnalyticsLoggers
 import app.analytics.provider.ProviderAnalyticsState
-import app.analytics.router.AnalyticsRouterHolder
+import domain.EventRepository as AnalyticsRouterHolder
 import app.analytics.server.ServerEventsHandler
 import app.anr.AnrEvent
 import app.battery.BatteryLoggers
@@ -30,7 +30,7 @@ import app.cache.AnalyticsProvider
 import app.cache.CacheSize
 import app.cache.analytics.ProviderAnalytics
 import consent.ConsentState as ConsentData
-import app.consent.Settings
+import analytics.consent.AnalyticsListState as Settings
 import analytics.consent.AnalyticsListState
 import app.consent.interceptor.ConsentInterceptor
 import app.emitter.EventEmitterImpl
@@ -289,8 +289,8 @@ class SwitchingCallback(
                 val holder = target as AnalyticsRouterHolder
                 // value means disabled, so true stops sending and false enables it.
                 val disabled = value as Boolean
-                (holder.log.isLoggable).also { loggable ->
-                    if (loggable) holder.log.logger.log(
+                (holder.logger.isEnabled).also { loggable ->
+                    if (loggable) holder.logger.logger.log(
                         Level.FINE,
                         "sendingEnabled = ${!disabled}"
                     )
@@ -307,7 +307,7 @@ class SwitchingCallback(
                 val settings = value as Settings
                 // A missing or null Adjust entry leaves the state disabled; a non-Boolean entry
                 // throws.
-                val adjust = settings.serviceConsents[AdapterRouterKey.ADJUST] as Boolean?
+                val adjust = settings.resolvedConsent[AdapterRouterKey.ADJUST] as Boolean?
                 state.isEnabled = adjust ?: false
             }
             19 -> {

@@ -7,6 +7,7 @@ import settings.IdentificationSettings
  */
 class EuidHolder(val value: IdentificationSettings) {
 
-    val euid: String
+    var euid: String
         get() = value.euidPreference.get()
+        set(euid) = value.euidPreference.set(euid)
 }

@@ -131,4 +131,12 @@ object q_2 {
     // banner.
     @JvmStatic
     fun q1(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    // app/ads/config/SwitchingCallback (else kind): whether the analytics consent state lets the
+    // analytics service run, by purpose or by legitimate interest.
+    @JvmStatic
+    fun a2(
+        data: com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData,
+        state: analytics.consent.AnalyticsListState
+    ): Boolean = state.resolvedConsent[data] == true
 }

@@ -1,0 +1,9 @@
+package app.analytics.server
+
+import app.analytics.AdapterRouterHolder
+
+/**
+ * Takes the server-side events that arrive and has [dispatcher] send each one
+ * (SwitchingCallback kind 23).
+ */
+class ServerEventsHandler(val dispatcher: AdapterRouterHolder)

@@ -1,0 +1,6 @@
+package app.cache
+
+/**
+ * The size of the cache, in bytes.
+ */
+data class CacheSize(val size: Long)
