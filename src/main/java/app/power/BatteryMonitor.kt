@@ -8,6 +8,7 @@ import android.os.BatteryManager
 import broadcast.BroadcastObservable
 
 import app.ads.config.SwitchingCallback
+import app.battery.router.AdapterRouter
 
 import com.adjust.sdk.b_2
 
@@ -29,12 +30,15 @@ import subjects.StateSubject
 
 class BatteryMonitor(
     val context: Context,
-) {
+) : AdapterRouter {
     /**
      * Seeded from the sticky battery broadcast, so the state has a value before any power
      * broadcast arrives.
      */
     val chargingState = StateSubject.createDefault(readBatteryInfo().isCharging)
+
+    // Each power connect or disconnect that SwitchingCallback kind 25 hands on.
+    override val react = AdapterRouter.ChargingReaction { chargingState.onNext(it) }
 
     init {
         val filter = IntentFilter().apply {
