@@ -135,4 +135,12 @@ object q_2 {
     // app/ads/ironsource/IronSourceAdNetwork and ads2/AdsManager (batch form): the array's items as a list (Kotlin's listOf).
     @JvmStatic
     fun <T> t1(items: Array<T>): List<T> = listOf(*items)
+
+    // app/ads/config/SwitchingCallback (else kind): whether the analytics consent state lets the
+    // analytics service run, by purpose or by legitimate interest.
+    @JvmStatic
+    fun a2(
+        data: com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData,
+        state: analytics.consent.AnalyticsListState
+    ): Boolean = state.resolvedConsent[data] == true
 }
