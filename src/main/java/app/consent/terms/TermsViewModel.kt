@@ -51,6 +51,14 @@ class TermsViewModel(
         }
     }
 
+    /** The options page's back button: back to the terms page. */
+    override fun navigateIfResumed() {
+        if (resumed) {
+            resumed = false
+            navigator.navigator.popBack()
+        }
+    }
+
     override fun onReset() {
         if (page == ConsentDefaultTarget) {
             if (!resumed) {
