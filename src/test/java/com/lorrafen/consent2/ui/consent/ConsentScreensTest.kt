@@ -1,5 +1,6 @@
 package com.lorrafen.consent2.ui.consent
 
+import android.preference.PreferenceManager
 import android.webkit.WebView
 import app.consent.flow.ConsentOpenMode
 import app.consent3.ConsentManager
@@ -124,6 +125,9 @@ class ConsentScreensTest {
         assertTrue(screenTexts().contains("Unsaved changes"))
         userTaps("Save")
         assertTrue(screenTexts().contains("Preferences saved"))
+        // Purpose 1 (storage on the device) alone is on.
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        assertEquals("1", prefs.getString("IABTCF_PurposeConsents", null)!!.replace(Regex("0+$"), ""))
     }
 
     @Test
