@@ -4,6 +4,7 @@ import android.preference.PreferenceManager
 import android.webkit.WebView
 import app.consent.flow.ConsentOpenMode
 import app.consent3.ConsentManager
+import ccpa.CcpaStatus
 import consent.gdpr.ConsentStatus
 import holders.SingletonHolder
 import consentserver.ConsentServer
@@ -157,6 +158,13 @@ class ConsentScreensTest {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "action://open?title=Privacy%20settings"))
         printScreen()
         assertTrue(screenTexts().contains("Privacy settings"))
+        // "on" opts out; a status other than "on" is stored as accepted.
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "action://update-ccpa-settings?status=on")
+        assertEquals(CcpaStatus.REJECTED, consent.module.consentController.adsStore.ccpaStatus)
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "action://update-ccpa-settings?status=maybe")
+        assertEquals(CcpaStatus.ACCEPTED, consent.module.consentController.adsStore.ccpaStatus)
         val support = consent.contactSupportRequests.test()
         userTaps("Contact support")
         support.assertValueCount(1)
