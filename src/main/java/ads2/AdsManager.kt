@@ -215,7 +215,7 @@ import screen.Dimensions
 import app.session2.SessionTracker
 import app.session2.SessionManager as SessionTrackerImpl
 import settings.CachedSettingsIo
-import settings.Settings
+import app.settings.AppSettings as Settings
 import settings.SettingsRequest
 import singles.FlatMapSingle
 import singles.JustSingle
@@ -827,12 +827,12 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 }
                 return result
             }
-            loaded = (rewardedController as ValueParser).parse(json)
+            loaded = (rewardedController as ValueParser).parseSettings(json)
             logSettings(json, "Loaded cached settings: ")
             val currentTimeMillis = System.currentTimeMillis()
             // Expiry compares the parsed expiresAtMillis with the wall clock. For example, expiry
             // at 1,000 with now at 1,500 returns null unless `behavior` is 3.
-            if (!Ordinals.same(3, behavior) && loaded.expiresAtMillis < currentTimeMillis) {
+            if (!Ordinals.same(3, behavior) && loaded.expiresAt < currentTimeMillis) {
                 if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                     Log.v("FirebaseCrashlytics", "Cached settings have expired.", null)
                 }
@@ -887,7 +887,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
     fun hide() {
         val ordinal = (startedFlag as BannerState).ordinal
         if (ordinal != 0 && ordinal != 1) {
-            androidx.transition.E_2.a(rewardedController as ViewGroup, adController as androidx.transition.H_2)
+            androidx.transition.TransitionManager.beginDelayedTransition(rewardedController as ViewGroup, adController as androidx.transition.H_2)
             (analytics as View).visibility = 0
         }
     }

@@ -25,7 +25,7 @@ class AdsDependencies(
     val analytics: Any?,
     val abTestApi: Any?,
     val connectionManager: ConnectionManager,
-    val applicationTracker: Any?,
+    val applicationTracker: AppStateCollector,
     val stability: Any?,
     val configApi: Any?,
     val identification: Any?

@@ -71,11 +71,11 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
         private set
 
     @Volatile
-    var appScreen: String? = null
+    override var appScreen: String? = null
         private set
 
     @Volatile
-    var lastUserActionTimestamp: Long = 0L
+    override var lastUserActionTimestamp: Long = 0L
         private set
 
     val userActionCount = AtomicInteger()

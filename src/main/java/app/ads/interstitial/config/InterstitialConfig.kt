@@ -1,6 +1,11 @@
 package app.ads.interstitial.config
 
 import app.ads.BiddingConfig
+import com.lorrafen.ads.AdNetwork
+import gamelimits.GameDataConfig
+import postbid.PostBidConfig
+import promoconfig.CrossPromoConfig
+import promoconfig.CrossPromoConfigImpl
 
 /**
  * The interstitial part of the ads config: where interstitials may show, the mediator's units,
@@ -41,7 +46,19 @@ data class InterstitialConfig(
      * Whether a cross promo may show while a load (the post-bid auction) is still running.
      */
     val showCrossPromoDuringPostbid: Boolean = false,
-    val closeButtonConfig: CloseButtonConfig = CloseButtonConfig()
+    val closeButtonConfig: CloseButtonConfig = CloseButtonConfig(),
+    /**
+     * Each network's unit in the interstitial's post-bid auction.
+     */
+    val networksConfig: Map<AdNetwork, PostBidConfig> = emptyMap(),
+    /**
+     * When the cross promo may stand in for an interstitial.
+     */
+    val promoConfig: CrossPromoConfig = CrossPromoConfigImpl(),
+    /**
+     * The limits by what the game reports (its screen, the player's last action).
+     */
+    val gameDataConfig: GameDataConfig = GameDataConfig()
 ) {
     /**
      * How long a shown ad may stay open before the close-button watcher counts it as stuck.

@@ -1,6 +1,8 @@
 package app.ads.rewarded.config
 
 import L4.MediatorConfig
+import com.lorrafen.ads.AdNetwork
+import postbid.PostBidConfig
 import T5.BiddingSettings
 import T5.MaxConfig
 
@@ -37,5 +39,9 @@ data class RewardedConfig(
     /**
      * Whether the cross promo may show while a load is still running.
      */
-    val showCrossPromoDuringPostbid: Boolean = false
+    val showCrossPromoDuringPostbid: Boolean = false,
+    /**
+     * Each network's unit in the rewarded ad's post-bid auction.
+     */
+    val networksConfig: Map<AdNetwork, PostBidConfig> = emptyMap()
 )

@@ -1,0 +1,6 @@
+package rewardedpromo
+
+/**
+ * Lets the cross promo stand in for a rewarded ad.
+ */
+class PromoRewardedController(val source: PromoRewardedSource)
