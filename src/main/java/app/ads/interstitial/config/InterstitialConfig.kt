@@ -1,9 +1,10 @@
 package app.ads.interstitial.config
 
-import app.ads.BiddingConfig
 import com.lorrafen.ads.AdNetwork
-import gamelimits.GameDataConfig
 import postbid.PostBidConfig
+import postbid.PostBidFormatConfig
+import app.ads.BiddingConfig
+import gamelimits.GameDataConfig
 import promoconfig.CrossPromoConfig
 import promoconfig.CrossPromoConfigImpl
 
@@ -48,8 +49,10 @@ data class InterstitialConfig(
     val showCrossPromoDuringPostbid: Boolean = false,
     val closeButtonConfig: CloseButtonConfig = CloseButtonConfig(),
     /**
-     * Each network's unit in the interstitial's post-bid auction.
+     * The post-bid auction that runs after the mediator's load, and each network's unit in it; a
+     * network missing here does not bid.
      */
+    val postBidConfig: PostBidFormatConfig = PostBidFormatConfig(),
     val networksConfig: Map<AdNetwork, PostBidConfig> = emptyMap(),
     /**
      * When the cross promo may stand in for an interstitial.

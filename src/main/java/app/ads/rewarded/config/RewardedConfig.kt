@@ -1,8 +1,9 @@
 package app.ads.rewarded.config
 
-import L4.MediatorConfig
 import com.lorrafen.ads.AdNetwork
 import postbid.PostBidConfig
+import postbid.PostBidFormatConfig
+import L4.MediatorConfig
 import T5.BiddingSettings
 import T5.MaxConfig
 
@@ -41,7 +42,9 @@ data class RewardedConfig(
      */
     val showCrossPromoDuringPostbid: Boolean = false,
     /**
-     * Each network's unit in the rewarded ad's post-bid auction.
+     * The post-bid auction that runs after the mediator's load, and each network's unit in it; a
+     * network missing here does not bid.
      */
+    val postBidConfig: PostBidFormatConfig = PostBidFormatConfig(),
     val networksConfig: Map<AdNetwork, PostBidConfig> = emptyMap()
 )
