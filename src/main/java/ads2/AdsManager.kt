@@ -880,18 +880,18 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
             }
             return
         }
-        (adController as androidx.transition.H_2).f(androidx.transition.G_2(this))
+        (adController as androidx.transition.TransitionSet).addListener(androidx.transition.G_2(this))
     }
 
     /**
      * Ordinals 0 and 1 do nothing. Otherwise the parent ViewGroup and the transition set in
-     * `adController` go to androidx.transition.E_2.a, and the banner's visibility is set to 0,
+     * `adController` go to TransitionManager.beginDelayedTransition, and the banner's visibility is set to 0,
      * which is View.VISIBLE.
      */
     fun hide() {
         val ordinal = (startedFlag as BannerState).ordinal
         if (ordinal != 0 && ordinal != 1) {
-            androidx.transition.TransitionManager.beginDelayedTransition(rewardedController as ViewGroup, adController as androidx.transition.H_2)
+            androidx.transition.TransitionManager.beginDelayedTransition(rewardedController as ViewGroup, adController as androidx.transition.TransitionSet)
             (analytics as View).visibility = 0
         }
     }
