@@ -834,7 +834,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
             loaded = (rewardedController as ValueParser).parse(json)
             logSettings(json, "Loaded cached settings: ")
             val currentTimeMillis = System.currentTimeMillis()
-            // Expiry compares the parsed expiresAtMillis with the wall clock. For example, expiry
+            // Expiry compares the parsed expiresAt with the wall clock. For example, expiry
             // at 1,000 with now at 1,500 returns null unless `behavior` is 3.
             if (!Ordinals.same(3, behavior) && loaded.expiresAt < currentTimeMillis) {
                 if (Log.isLoggable("FirebaseCrashlytics", 2)) {
