@@ -223,7 +223,7 @@ import screen.Dimensions
 import app.session2.SessionTracker
 import app.session2.SessionManager as SessionTrackerImpl
 import settings.CachedSettingsIo
-import settings.Settings
+import app.settings.AppSettings as Settings
 import settings.SettingsRequest
 import operators.DoOnSuccessSingle as FlatMapSingle
 import io.reactivex.internal.operators.single.SingleOnErrorReturn as OnErrorSingle
@@ -834,9 +834,9 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
             loaded = (rewardedController as ValueParser).parse(json)
             logSettings(json, "Loaded cached settings: ")
             val currentTimeMillis = System.currentTimeMillis()
-            // Expiry compares the parsed expiresAtMillis with the wall clock. For example, expiry
+            // Expiry compares the parsed expiresAt with the wall clock. For example, expiry
             // at 1,000 with now at 1,500 returns null unless `behavior` is 3.
-            if (!Ordinals.same(3, behavior) && loaded.expiresAtMillis < currentTimeMillis) {
+            if (!Ordinals.same(3, behavior) && loaded.expiresAt < currentTimeMillis) {
                 if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                     Log.v("FirebaseCrashlytics", "Cached settings have expired.", null)
                 }
@@ -880,18 +880,18 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
             }
             return
         }
-        (adController as androidx.transition.H_2).f(androidx.transition.G_2(this))
+        (adController as androidx.transition.TransitionSet).addListener(androidx.transition.G_2(this))
     }
 
     /**
      * Ordinals 0 and 1 do nothing. Otherwise the parent ViewGroup and the transition set in
-     * `adController` go to androidx.transition.E_2.a, and the banner's visibility is set to 0,
+     * `adController` go to TransitionManager.beginDelayedTransition, and the banner's visibility is set to 0,
      * which is View.VISIBLE.
      */
     fun hide() {
         val ordinal = (startedFlag as BannerState).ordinal
         if (ordinal != 0 && ordinal != 1) {
-            androidx.transition.E_2.a(rewardedController as ViewGroup, adController as androidx.transition.H_2)
+            androidx.transition.TransitionManager.beginDelayedTransition(rewardedController as ViewGroup, adController as androidx.transition.TransitionSet)
             (analytics as View).visibility = 0
         }
     }

@@ -4,6 +4,9 @@ import com.lorrafen.ads.AdNetwork
 import postbid.PostBidConfig
 import postbid.PostBidFormatConfig
 import app.ads.BiddingConfig
+import gamelimits.GameDataConfig
+import promoconfig.CrossPromoConfig
+import promoconfig.CrossPromoConfigImpl
 
 /**
  * The interstitial part of the ads config: where interstitials may show, the mediator's units,
@@ -50,7 +53,15 @@ data class InterstitialConfig(
      * network missing here does not bid.
      */
     val postBidConfig: PostBidFormatConfig = PostBidFormatConfig(),
-    val networksConfig: Map<AdNetwork, PostBidConfig> = emptyMap()
+    val networksConfig: Map<AdNetwork, PostBidConfig> = emptyMap(),
+    /**
+     * When the cross promo may stand in for an interstitial.
+     */
+    val promoConfig: CrossPromoConfig = CrossPromoConfigImpl(),
+    /**
+     * The limits by what the game reports (its screen, the player's last action).
+     */
+    val gameDataConfig: GameDataConfig = GameDataConfig()
 ) {
     /**
      * How long a shown ad may stay open before the close-button watcher counts it as stuck.
