@@ -1,28 +1,35 @@
 package abtest
 
 import android.content.Context
+import app.prefs.ConfigHolder
+import app.signals.syncAbGroups
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
 /**
- * The user's A/B groups by test key, kept across starts.
+ * The user's A/B groups by test key, kept across starts where the config keeps them
+ * ("all_ab_groups"); a group that is set goes through syncAbGroups, which reports a changed one.
  */
 class AbTestApi(context: Context) {
 
-    private val prefs = context.getSharedPreferences("ab_groups", Context.MODE_PRIVATE)
+    private val store = ConfigHolder(context)
 
-    private val groups = MutableStateFlow(prefs.all.mapValues { it.value.toString() })
+    private fun groups(): Map<String, String> =
+        store.parser.parseGroups(store.prefs.getString(KEY, "{}") ?: "{}")
 
-    fun getGroup(key: String): String? = groups.value[key]
+    fun getGroup(key: String): String? = groups()[key]
 
-    @Synchronized
-    fun setGroup(key: String, group: String) {
-        prefs.edit().putString(key, group).apply()
-        groups.value = groups.value + (key to group)
-    }
+    suspend fun setGroup(key: String, group: String) = syncAbGroups(mapOf(key to group), store)
 
     /**
      * The groups now and after each change.
      */
-    fun observeGroups(): Flow<Map<String, String>> = groups
+    fun observeGroups(): Flow<Map<String, String>> =
+        store.saved.filter { it == KEY }.map { groups() }.onStart { emit(groups()) }
+
+    private companion object {
+        const val KEY = "all_ab_groups"
+    }
 }

@@ -4,7 +4,6 @@ import activity.ActivityTracker
 import adsutils.EnabledState
 import adsutils.RetryStrategy
 import bannersize.BannerSizeProvider
-import events.EventChannel
 import events.EventSink
 
 /**
@@ -36,5 +35,5 @@ class BannerControllerDi(
     /**
      * Where the controller's analytics events go.
      */
-    var analytics: EventSink = EventChannel()
+    var analytics: EventSink = domain.EtsModule.get().eventSink
 }

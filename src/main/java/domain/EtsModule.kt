@@ -39,7 +39,7 @@ import time.Clock
  * the rest every sendInterval seconds; the A/B groups, which each session's auto-config gives to
  * the keys that have none; and the server-side events, loaded at each session start.
  */
-class EtsModule(context: Context) {
+class EtsModule(private val context: Context) {
 
     val logger = EtsTrackerModule.INSTANCE
 
@@ -128,12 +128,15 @@ class EtsModule(context: Context) {
     }
 
     companion object {
-        private val single by lazy { EtsModule(ModuleRegistry.context) }
+        private var made: EtsModule? = null
 
         /**
-         * The one module, made on first use from the context that ModuleRegistry keeps.
+         * The one module, made on first use from the context that ModuleRegistry keeps (again only
+         * when that context is another application, as in tests that start the app anew).
          */
         @JvmStatic
-        fun get(): EtsModule = single
+        @Synchronized
+        fun get(): EtsModule = made?.takeIf { it.context === ModuleRegistry.context }
+            ?: EtsModule(ModuleRegistry.context).also { made = it }
     }
 }

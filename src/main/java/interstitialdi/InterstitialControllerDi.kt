@@ -7,7 +7,6 @@ import android.content.Context
 import app.ads.interstitial.config.InterstitialConfig
 import app.session2.SessionTracker
 import clock.CurrentTimeProvider
-import events.EventChannel
 import events.EventSink
 import interstitial.CloseButtonWatcher
 import interstitial.ShowLimit
@@ -52,7 +51,7 @@ class InterstitialControllerDi(
     /**
      * Where the controller's analytics events go.
      */
-    var analytics: EventSink = EventChannel()
+    var analytics: EventSink = domain.EtsModule.get().eventSink
 
     val timeProvider: CurrentTimeProvider
         get() = calendar as? CurrentTimeProvider ?: CurrentTimeProvider.SYSTEM

@@ -14,6 +14,10 @@ open class LogWrapper(val delegate: Logger) {
     val isEnabled: Boolean
         get() = delegate.isLoggable(Level.SEVERE)
 
+    // app/signals/AbGroupSync: the same check, as it names it.
+    val enabled: Boolean
+        get() = isEnabled
+
     // app/ads/CallbackAdapter, facade/AdsFacadeImpl: the logger itself, as callers name it.
     val logger: Logger
         get() = delegate

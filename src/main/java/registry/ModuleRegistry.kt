@@ -4,7 +4,8 @@ import android.content.Context
 
 /**
  * Keeps the application context for the modules; ModulesInitializer sets it at process start, and
- * the service registry (activity tracker, sessions, app state) is made then.
+ * the service registry (activity tracker, sessions, app state) and the analytics module are made
+ * then.
  */
 object ModuleRegistry {
 
@@ -15,5 +16,6 @@ object ModuleRegistry {
     fun init(context: Context) {
         this.context = context
         ServiceRegistry.instance.get()
+        domain.EtsModule.get()
     }
 }

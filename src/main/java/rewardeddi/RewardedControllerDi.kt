@@ -8,7 +8,6 @@ import app.ads.rewarded.config.RewardedConfig
 import app.network.ConnectionManager
 import app.session2.SessionTracker
 import app.state.AppStateCollector
-import events.EventChannel
 import events.EventSink
 import registry.ModuleRegistry
 
@@ -48,5 +47,5 @@ class RewardedControllerDi(
     /**
      * Where the controller's analytics events go.
      */
-    var analytics: EventSink = EventChannel()
+    var analytics: EventSink = domain.EtsModule.get().eventSink
 }

@@ -8,7 +8,8 @@ import java.util.logging.Logger
 
 /**
  * The app's analytics events: everything tracked here and every event sent through [channel]
- * goes to the channel's listeners, and each one is logged with its name and parameters.
+ * goes to the channel's listeners: each one is logged with its name and parameters, and handed to
+ * the analytics module's tracker.
  */
 object EventTracker {
 
@@ -17,6 +18,7 @@ object EventTracker {
     @JvmField
     val channel = EventChannel().also { channel ->
         channel.listeners.add { event, _ -> log(event) }
+        channel.listeners.add { event, _ -> domain.EtsModule.get().track(event) }
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.signals
 
-import app.events.EventBuilder
+import analytics.EventBuilder
 import app.logging.ConfigLogger
 import app.prefs.ConfigHolder
 import com.moloco.sdk.internal.publisher.nativead.q_2

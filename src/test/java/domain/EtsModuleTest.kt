@@ -1,0 +1,156 @@
+package domain
+
+import android.os.Looper
+import app.abtest.AbTestsImpl
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lorrafen.consent2.unity.ConsentPlugin
+import com.lorrafen.modules.unity.UnityPlugin
+import com.lorrafen.unity.JavaMessageHandler
+import etsserver.EtsServer
+import example.launcher
+import example.startApp
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EtsModuleTest {
+
+    private val dir = Files.createTempDirectory("ets-server")
+
+    private var server: EtsServer? = EtsServer.start(8765, dir)
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    /** Replaces one of the server's settings (config, autoconfig, server-events). */
+    private fun put(path: String, json: String) {
+        val connection = URL("http://localhost:8765/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /**
+     * The events that the server has stored from this app (earlier tests' apps, with their own
+     * advertising ids, may still send theirs).
+     */
+    private fun received(): List<JsonObject> {
+        val adid = EtsModule.get().repository.sender.identityProvider.identity.adid
+        return File(dir.toFile(), "events.jsonl").takeIf { it.exists() }?.readLines()
+            ?.map { JsonParser.parseString(it).asJsonObject }?.filter { it["adid"].asString == adid } ?: emptyList()
+    }
+
+    /** Runs the main looper until [done] holds, for at most 5 seconds of work. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Starts the app and the game's UnityInit, and waits for the server's config. */
+    private fun start(config: String): EtsModule {
+        put("config", config)
+        startApp()
+        UnityPlugin.UnityInit("{}", JavaMessageHandler { _, _ -> })
+        val module = EtsModule.get()
+        waitFor { module.config.config().sendInterval == JsonParser.parseString(config).asJsonObject["send_interval"].asLong }
+        return module
+    }
+
+    /** The user leaves the app for longer than the session's grace period and comes back. */
+    private fun newSession() {
+        launcher!!.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        launcher!!.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pluginEventsAreStoredThenSentWithTheirParametersAndAnImmediateOneAtOnce() {
+        start("""{"send_interval":1,"immediate_events":["level_start"]}""")
+        ConsentPlugin.SendEventWithConsentParams("level_start")
+        ConsentPlugin.SendEventWithConsentParams("level_end")
+        waitFor { received().size == 2 }
+        val (immediate, batched) = received().partition { it["immediate"].asBoolean }
+        assertEquals("level_start", immediate.single()["name"].asString)
+        assertEquals("level_end", batched.single()["name"].asString)
+        for (event in received()) {
+            assertTrue(event["parameters"].asJsonObject.has("consent_gdpr_state"))
+        }
+        waitFor { EtsModule.get().repository.database.dao.countEvents() == 0 }
+    }
+
+    @Test
+    fun storedEventsAreRemovedWhenTheConfigStopsTrackingAndRegistrationResumesWhenItAllows() {
+        val module = start("""{"send_interval":3600}""")
+        val dao = module.repository.database.dao
+        ConsentPlugin.SendEventWithConsentParams("level_end")
+        waitFor { dao.countEvents() == 1 }
+
+        put("config", """{"send_interval":3600,"enabled":false}""")
+        newSession()
+        waitFor { !module.config.config().enabled && dao.countEvents() == 0 }
+        ConsentPlugin.SendEventWithConsentParams("level_end")
+        Thread.sleep(300)
+        assertEquals(0, dao.countEvents())
+
+        put("config", """{"send_interval":3600,"enabled":true}""")
+        newSession()
+        waitFor { module.config.config().enabled }
+        ConsentPlugin.SendEventWithConsentParams("level_end")
+        waitFor { dao.countEvents() == 1 }
+    }
+
+    @Test
+    fun aNewSessionGivesGroupsToKeysWithoutOneAndLoadsTheServerEvents() {
+        put("autoconfig", """{"timeout":0,"groups":{"button_color":"red","level_set":"b"}}""")
+        put("server-events", """{"events":[{"name":"welcome_offer","parameters":{"price":"0.99"}}]}""")
+        val module = start("""{"send_interval":3600}""")
+        waitFor { module.abTestApi.getGroup("level_set") == "b" }
+        val groups = AbTestsImpl(RuntimeEnvironment.getApplication()).storage
+        assertEquals(listOf("button_color:red", "level_set:b"), runBlocking { groups.groupsFlow().first() }.sorted())
+        waitFor { module.serverEvents.events.value.isNotEmpty() }
+        assertEquals("welcome_offer", module.serverEvents.events.value.single().name)
+
+        // The next session keeps the groups that keys have and gives one to a new key.
+        put("autoconfig", """{"timeout":0,"groups":{"button_color":"blue","bonus":"on"}}""")
+        newSession()
+        waitFor { module.abTestApi.getGroup("bonus") == "on" }
+        assertEquals("red", module.abTestApi.getGroup("button_color"))
+    }
+
+    @Test
+    fun anEventThatTheStoppedServerMissedIsSentByALaterBatch() {
+        val module = start("""{"send_interval":1,"immediate_events":["level_start"]}""")
+        val dao = module.repository.database.dao
+        server!!.stop()
+        ConsentPlugin.SendEventWithConsentParams("level_start")
+        waitFor { dao.getEvents(false, 10).singleOrNull()?.failed == true }
+
+        server = EtsServer.start(8765, dir)
+        waitFor { received().isNotEmpty() }
+        assertEquals("level_start", received().single()["name"].asString)
+        assertEquals(false, received().single()["immediate"].asBoolean)
+        waitFor { dao.countEvents() == 0 }
+    }
+}
