@@ -31,6 +31,9 @@ var launcher: ActivityController<out Activity>? = null
 /** The last activity of this app that a call started, current while it lives. */
 var shown: ActivityController<out Activity>? = null
 
+/** The activities of this app that calls started, which go to the back and front with the launcher. */
+val broughtUp = mutableListOf<ActivityController<out Activity>>()
+
 /**
  * Does Android's part for what the app started: prints each started intent, and when a call started
  * an activity of this app, brings it up and makes it the current activity.
@@ -47,6 +50,7 @@ fun bringUpStarted(application: Application, byCall: Boolean) {
         ) {
             @Suppress("UNCHECKED_CAST")
             shown = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup()
+            broughtUp.add(shown!!)
             UnityPlayer.currentActivity = shown!!.get()
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
@@ -67,6 +71,7 @@ fun texts(view: View): List<String> = when (view) {
 fun dropFinished() {
     if (shown?.get()?.isFinishing == true) {
         shown!!.pause().stop().destroy()
+        broughtUp.remove(shown!!)
         shown = null
         UnityPlayer.currentActivity = launcher?.get()
     }
@@ -143,7 +148,10 @@ class UnityExample {
         val calls = File(System.getProperty("calls").takeUnless { it.isNullOrEmpty() } ?: "example/calls.txt")
         for (line in calls.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             if (line == "background" || line == "foreground") {
-                if (line == "background") launcher?.pause()?.stop() else launcher?.restart()?.resume()
+                // The app's task goes as a whole: the launcher and the activities that calls started.
+                for (controller in listOfNotNull(launcher) + broughtUp.filter { !it.get().isDestroyed }) {
+                    if (line == "background") controller.pause().stop() else controller.restart().resume()
+                }
                 shadowOf(Looper.getMainLooper()).idle()
                 println(line)
                 bringUpStarted(application, false)
@@ -157,6 +165,10 @@ class UnityExample {
                 shadowOf(Looper.getMainLooper()).idle()
                 println(line)
                 bringUpStarted(application, true)
+                continue
+            }
+            if (words[0] == "ets-server") {
+                etsServerLine(words)
                 continue
             }
             if (words[0] == "answer") {

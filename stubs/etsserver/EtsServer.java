@@ -55,6 +55,7 @@ public final class EtsServer {
             Files.writeString(configFile, body);
             answer(exchange, 200, body);
         } else {
+            System.out.println("[ets-server] answered " + exchange.getRequestURI().getPath());
             answer(exchange, 200, Files.exists(configFile) ? Files.readString(configFile) : "{}");
         }
     }

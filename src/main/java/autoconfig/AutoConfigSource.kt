@@ -7,7 +7,7 @@ import okhttp3.Request
 
 /**
  * Loads the A/B auto-config from the config server at [baseUrl]: {"timeout": s, "groups":
- * {"key": "group"}}. Returns null when the server sends none.
+ * {"key": "group"}}. Returns null when the server sends none, or can't be reached.
  */
 class AutoConfigSource(
     private val baseUrl: String,
@@ -18,9 +18,15 @@ class AutoConfigSource(
         val request = Request.Builder()
             .url(baseUrl.trimEnd('/') + "/autoconfig?app_id=" + java.net.URLEncoder.encode(appId, "UTF-8"))
             .build()
-        val json = client.newCall(request).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
-            response.body!!.string()
+        // A server that can't be reached or fails sends none either: this session is skipped, and
+        // the next one asks again.
+        val json = try {
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                response.body!!.string()
+            }
+        } catch (e: IOException) {
+            return null
         }
         val root = JsonParser.parseString(json).asJsonObject
         val groups = root.getAsJsonObject("groups") ?: return null

@@ -123,12 +123,19 @@ class EtsModuleTest {
 
     @Test
     fun aNewSessionGivesGroupsToKeysWithoutOneAndLoadsTheServerEvents() {
+        // The first session finds no server; the next one asks again.
+        server!!.stop()
+        startApp()
+        val module = EtsModule.get()
+        val events = module.tracker.eventsGatewayStorage.test()
+        server = EtsServer.start(8765, dir)
         put("autoconfig", """{"timeout":0,"groups":{"button_color":"red","level_set":"b"}}""")
         put("server-events", """{"events":[{"name":"welcome_offer","parameters":{"price":"0.99"}}]}""")
-        val module = start("""{"send_interval":3600}""")
+        newSession()
         waitFor { module.abTestApi.getGroup("level_set") == "b" }
         val groups = AbTestsImpl(RuntimeEnvironment.getApplication()).storage
         assertEquals(listOf("button_color:red", "level_set:b"), runBlocking { groups.groupsFlow().first() }.sorted())
+        waitFor { events.values().count { it.eventName == "ab_group" } == 2 }
         waitFor { module.serverEvents.events.value.isNotEmpty() }
         assertEquals("welcome_offer", module.serverEvents.events.value.single().name)
 
