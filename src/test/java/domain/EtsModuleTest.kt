@@ -1,5 +1,6 @@
 package domain
 
+import analytics.EventBuilder
 import android.os.Looper
 import app.abtest.AbTestsImpl
 import com.google.gson.JsonObject
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tracking.EventTracker
 
 @RunWith(RobolectricTestRunner::class)
 class EtsModuleTest {
@@ -90,11 +92,13 @@ class EtsModuleTest {
         start("""{"send_interval":1,"immediate_events":["level_start"]}""")
         ConsentPlugin.SendEventWithConsentParams("level_start")
         ConsentPlugin.SendEventWithConsentParams("level_end")
-        waitFor { received().size == 2 }
+        // The consent screens track theirs through the app's event tracker.
+        EventTracker.track(EventBuilder("gdpr_terms_impression").build())
+        waitFor { received().size == 3 }
         val (immediate, batched) = received().partition { it["immediate"].asBoolean }
         assertEquals("level_start", immediate.single()["name"].asString)
-        assertEquals("level_end", batched.single()["name"].asString)
-        for (event in received()) {
+        assertEquals(setOf("level_end", "gdpr_terms_impression"), batched.map { it["name"].asString }.toSet())
+        for (event in received().filter { it["name"].asString.startsWith("level") }) {
             assertTrue(event["parameters"].asJsonObject.has("consent_gdpr_state"))
         }
         waitFor { EtsModule.get().repository.database.dao.countEvents() == 0 }
