@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.lorrafen.consent2.unity.ConsentPlugin
 import com.lorrafen.modules.unity.UnityPlugin
 import com.lorrafen.unity.JavaMessageHandler
+import entity.StorableEvent
 import etsserver.EtsServer
 import example.launcher
 import example.startApp
@@ -16,6 +17,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Files
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,8 +37,10 @@ class EtsModuleTest {
 
     private var server: EtsServer? = EtsServer.start(8765, dir)
 
+    /** Nothing is left for this app's module to send to a later test's server. */
     @After
     fun stop() {
+        EtsModule.get().repository.database.removeAllEvents()
         server?.stop()
     }
 
@@ -49,15 +53,9 @@ class EtsModuleTest {
         assertEquals(200, connection.responseCode)
     }
 
-    /**
-     * The events that the server has stored from this app (earlier tests' apps, with their own
-     * advertising ids, may still send theirs).
-     */
-    private fun received(): List<JsonObject> {
-        val adid = EtsModule.get().repository.sender.identityProvider.identity.adid
-        return File(dir.toFile(), "events.jsonl").takeIf { it.exists() }?.readLines()
-            ?.map { JsonParser.parseString(it).asJsonObject }?.filter { it["adid"].asString == adid } ?: emptyList()
-    }
+    /** The events named [names] that the server has stored (earlier tests' apps may still send others). */
+    private fun received(vararg names: String): List<JsonObject> = File(dir.toFile(), "events.jsonl").takeIf { it.exists() }
+        ?.readLines()?.map { JsonParser.parseString(it).asJsonObject }?.filter { it["name"].asString in names } ?: emptyList()
 
     /** Runs the main looper until [done] holds, for at most 5 seconds of work. */
     private fun waitFor(done: () -> Boolean) {
@@ -89,16 +87,17 @@ class EtsModuleTest {
 
     @Test
     fun pluginEventsAreStoredThenSentWithTheirParametersAndAnImmediateOneAtOnce() {
-        start("""{"send_interval":1,"immediate_events":["level_start"]}""")
-        ConsentPlugin.SendEventWithConsentParams("level_start")
-        ConsentPlugin.SendEventWithConsentParams("level_end")
+        start("""{"send_interval":1,"immediate_events":["tutorial_start"]}""")
+        ConsentPlugin.SendEventWithConsentParams("tutorial_start")
+        ConsentPlugin.SendEventWithConsentParams("tutorial_end")
         // The consent screens track theirs through the app's event tracker.
         EventTracker.track(EventBuilder("gdpr_terms_impression").build())
-        waitFor { received().size == 3 }
-        val (immediate, batched) = received().partition { it["immediate"].asBoolean }
-        assertEquals("level_start", immediate.single()["name"].asString)
-        assertEquals(setOf("level_end", "gdpr_terms_impression"), batched.map { it["name"].asString }.toSet())
-        for (event in received().filter { it["name"].asString.startsWith("level") }) {
+        val names = arrayOf("tutorial_start", "tutorial_end", "gdpr_terms_impression")
+        waitFor { received(*names).size == 3 }
+        val (immediate, batched) = received(*names).partition { it["immediate"].asBoolean }
+        assertEquals("tutorial_start", immediate.single()["name"].asString)
+        assertEquals(setOf("tutorial_end", "gdpr_terms_impression"), batched.map { it["name"].asString }.toSet())
+        for (event in received("tutorial_start", "tutorial_end")) {
             assertTrue(event["parameters"].asJsonObject.has("consent_gdpr_state"))
         }
         waitFor { EtsModule.get().repository.database.dao.countEvents() == 0 }
@@ -151,17 +150,22 @@ class EtsModuleTest {
     }
 
     @Test
-    fun anEventThatTheStoppedServerMissedIsSentByALaterBatch() {
-        val module = start("""{"send_interval":1,"immediate_events":["level_start"]}""")
+    fun anEventThatTheStoppedServerMissedIsSentByALaterBatchUntilTheRetryDaysHavePassed() {
+        val module = start("""{"send_interval":1,"immediate_events":["tutorial_start"],"retry":{"enabled":true,"duration":1}}""")
         val dao = module.repository.database.dao
         server!!.stop()
-        ConsentPlugin.SendEventWithConsentParams("level_start")
+        ConsentPlugin.SendEventWithConsentParams("tutorial_start")
         waitFor { dao.getEvents(false, 10).singleOrNull()?.failed == true }
 
         server = EtsServer.start(8765, dir)
-        waitFor { received().isNotEmpty() }
-        assertEquals("level_start", received().single()["name"].asString)
-        assertEquals(false, received().single()["immediate"].asBoolean)
+        waitFor { received("tutorial_start").isNotEmpty() }
+        assertEquals(false, received("tutorial_start").single()["immediate"].asBoolean)
+        waitFor { dao.countEvents() == 0 }
+
+        // One that is still not sent after the retry config's days is removed at the next session.
+        server!!.stop()
+        dao.insertEvent(StorableEvent("tutorial_start", "{}", 0, false, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)))
+        newSession()
         waitFor { dao.countEvents() == 0 }
     }
 }
