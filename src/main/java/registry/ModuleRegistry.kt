@@ -4,8 +4,9 @@ import android.content.Context
 
 /**
  * Keeps the application context for the modules; ModulesInitializer sets it at process start, and
- * the service registry (activity tracker, sessions, app state) and the analytics module are made
- * then.
+ * the service registry (activity tracker, sessions, app state), the analytics module and the SDK
+ * config manager (which requests the config at each session, on a connection and after the
+ * identification) are made then.
  */
 object ModuleRegistry {
 
@@ -17,5 +18,6 @@ object ModuleRegistry {
         this.context = context
         ServiceRegistry.instance.get()
         domain.EtsModule.get()
+        app.session.SdkConfigManager(context)
     }
 }

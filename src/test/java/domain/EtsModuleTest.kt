@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.lorrafen.consent2.unity.ConsentPlugin
 import com.lorrafen.modules.unity.UnityPlugin
 import com.lorrafen.unity.JavaMessageHandler
+import config.CrossPromoStorage
 import entity.StorableEvent
 import etsserver.EtsServer
 import example.launcher
@@ -125,7 +126,7 @@ class EtsModuleTest {
     }
 
     @Test
-    fun aNewSessionGivesGroupsToKeysWithoutOneAndLoadsTheServerEvents() {
+    fun aNewSessionLoadsTheConfigGivesGroupsToKeysWithoutOneAndLoadsTheServerEvents() {
         // The first session finds no server; the next one asks again.
         server!!.stop()
         startApp()
@@ -134,7 +135,11 @@ class EtsModuleTest {
         server = EtsServer.start(8765, dir)
         put("autoconfig", """{"timeout":0,"groups":{"button_color":"red","level_set":"b"}}""")
         put("server-events", """{"events":[{"name":"welcome_offer","parameters":{"price":"0.99"}}]}""")
+        put("config", """{"send_interval":3600}""")
         newSession()
+        // The SDK config manager asks for the config too, and keeps it.
+        waitFor { CrossPromoStorage(RuntimeEnvironment.getApplication()).storedConfig == """{"send_interval":3600}""" }
+        assertEquals(3600L, module.config.config().sendInterval)
         waitFor { module.abTestApi.getGroup("level_set") == "b" }
         val groups = AbTestsImpl(RuntimeEnvironment.getApplication()).storage
         assertEquals(listOf("button_color:red", "level_set:b"), runBlocking { groups.groupsFlow().first() }.sorted())
