@@ -362,6 +362,10 @@ class UnityExample {
                 println(line)
                 continue
             }
+            if (words[0] == "ets-server") {
+                etsServerLine(words)
+                continue
+            }
             if (words[0] == "answer") {
                 println("$line -> the system's permission dialog answers")
                 UnityPlayer.currentActivity?.let { answerPermissionRequest(it, words[1] == "grant") }

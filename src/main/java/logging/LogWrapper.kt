@@ -14,7 +14,7 @@ open class LogWrapper(val delegate: Logger) {
     val isEnabled: Boolean
         get() = delegate.isLoggable(Level.SEVERE)
 
-    // ads/interstitial/CrossPromoManager, app/ads/config/SwitchingCallback: the same check, as
+    // ads/interstitial/CrossPromoManager, app/ads/config/SwitchingCallback, app/signals/AbGroupSync: the same check, as
     // callers name it.
     val enabled: Boolean
         get() = isEnabled

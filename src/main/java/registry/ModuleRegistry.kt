@@ -4,7 +4,9 @@ import android.content.Context
 
 /**
  * Keeps the application context for the modules; ModulesInitializer sets it at process start, and
- * the service registry (activity tracker, sessions, app state) is made then.
+ * the service registry (activity tracker, sessions, app state), the analytics module and the SDK
+ * config manager (which requests the config at each session, on a connection and after the
+ * identification) are made then.
  */
 object ModuleRegistry {
 
@@ -15,5 +17,7 @@ object ModuleRegistry {
     fun init(context: Context) {
         this.context = context
         ServiceRegistry.instance.get()
+        domain.EtsModule.get()
+        app.session.SdkConfigManager(context)
     }
 }
