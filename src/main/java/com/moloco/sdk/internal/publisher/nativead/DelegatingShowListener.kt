@@ -1,7 +1,7 @@
 package com.moloco.sdk.internal.publisher.nativead
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.VastAdShowListener
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.InternalShowError
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.d_2 as InternalShowError
 
 /**
  * A show listener that forwards every call unchanged to another listener.

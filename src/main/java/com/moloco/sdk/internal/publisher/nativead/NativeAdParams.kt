@@ -1,8 +1,8 @@
 package com.moloco.sdk.internal.publisher.nativead
 
 import com.moloco.sdk.publisher.NativeAdOrtbRequestRequirements
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.NativeAdViewProvider
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ExternalLinkHandler
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.t_2 as NativeAdViewProvider
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2 as ExternalLinkHandler
 
 /**
  * Holds the parameters for creating native ads, simplifying passing of the creative view provider.
