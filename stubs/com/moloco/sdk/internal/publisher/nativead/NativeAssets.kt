@@ -6,8 +6,8 @@ package com.moloco.sdk.internal.publisher.nativead
 import com.moloco.sdk.publisher.NativeAdOrtbRequestRequirements.Requirements
 
 internal const val ICON_ASSET_ID = 0
-internal const val SPONSOR_ASSET_ID = 2
-internal const val CTA_ASSET_ID = 5
+internal const val SPONSOR_ASSET_ID = 5
+internal const val CTA_ASSET_ID = 8
 internal const val DESCRIPTION_ASSET_ID = 6
 internal const val RATING_ASSET_ID = 7
 

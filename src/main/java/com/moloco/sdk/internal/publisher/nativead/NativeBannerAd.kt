@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead
 
-import Vf.R0_2
+import kotlinx.coroutines.flow.StateFlow
 import android.content.Context
 import android.view.ViewGroup
 import com.moloco.sdk.internal.publisher.BannerImpl
@@ -12,10 +12,10 @@ import com.moloco.sdk.publisher.NativeAdOrtbRequestRequirements
 import com.moloco.sdk.publisher.NativeBanner
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRenderContext
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.DefaultImpressionTrackingUrlTransformer
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ExternalLinkHandler
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2 as ExternalLinkHandler
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.XenossNativeAdRenderer
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHttpRequest
-import visibility.ViewVisibilityTracker
+import common.ServiceBundle as ViewVisibilityTracker
 
 /**
  * Moloco's implementation of a Native Banner Ad, which extends the NativeBanner class.
@@ -99,7 +99,7 @@ internal class NativeBannerAd(
         removeView(innerBanner)
     }
 
-    override fun isViewShown(): R0_2 = innerBanner.isViewShown
+    override fun isViewShown(): StateFlow<Boolean> = innerBanner.isViewShown
 
     override fun isLoaded(): Boolean = innerBanner.isLoaded
 }
