@@ -15,8 +15,8 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
-import androidx.compose.ui.platform.g0_2
-import kotlin.jvm.internal.n_2
+import androidx.compose.ui.platform.ComposeView as g0_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import nativead.assets.callToActionOf
@@ -27,6 +27,8 @@ import nativead.assets.titleOf
 import nativead.icon.iconOf
 import nativead.view.INativeAdView
 import util.reflect.ReflectionUtils
+import com.google.gson.internal.LinkedTreeMap as OrderedMap
+import com.google.gson.internal.ObjectConstructor as ObjectFactory
 
 /**
  * Several members behave differently depending on [variant].
@@ -112,7 +114,7 @@ open class MolocoAdHelper(val variant:Int) : ObjectFactory<Any>, com.moloco.sdk.
                     appContext,
 					MetricsDb::class.java,
                     "metrics-db"
-                ).b() as MetricsDb
+                ).build() as MetricsDb
                 MetricsDb.n = db
                 db
             } catch (e: Exception) {
@@ -168,7 +170,7 @@ open class MolocoAdHelper(val variant:Int) : ObjectFactory<Any>, com.moloco.sdk.
 
 	final override fun k(
         context: Context,
-        customUserEventBuilderService: com.moloco.sdk.internal.services.events.c_2,
+        customUserEventBuilderService: com.moloco.sdk.internal.services.events.CustomUserEventService,
         assets: F_2?,
         handler: com.moloco.sdk.internal.publisher.j_2?,
         secondaryHandler: com.moloco.sdk.internal.publisher.j_2?,
@@ -193,12 +195,12 @@ open class MolocoAdHelper(val variant:Int) : ObjectFactory<Any>, com.moloco.sdk.
                 val onClick: () -> Unit = { handler?.invoke() }
                 q_2.u(
                     context,
-                    n_2.n(
+                    composableLambdaInstance(
                         -459374721,
-                        com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider.b_2(
+                        block = com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider.b_2(
                             icon, title, description, media, rating, callToAction, optional, onClick
                         ),
-                        true
+                        tracked = true
                     )
                 )
             }
@@ -213,12 +215,12 @@ open class MolocoAdHelper(val variant:Int) : ObjectFactory<Any>, com.moloco.sdk.
                 val onClick: () -> Unit = { handler?.invoke() }
                 q_2.u(
                     context,
-                    n_2.n(
+                    composableLambdaInstance(
                         -1179933729,
-                        com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider.e_2(
+                        block = com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider.e_2(
                             title, description, media, rating, callToAction, optional, onClick
                         ),
-                        true
+                        tracked = true
                     )
                 )
             }

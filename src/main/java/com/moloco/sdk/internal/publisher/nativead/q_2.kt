@@ -11,6 +11,8 @@ import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.HandlerCompat
 import app.compat.CompatUtils
 import app.network.ConnectionManager
@@ -143,4 +145,8 @@ object q_2 {
         data: com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData,
         state: analytics.consent.AnalyticsListState
     ): Boolean = state.resolvedConsent[data] == true
+
+    // ads/render/MolocoAdHelper: a compose view of the context that shows the content.
+    @JvmStatic
+    fun u(context: Context, content: ComposableLambda): ComposeView = ComposeView(context).apply { setContent(content) }
 }

@@ -1,6 +1,8 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead
 
 import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -35,4 +37,9 @@ object e_2 {
     /** The screen density of the context's display (1 for 160 dpi). */
     @JvmStatic
     fun H(context: Context): Float = context.resources.displayMetrics.density
+
+    // ads/render/MolocoAdHelper: the builder of a Room database of the given class and file name.
+    @JvmStatic
+    fun <T : RoomDatabase> n0(context: Context, klass: Class<T>, name: String): RoomDatabase.Builder<T> =
+        Room.databaseBuilder(context, klass, name)
 }

@@ -1,0 +1,20 @@
+// Stand-in for the Moloco SDK's native template with an icon: the components that it lays out and
+// the click that the whole ad reports. Compose UI's drawing of it isn't here (see ComposeView).
+package com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider
+
+import com.moloco.sdk.internal.publisher.nativead.j_2
+import com.moloco.sdk.internal.publisher.nativead.ui.templates.ButtonComponent
+import com.moloco.sdk.internal.publisher.nativead.ui.templates.ImageComponent
+import com.moloco.sdk.internal.publisher.nativead.ui.templates.RatingComponent
+import com.moloco.sdk.internal.publisher.nativead.ui.templates.TextComponent
+
+class b_2(
+    val icon: ImageComponent,
+    val title: TextComponent,
+    val description: TextComponent?,
+    val media: Any,
+    val rating: RatingComponent?,
+    val callToAction: ButtonComponent,
+    val optional: j_2?,
+    val onClick: () -> Unit,
+)

@@ -1,0 +1,17 @@
+// Stand-in for the Moloco SDK's entry point: the mediation that it was started through, if any.
+package com.moloco.sdk.publisher;
+
+public final class Moloco {
+    private static volatile MediationInfo mediationInfo;
+
+    private Moloco() {
+    }
+
+    public static MediationInfo getMediationInfo() {
+        return mediationInfo;
+    }
+
+    public static void setMediationInfo(MediationInfo info) {
+        mediationInfo = info;
+    }
+}
