@@ -4,5 +4,7 @@ package com.moloco.sdk.publisher;
 public enum AdFormatType {
     INTERSTITIAL,
     REWARDED,
-    NATIVE_MEDIUM_IMAGE
+    NATIVE_MEDIUM_IMAGE,
+    NATIVE_MEDIUM_VIDEO,
+    NATIVE_SMALL_IMAGE
 }

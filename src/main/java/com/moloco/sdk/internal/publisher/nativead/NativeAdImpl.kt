@@ -25,7 +25,7 @@ import com.moloco.sdk.publisher.NativeAdForMediation
 import com.moloco.sdk.publisher.NativeAdOrtbRequestRequirements
 import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdLoad as XenossAdLoad
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ExternalLinkHandler
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2 as ExternalLinkHandler
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ViewAttachListener
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.handleViewAttached
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.XenossNativeAd
@@ -38,7 +38,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import listeners.SettingsHolder
 import renderhelpers.createVastAdRenderer
-import visibility.ViewVisibilityTracker
+import common.ServiceBundle as ViewVisibilityTracker
 
 /**
  * Moloco's implementation of a Native Ad, which implements the NativeAdForMediation interface.
