@@ -36,7 +36,7 @@ import com.smaato.sdk.core.remoteconfig.global.ConfigFeatures
 import com.smaato.sdk.core.remoteconfig.global.ConfigProperties
 import com.smaato.sdk.core.remoteconfig.global.ConfigUrls
 import com.smaato.sdk.core.remoteconfig.global.GenericConfig
-import common.ServiceBundle
+import ads.render.MolocoAdHelper as ServiceBundle
 import cycle.AdCyclePropertiesHolder
 import datasource.DataSource
 import defaults.ControllerDefaults
@@ -786,7 +786,7 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
         serviceBundle: ServiceBundle,
         sdkVersion: j0_2,
         persistentHttpRequest: m_2
-    ): com.moloco.sdk.internal.publisher.nativead.o_2? {
+    ): com.moloco.sdk.publisher.NativeBanner? {
         if (isAdUnitRegistered(E_2.NATIVE, adUnitId)) {
             // An id missing from the map, or one mapped to UNKNOWN_TYPE, returns null even when it
             // is registered as native.
@@ -796,8 +796,8 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
                     val testMode = isEnabled()
                     val requirements = v_2.b.value as NativeAdOrtbRequestRequirements.Requirements
                     val cachingConfig = ServiceBundle(19)
-                    val loader = com.moloco.sdk.internal.publisher.nativead.l_2(cachingConfig, sdkVersion, requirements)
-                    return com.moloco.sdk.internal.publisher.nativead.o_2(
+                    val loader = com.moloco.sdk.internal.publisher.nativead.NativeAdParams(cachingConfig, sdkVersion, requirements)
+                    return com.moloco.sdk.internal.publisher.nativead.NativeBannerAd(
                         context, appLifecycleTrackerService, customUserEventBuilderService, adUnitId, testMode,
                         loader, serviceBundle, sdkVersion, persistentHttpRequest
                     )
@@ -807,8 +807,8 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
                     val testMode = isEnabled()
                     val requirements = v_2.c.value as NativeAdOrtbRequestRequirements.Requirements
                     val cachingConfig = ServiceBundle(18)
-                    val loader = com.moloco.sdk.internal.publisher.nativead.l_2(cachingConfig, sdkVersion, requirements)
-                    return com.moloco.sdk.internal.publisher.nativead.o_2(
+                    val loader = com.moloco.sdk.internal.publisher.nativead.NativeAdParams(cachingConfig, sdkVersion, requirements)
+                    return com.moloco.sdk.internal.publisher.nativead.NativeBannerAd(
                         context, appLifecycleTrackerService, customUserEventBuilderService, adUnitId, testMode,
                         loader, serviceBundle, sdkVersion, persistentHttpRequest
                     )
@@ -821,8 +821,8 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
                     // ServiceBundle.
                     val cachingConfig = com.moloco.sdk.internal.publisher.e_2()
                     cachingConfig.b = sdkVersion
-                    val loader = com.moloco.sdk.internal.publisher.nativead.l_2(cachingConfig, sdkVersion, requirements)
-                    return com.moloco.sdk.internal.publisher.nativead.o_2(
+                    val loader = com.moloco.sdk.internal.publisher.nativead.NativeAdParams(cachingConfig, sdkVersion, requirements)
+                    return com.moloco.sdk.internal.publisher.nativead.NativeBannerAd(
                         context, appLifecycleTrackerService, customUserEventBuilderService, adUnitId, testMode,
                         loader, serviceBundle, sdkVersion, persistentHttpRequest
                     )
@@ -841,20 +841,20 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
         serviceBundle: ServiceBundle,
         sdkVersion: j0_2,
         persistentHttpRequest: m_2
-    ): com.moloco.sdk.internal.publisher.nativead.k_2? {
+    ): com.moloco.sdk.publisher.NativeAdForMediation? {
         if (isAdUnitRegistered(E_2.NATIVE, adUnitId)) {
             when ((providers as Map<*, *>)[adUnitId] as G_2?) {
-                G_2.VIDEO -> return com.moloco.sdk.internal.publisher.nativead.k_2(
+                G_2.VIDEO -> return com.moloco.sdk.internal.publisher.nativead.NativeAdImpl(
                     context, appLifecycleTrackerService, calendar as c_2, audioService, adUnitId, serviceBundle,
                     sdkVersion, persistentHttpRequest,
                     v_2.b.value as NativeAdOrtbRequestRequirements.Requirements
                 )
-                G_2.IMAGE -> return com.moloco.sdk.internal.publisher.nativead.k_2(
+                G_2.IMAGE -> return com.moloco.sdk.internal.publisher.nativead.NativeAdImpl(
                     context, appLifecycleTrackerService, calendar as c_2, audioService, adUnitId, serviceBundle,
                     sdkVersion, persistentHttpRequest,
                     v_2.c.value as NativeAdOrtbRequestRequirements.Requirements
                 )
-                G_2.LOGO -> return com.moloco.sdk.internal.publisher.nativead.k_2(
+                G_2.LOGO -> return com.moloco.sdk.internal.publisher.nativead.NativeAdImpl(
                     context, appLifecycleTrackerService, calendar as c_2, audioService, adUnitId, serviceBundle,
                     sdkVersion, persistentHttpRequest,
                     v_2.d.value as NativeAdOrtbRequestRequirements.Requirements

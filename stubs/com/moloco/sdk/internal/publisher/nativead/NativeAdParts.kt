@@ -13,7 +13,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.XenossNativeAd
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAdRenderer
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHttpRequest
-import common.ServiceBundle
+import ads.render.MolocoAdHelper
 
 internal fun createXenossNativeAd(
     context: Context,
@@ -44,7 +44,7 @@ internal fun createComposeView(context: Context, content: ComposeView.() -> Unit
 internal fun ComposeView.NativeVideoContent(
     onClick: () -> Unit,
     videoRenderer: VastAdRenderer,
-    viewVisibilityTracker: ServiceBundle,
+    viewVisibilityTracker: MolocoAdHelper,
 ) {
     videoRenderer.view.setOnClickListener { onClick() }
     addView(videoRenderer.view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

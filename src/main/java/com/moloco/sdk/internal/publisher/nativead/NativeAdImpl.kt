@@ -38,7 +38,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import listeners.SettingsHolder
 import renderhelpers.createVastAdRenderer
-import common.ServiceBundle as ViewVisibilityTracker
+import ads.render.MolocoAdHelper as ViewVisibilityTracker
 
 /**
  * Moloco's implementation of a Native Ad, which implements the NativeAdForMediation interface.

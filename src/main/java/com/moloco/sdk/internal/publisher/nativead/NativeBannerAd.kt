@@ -15,7 +15,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.DefaultImpressionTrack
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2 as ExternalLinkHandler
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.XenossNativeAdRenderer
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHttpRequest
-import common.ServiceBundle as ViewVisibilityTracker
+import ads.render.MolocoAdHelper as ViewVisibilityTracker
 
 /**
  * Moloco's implementation of a Native Banner Ad, which extends the NativeBanner class.

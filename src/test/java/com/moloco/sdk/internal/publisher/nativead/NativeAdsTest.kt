@@ -12,7 +12,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHttpRequest
 import com.moloco.sdk.EmptyMessage
 import com.moloco.sdk.PointMessage
-import common.ServiceBundle
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -40,7 +39,7 @@ class NativeAdsTest {
     fun nativeAdLoadsAndReads() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val ad = NativeAdImpl(activity, AppLifecycleTrackerService(), CustomUserEventService(), AudioService(activity), "unit",
-            ServiceBundle(1), j0_2(), PersistentHttpRequest(), AssetRequirementsFactory.assetRequirementsFactory())
+            MolocoAdHelper(1), j0_2(), PersistentHttpRequest(), AssetRequirementsFactory.assetRequirementsFactory())
         val events = ArrayList<String>()
         ad.load(bidResponse(), object : AdLoad.Listener {
             override fun onAdLoadSuccess(molocoAd: MolocoAd) { events.add("loaded ${molocoAd.adUnitId}") }
@@ -56,6 +55,19 @@ class NativeAdsTest {
         assertEquals("https://img/main.png", ad.getMainImageUri())
         assertEquals(null, ad.getVideo())
         ad.destroy()
+    }
+
+    @Test
+    fun viewProvidersNeedTheirAssets() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adm = JSONObject(JSONObject(bidResponse()).getJSONArray("seatbid").getJSONObject(0)
+            .getJSONArray("bid").getJSONObject(0).getString("adm"))
+        val assets = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.F_2.parse(adm)
+        val tracker = MolocoAdHelper(1)
+        // Without an icon, only the provider that needs none makes a view.
+        assertTrue(MolocoAdHelper(19).k(activity, CustomUserEventService(), assets, null, null, false, tracker, null, null) != null)
+        assertEquals(null, MolocoAdHelper(18).k(activity, CustomUserEventService(), assets, null, null, false, tracker, null, null))
+        assertEquals(null, com.moloco.sdk.internal.publisher.e_2().k(activity, CustomUserEventService(), assets, null, null, false, tracker, null, null))
     }
 
     @Test
@@ -75,7 +87,7 @@ class NativeAdsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val params = NativeAdParams(MolocoAdHelper(18), j0_2(), AssetRequirementsFactory.assetRequirementsFactory())
         val banner = NativeBannerAd(activity, AppLifecycleTrackerService(), CustomUserEventService(), "unit", true, params,
-            ServiceBundle(1), j0_2(), PersistentHttpRequest())
+            MolocoAdHelper(1), j0_2(), PersistentHttpRequest())
         val events = ArrayList<String>()
         banner.setAdShowListener(object : BannerAdShowListener {
             override fun onAdShowSuccess(molocoAd: MolocoAd) { events.add("shown") }

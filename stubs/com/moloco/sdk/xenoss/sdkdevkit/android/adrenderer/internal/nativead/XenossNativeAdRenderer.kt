@@ -12,7 +12,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.VastAdShowListener
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.t_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHttpRequest
-import common.ServiceBundle
+import ads.render.MolocoAdHelper
 import org.json.JSONObject
 
 class XenossNativeAdRenderer(
@@ -20,7 +20,7 @@ class XenossNativeAdRenderer(
     val customUserEventService: CustomUserEventService,
     adm: String,
     val nativeAdViewProvider: t_2,
-    val viewVisibilityTracker: ServiceBundle,
+    val viewVisibilityTracker: MolocoAdHelper,
     val externalLinkHandler: j0_2,
     val persistentHttpRequest: PersistentHttpRequest,
     val impressionTrackingUrlTransformer: (String) -> String,
