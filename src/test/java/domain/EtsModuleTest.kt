@@ -139,6 +139,7 @@ class EtsModuleTest {
         newSession()
         // The SDK config manager asks for the config too, and keeps it.
         waitFor { CrossPromoStorage(RuntimeEnvironment.getApplication()).storedConfig == """{"send_interval":3600}""" }
+        waitFor { module.config.config().sendInterval == 3600L }
         assertEquals(3600L, module.config.config().sendInterval)
         waitFor { module.abTestApi.getGroup("level_set") == "b" }
         val groups = AbTestsImpl(RuntimeEnvironment.getApplication()).storage
