@@ -8,4 +8,8 @@ object t_2 {
     // app/consent/adprefs: a list copy of the elements.
     @JvmStatic
     fun <T> b3(elements: Iterable<T>): List<T> = elements.toList()
+
+    // app/ads/config/ConfigFlowHandler: the last element, null for an empty list.
+    @JvmStatic
+    fun <T> K2(elements: List<T>): T? = elements.lastOrNull()
 }

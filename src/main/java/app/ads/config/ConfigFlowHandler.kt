@@ -1,9 +1,14 @@
 package app.ads.config
 
-import configmanager.ConfigManagerLog
+import app.logging.ConfigLogger as ConfigManagerLog
+import app.mediation.MediationConfigMapper as ConfigMapper
+import io.ktor.client.HttpClient
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.pipeline.PipelineContext
 import java.util.logging.Level
-import logging.LevelLogger
-import mapping.ConfigMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.LogWrapper as LevelLogger
 import retry.ConfigRetryPolicy
 import retry.RetryConfig
 
@@ -40,7 +45,7 @@ class ConfigFlowHandler : suspend (Any?, Any?) -> Any? {
         // Any kind other than 0 to 4 falls through to the two-argument transform.
         return when (kind) {
             0 -> {
-                val collector = first as Vf.m_2<Any?>
+                val collector = first as FlowCollector<Any?>
                 val error = second as Throwable
                 val log = ConfigManagerLog.logger
                 if (log.enabled) {
@@ -72,26 +77,27 @@ class ConfigFlowHandler : suspend (Any?, Any?) -> Any? {
                     flag != true
             }
             3 -> {
-                val context = first as Me.e_2<Any, Any>
+                val context = first as PipelineContext<Any, Any>
                 val subject = second!!
-                // Anything but we.c_2 fails with IllegalStateException before target is touched.
-                check(subject is we.c_2) {
+                // Anything but an HttpClientCall fails with IllegalStateException before target is touched.
+                check(subject is HttpClientCall) {
                     "Error: HttpClientCall expected, but found $subject(${subject::class})."
                 }
                 // The result of j.a replaces subject.d before the subject is passed on through
                 // context.
-                val response = (target as ve.d_2).j.a(Unit, subject.d()) as Ee.c_2
-                subject.d = response
-                context.c(subject)
+                val response = (target as HttpClient).receivePipeline.execute(Unit, subject.response) as HttpResponse
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                subject.setResponse(response)
+                context.proceedWith(subject)
                 Unit
             }
             4 -> {
-                val collector = first as Vf.m_2<Any?>
+                val collector = first as FlowCollector<Any?>
                 collector.emit((target as suspend (Any?) -> Any?)(second))
                 Unit
             }
             else -> {
-                val collector = first as Vf.m_2<Any?>
+                val collector = first as FlowCollector<Any?>
                 val values = second as Array<Any?>
                 // Only the first two elements are read; a shorter array throws.
                 collector.emit((target as suspend (Any?, Any?) -> Any?)(values[0], values[1]))

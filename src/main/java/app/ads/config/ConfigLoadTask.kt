@@ -1,21 +1,22 @@
 package app.ads.config
 
-import Vf.C0_2
-import Vf.H_2
-import configsteps.ConfigHolderStep
-import sg.b_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
 
 class ConfigLoadTask(
-    private val source: C0_2,
+    private val source: Flow<Any?>,
     private val sink: ConfigHolder,
 ) {
 
     suspend fun run() {
         // Captured before the flow is built and handed to the initial collector below.
         val startTime = System.currentTimeMillis()
-        val configFlow = H_2(b_2.I0(source), ConfigHolderStep(sink, null, 1))
-        val initialCollector = InitialConfigCollector(sink, startTime, null)
+        val configFlow = source.filterNotNull().catch { ConfigFlowHandler(sink, 0)(this, it) }
+        val initialCollector = InitialConfigCollector(sink, startTime)
 
-        b_2.t(b_2.o0(initialCollector, configFlow))
+        configFlow.onEach { initialCollector.collect(it as AdsConfig) }.collect()
     }
 }
