@@ -4,10 +4,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
 /**
- * The SDK config as the config server sends it; the parts that the SDK config manager reads. A
- * missing section is null, and its readers take their defaults.
+ * The SDK config as the config server sends it; the parts that the SDK config manager reads and
+ * the [ads] section, which the ads module maps into its config. A missing section is null, and its
+ * readers take their defaults.
  */
-class AdsConfig(val settings: Settings?) {
+class AdsConfig(val settings: Settings?, val ads: JsonObject? = null) {
 
     class Settings(val crossPromo: CrossPromo?)
 
@@ -20,7 +21,8 @@ class AdsConfig(val settings: Settings?) {
         @JvmStatic
         fun parse(json: String): AdsConfig {
             val root = JsonParser.parseString(json).asJsonObject
-            val settings = root.getAsJsonObject("settings") ?: return AdsConfig(null)
+            val ads: JsonObject? = root.getAsJsonObject("ads")
+            val settings = root.getAsJsonObject("settings") ?: return AdsConfig(null, ads)
             val crossPromo: JsonObject? = settings.getAsJsonObject("cross_promo")
             return AdsConfig(
                 Settings(
@@ -30,7 +32,8 @@ class AdsConfig(val settings: Settings?) {
                             endCardEnabled = it.get("end_card_enabled")?.asBoolean,
                         )
                     }
-                )
+                ),
+                ads
             )
         }
     }

@@ -10,10 +10,14 @@ import android.os.Handler
 import android.os.Looper
 import app.ads.CallbackAdapter
 import app.ads.config.AdsConfigImpl
+import app.ads.config.ConfigHolder
+import app.ads.config.ConfigLoadTask
 import app.mediation.MediationConfigMapper
 import app.network.ConnectionManager
 import banner.BannerController
 import com.applovin.sdk.AppLovinSdk
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
 import com.lorrafen.ads.AdNetwork
 import gamelimits.GameData
 import interstitial.InterstitialController
@@ -25,6 +29,10 @@ import registry.ServiceRegistry
 import rewarded.RewardedController
 import time.AppCalendar
 import java.util.LinkedHashMap
+import kotlinx.coroutines.launch
+import remoteconfig.RemoteConfig
+import remoteconfig.RemoteInput
+import scope.Scopes
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -32,10 +40,11 @@ import java.util.logging.Level
 
 /**
  * The ads module behind the plug-in. The first subscription to [initCompletable] starts init on
- * the main thread: the config (MediationConfigMapper's defaults, as no remote config is given),
- * AppLovin MAX's init when it is the mediator, then [adsManagerComponent], the ads manager with
- * the banner, interstitial and rewarded controllers. Until then the plug-in's calls that need a
- * controller do nothing.
+ * the main thread: the ads config comes from the SDK config's "ads" section (the one stored, then
+ * each that the config server sends), mapped by MediationConfigMapper (its defaults where there is
+ * none), through ConfigLoadTask into [configHolder]; the first starts AppLovin MAX's init when it
+ * is the mediator, then [adsManagerComponent], the ads manager with the banner, interstitial and
+ * rewarded controllers. Until then the plug-in's calls that need a controller do nothing.
  */
 class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
 
@@ -52,6 +61,19 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val initStarted = AtomicBoolean(false)
     private val initResult = CompletableSubject.create()
+
+    /**
+     * Hands each ads config that the config flow gives to [onConfig], on the main thread.
+     */
+    val configHolder = ConfigHolder().apply {
+        listeners.add(ConfigHolder.Listener { config -> mainHandler.post { onConfig(config as AdsConfigImpl) } })
+    }
+
+    /**
+     * The ads config in effect, null before the first.
+     */
+    var config: AdsConfigImpl? = null
+        private set
 
     /**
      * Completes once init has finished, enabled or disabled by the config; fails if it failed.
@@ -88,21 +110,48 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
         }
         try {
             recordCrashes()
-            val config = MediationConfigMapper().map(null)
-            if (!config.isEnabled) {
+            val source = ModuleRegistry.sdkConfig.createMappedFlow(app.session.ConfigMapper(::mapConfig))
+            Scopes.sessionScope.launch { ConfigLoadTask(source, configHolder).run() }
+        } catch (e: Exception) {
+            fail(e)
+        }
+    }
+
+    /**
+     * The first config starts the ads, or leaves them disabled; a later one that differs goes to a
+     * new ads manager built with it (once ads are on), whose controllers take the game's toggles
+     * from the one before, which stops.
+     */
+    private fun onConfig(config: AdsConfigImpl) {
+        if (config == this.config || initState() == INIT_FAILED) {
+            return
+        }
+        this.config = config
+        try {
+            if (!config.isEnabled && initState() == NOT_INITIALIZED) {
                 state = INIT_DISABLED
                 initResult.onComplete()
-            } else if (config.mediatorNetwork == AdNetwork.APPLOVIN_MAX) {
-                MaxMediation.state = MaxMediation.INITIALIZING
-                AppLovinSdk.getInstance(application).initializeSdk {
-                    MaxMediation.state = MaxMediation.INITIALIZED
-                    build(config)
-                }
-            } else {
-                build(config)
+            } else if (config.isEnabled || initState() == INITIALIZED) {
+                start(config)
             }
         } catch (e: Exception) {
             fail(e)
+        }
+    }
+
+    /**
+     * Builds the ads manager with [config], after AppLovin MAX's init when it is the mediator; a
+     * config that comes during that init is the one built with.
+     */
+    private fun start(config: AdsConfigImpl) {
+        if (config.mediatorNetwork != AdNetwork.APPLOVIN_MAX || MaxMediation.state == MaxMediation.INITIALIZED) {
+            build(config)
+        } else if (MaxMediation.state == MaxMediation.NOT_STARTED) {
+            MaxMediation.state = MaxMediation.INITIALIZING
+            AppLovinSdk.getInstance(application).initializeSdk {
+                MaxMediation.state = MaxMediation.INITIALIZED
+                build(this.config!!)
+            }
         }
     }
 
@@ -125,10 +174,15 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
                 configApi = null,
                 identification = null
             )
+            val previous = if (::adsManagerComponent.isInitialized) adsManagerComponent else null
             adsManagerComponent = AdsManager(dependencies, ConfigSource(config), config, LinkedHashMap())
             state = INITIALIZED
-            // The game's own statement that ads were removed holds across restarts.
-            if (settings.preferences.getBoolean("disable_ads_purchased").get()) {
+            if (previous != null) {
+                carryToggle((previous.bannerController as BannerController).enableToggle, (adsManagerComponent.bannerController as BannerController).enableToggle)
+                carryToggle((previous.interstitialController as InterstitialController).enableToggle, (adsManagerComponent.interstitialController as InterstitialController).enableToggle)
+                carryToggle((previous.rewardedController as RewardedController).enableToggle, (adsManagerComponent.rewardedController as RewardedController).enableToggle)
+            } else if (settings.preferences.getBoolean("disable_ads_purchased").get()) {
+                // The game's own statement that ads were removed holds across restarts.
                 (adsManagerComponent.bannerController as BannerController).enableToggle.setEnabled(false)
                 (adsManagerComponent.interstitialController as InterstitialController).enableToggle.setEnabled(false)
                 (adsManagerComponent.rewardedController as RewardedController).enableToggle.setEnabled(false)
@@ -137,6 +191,14 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
         } catch (e: Exception) {
             fail(e)
         }
+    }
+
+    /**
+     * The new controller takes the game's toggle of the old one, which is switched off.
+     */
+    private fun carryToggle(old: adsutils.EnabledState, new: adsutils.EnabledState) {
+        new.setEnabled(old.locallyEnabled.get())
+        old.setEnabled(false)
     }
 
     private fun fail(e: Exception) {
@@ -211,5 +273,15 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
 
         @JvmStatic
         fun isInitialized(state: Int): Boolean = state == INITIALIZED
+
+        private val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+
+        /**
+         * The ads config from the SDK config's "ads" section (snake_case names of RemoteConfig's
+         * fields), MediationConfigMapper's defaults where it has none.
+         */
+        @JvmStatic
+        fun mapConfig(sdkConfig: ads.AdsConfig?): AdsConfigImpl =
+            MediationConfigMapper().map(RemoteInput(sdkConfig?.ads?.let { gson.fromJson(it, RemoteConfig::class.java) }))
     }
 }

@@ -13,11 +13,17 @@ object ModuleRegistry {
     lateinit var context: Context
         private set
 
+    /**
+     * The SDK config manager, for the modules that map their config from the SDK config.
+     */
+    internal lateinit var sdkConfig: app.session.SdkConfigProvider
+        private set
+
     @JvmStatic
     fun init(context: Context) {
         this.context = context
         ServiceRegistry.instance.get()
         domain.EtsModule.get()
-        app.session.SdkConfigManager(context)
+        sdkConfig = app.session.SdkConfigManager(context)
     }
 }

@@ -63,7 +63,7 @@ internal class SdkConfigManager(
 
     fun getStorage(): CrossPromoStorage = storage.value
 
-    fun createMappedFlow(mapper: ConfigMapper): Flow<Any?> =
+    override fun createMappedFlow(mapper: ConfigMapper): Flow<Any?> =
         flow(ConfigFlowBlock(this))
             .mapLatest(MappedBlock(this, mapper))
             .distinctUntilChanged()
