@@ -300,10 +300,14 @@ class UnityExample {
             }
             val words = line.split(Regex("\\s+"))
             if (words[0] == "wait") {
-                // Time passes on the main looper's clock, and for the app's timer threads.
+                // Time passes on the main looper's clock, and for the app's timer threads while the
+                // main thread runs what they post, as on a device.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(words[1].toLong()))
-                Thread.sleep(words[1].toLong())
-                shadowOf(Looper.getMainLooper()).idle()
+                val end = System.currentTimeMillis() + words[1].toLong()
+                while (System.currentTimeMillis() < end) {
+                    Thread.sleep(20)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
                 println(line)
                 dropFinished()
                 bringUpStarted(application, true)

@@ -10,6 +10,10 @@ import android.os.Handler
 import android.os.Looper
 import app.ads.CallbackAdapter
 import app.ads.config.AdsConfigImpl
+import app.ads.config.SwitchingCallback
+import app.anr.AnrEvent
+import app.anr.AnrWatchdog
+import app.emitter.EventEmitterImpl
 import app.mediation.MediationConfigMapper
 import app.network.ConnectionManager
 import banner.BannerController
@@ -88,6 +92,7 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
         }
         try {
             recordCrashes()
+            recordAnrs()
             val config = MediationConfigMapper().map(null)
             if (!config.isEnabled) {
                 state = INIT_DISABLED
@@ -157,6 +162,16 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
             settings.adSettings.lastCrashTimestamp = System.currentTimeMillis()
             previous?.uncaughtException(thread, error)
         }
+    }
+
+    /**
+     * An ANR that the watchdog detects is logged and emitted (SwitchingCallback kind 13), and its
+     * time stored.
+     */
+    private fun recordAnrs() {
+        val anrs = EventEmitterImpl()
+        anrs.events.ofType(AnrEvent::class.java).subscribe { settings.adSettings.lastAnrTimestamp = it.timestamp }
+        AnrWatchdog(SwitchingCallback(anrs, 13)).start()
     }
 
     fun showBanner(placement: String, position: Int, verticalOffsetPx: Int) {
