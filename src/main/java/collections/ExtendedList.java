@@ -2,9 +2,9 @@ package collections;
 
 import java.util.List;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Raw List that also carries the collection marker type.
  */
-public interface ExtendedList extends List, CollectionMarker {}
+public interface ExtendedList extends List, KMappedMarker {}

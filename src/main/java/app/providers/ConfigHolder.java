@@ -1,6 +1,6 @@
 package app.providers;
 
-import appconfig.ConfigStore;
+import store.ConfigStore;
 
 /**
  * Holds one ConfigStore; SwitchProvider type 0 builds one around the store its factory supplies.

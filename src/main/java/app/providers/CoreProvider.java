@@ -3,10 +3,10 @@ package app.providers;
 import android.os.Handler;
 import android.os.Looper;
 
-import appconfig.ConfigStore;
-import di.Provider;
+import store.ConfigStore;
+import javax.inject.Provider;
 
-import messaging.MessageQueue;
+import messaging.TextFormatter;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -39,12 +39,12 @@ public final class CoreProvider implements Provider {
                 // Each call starts a new pool of five core threads, which the caller owns and must
                 // shut down.
                 ScheduledExecutorService e = Executors.newScheduledThreadPool(5, new NamedThreadFactory());
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.G_2.o(e);
+                dagger.internal.Preconditions.checkNotNullFromProvides(e);
                 return e;
 
-        // Any kind outside 0 to 3 returns a new MessageQueue.
+        // Any kind outside 0 to 3 returns a new TextFormatter.
         default:
-                return new MessageQueue();
+                return new TextFormatter();
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 
-import inject.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import zendesk.core.MediaFileResolver;
 

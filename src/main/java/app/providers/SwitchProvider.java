@@ -7,12 +7,12 @@ import android.content.res.Resources;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import appconfig.ConfigStore;
+import store.ConfigStore;
 
 import com.squareup.picasso.Picasso;
 
-import di.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -43,7 +43,7 @@ public final class SwitchProvider implements Provider {
 
             case 1:
         ScheduledExecutorService service = (ScheduledExecutorService) provider.get();
-        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.G_2.o(service);
+        dagger.internal.Preconditions.checkNotNullFromProvides(service);
         return service;
 
             case 2:
@@ -61,13 +61,13 @@ public final class SwitchProvider implements Provider {
             case 5:
                 Context picassoContext = (Context) provider.get();
         Picasso picasso = new Picasso.Builder(picassoContext).build();
-        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.G_2.o(picasso);
+        dagger.internal.Preconditions.checkNotNullFromProvides(picasso);
         return picasso;
 
             case 6:
                 Context context = (Context) provider.get();
                 Resources resources = context.getResources();
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.G_2.o(resources);
+                dagger.internal.Preconditions.checkNotNullFromProvides(resources);
                 return resources;
 
             case 7:
