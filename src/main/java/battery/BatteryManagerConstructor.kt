@@ -1,7 +1,7 @@
 package battery
 
 import android.content.Context
-import com.lorrafen.battery.BatteryManager
+import app.power.BatteryMonitor as BatteryManager
 
 /**
  * Constructor of [BatteryManager] with [Context] as the only parameter.

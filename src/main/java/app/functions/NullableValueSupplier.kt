@@ -6,11 +6,11 @@ package app.functions
 class NullableValueSupplier(val kind: Int) : () -> Any? {
     /**
      * Any kind other than KIND_NULL, including the 1 used by UNIT_INSTANCE, yields
-     * DefaultValueHolder.value.
+     * Unit.
      */
     override fun invoke(): Any? = when (kind) {
         KIND_NULL -> null
-        else -> DefaultValueHolder.value
+        else -> Unit
     }
 
     companion object {

@@ -56,6 +56,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Deferred
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -84,6 +85,13 @@ class AdapterDelegate(
             target = AtomicReference<Any?>(null)
         }
     }
+
+    /**
+     * Kind 14's slot: the published load that racingLoad shares between its callers.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val reference: AtomicReference<Deferred<Any?>?>
+        get() = target as AtomicReference<Deferred<Any?>?>
 
     constructor(parameters: MaxAdapterInitializationParameters) : this(parameters, 13)
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.yield
  * the others cancel their own and await the published one.
  */
 suspend fun <T> CoroutineScope.racingLoad(
-    cached: AdapterDelegate<T>,
+    cached: AdapterDelegate,
     parentSession: suspend () -> T
 ): T {
     // Lazy, so a caller that loses the race never runs parentSession.
@@ -28,7 +28,7 @@ suspend fun <T> CoroutineScope.racingLoad(
         val theirs = cached.reference.get()
         if (theirs != null) {
             mine.cancel()
-            return theirs.await()
+            return theirs.await() as T
         }
         // The slot was emptied between reads; yield, then try again.
         yield()
