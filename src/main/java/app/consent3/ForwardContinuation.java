@@ -1,8 +1,8 @@
 package app.consent3;
 
-import coroutine.Continuation;
-import coroutineimpl.ContinuationImpl;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

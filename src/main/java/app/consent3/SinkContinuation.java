@@ -1,22 +1,22 @@
 package app.consent3;
 
-import coroutine.Continuation;
-import coroutineimpl.ContinuationImpl;
-import eventsink.EventSink;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Continuation state for EventSink.emit. label records the suspension point and result records the
+ * Continuation state for FlowCollector.emit. label records the suspension point and result records the
  * value delivered when it resumes.
  */
 public final class SinkContinuation extends ContinuationImpl {
    public int label;
    public Object result;
-   public final EventSink sink;
+   public final FlowCollector sink;
 
-   public SinkContinuation(EventSink sink, Continuation completionCallback) {
+   public SinkContinuation(FlowCollector sink, Continuation completionCallback) {
       super(completionCallback);
       this.sink = sink;
    }
