@@ -1,17 +1,17 @@
 package ab.distributor;
 
-import continuation.Continuation2;
-import coroutine.BaseContinuation;
-import sink.FlowSink;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import autoconfig.FlowSink;
 
-public final class FlowCollectContinuation extends BaseContinuation {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public AbAutoDistributor source;
     public FlowSink collector;
     public Object result;
     public int label;
     public final AbAutoDistributor owner;
 
-    public FlowCollectContinuation(AbAutoDistributor autoDistributor, Continuation2 continuation) {
+    public FlowCollectContinuation(AbAutoDistributor autoDistributor, Continuation continuation) {
         super(continuation);
         this.owner = autoDistributor;
     }
@@ -22,6 +22,6 @@ public final class FlowCollectContinuation extends BaseContinuation {
         // The sign bit is set on label before distribute is re-entered with this frame and only
         // null or zero arguments.
         this.label |= Integer.MIN_VALUE;
-        return AbAutoDistributor.distribute(this.owner, null, null, 0L, this);
+        return this.owner.distribute(null, null, 0L, this);
     }
 }

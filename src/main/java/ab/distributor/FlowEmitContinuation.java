@@ -1,15 +1,15 @@
 package ab.distributor;
 
-import continuation.Continuation2;
-import coroutine.BaseContinuation;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class FlowEmitContinuation extends BaseContinuation {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollector collector;
 
-    public FlowEmitContinuation(FlowCollector flowCollector, Continuation2 continuation) {
+    public FlowEmitContinuation(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }
