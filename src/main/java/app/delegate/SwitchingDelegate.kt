@@ -1,13 +1,13 @@
 package app.delegate
 
 import app.compat.CompatUtils
-import auth.AuthLogging
+import app.tokenlog.TokenLog
 import component.ComponentFactory
 import component.Qualified
 import container.ReportSender
 import executor.DefaultExecutor
 import orientation.OrientationCheck as ActivityAction
-import text.LogFormatter
+import app.text.StringFormatter as LogFormatter
 import version.LibraryRegistry
 import version.LibraryVersion
 import version.LibraryVersionList
@@ -115,7 +115,6 @@ class SwitchingDelegate(
     Bundleable.Creator<Bundleable>,
     Consumer<Any?>,
     DrmSessionManager.DrmSessionReference,
-    DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier,
     Id3Decoder.FramePredicate,
     ChunkExtractor.Factory,
     CacheKeyFactory,
@@ -178,10 +177,10 @@ class SwitchingDelegate(
      * This ignores kind and passes the flags through unchanged.
      */
     override fun invoke(value: Any, flags: FlagSet) {
-        DefaultAnalyticsCollector.g(value as AnalyticsListener, flags)
+        // DefaultAnalyticsCollector's own event, which does nothing with the listener or the flags.
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // The cast runs before the kind switch, so a value of the wrong type fails for every kind,
         // not just the one that uses it.
         val eventDispatcher = value as DrmSessionEventListener.EventDispatcher
@@ -193,7 +192,7 @@ class SwitchingDelegate(
     }
 
     override fun release() {
-        DrmSessionManager.DrmSessionReference.a()
+        DrmSessionManager.DrmSessionReference.EMPTY.release()
     }
 
     /**
@@ -201,19 +200,19 @@ class SwitchingDelegate(
      * type must never reach the default branch.
      */
     override fun fromBundle(bundle: Bundle): Bundleable = when (kind) {
-        13 -> AudioAttributes.a(bundle)
-        22 -> AdPlaybackState.a(bundle)
-        23 -> AdPlaybackState.AdGroup.a(bundle)
-        26 -> Cue.a(bundle)
-        else -> CueGroup.a(bundle)
+        13 -> AudioAttributes.CREATOR.fromBundle(bundle)
+        22 -> AdPlaybackState.CREATOR.fromBundle(bundle)
+        23 -> AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
+        26 -> Cue.CREATOR.fromBundle(bundle)
+        else -> CueGroup.CREATOR.fromBundle(bundle)
     }
 
     /**
      * Kind 20 uses the MP3 predicate; every other kind uses the ID3 decoder one.
      */
     override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean = when (kind) {
-        20 -> Mp3Extractor.b(majorVersion, id0, id1, id2, id3)
-        else -> Id3Decoder.a(majorVersion, id0, id1, id2, id3)
+        20 -> (Mp3Extractor::class.java.getDeclaredField("REQUIRED_ID3_FRAME_PREDICATE").apply { isAccessible = true }.get(null) as Id3Decoder.FramePredicate).evaluate(majorVersion, id0, id1, id2, id3)
+        else -> Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3)
     }
 
     override fun execute(obj: Any?) {
@@ -240,9 +239,9 @@ class SwitchingDelegate(
     override fun onFailure(exception: Exception) {
         when (kind) {
             0 -> {
-                val configLogger = AuthLogging.tokenLogger
+                val configLogger = TokenLog
                 val level = Level.WARNING
-                if (configLogger.enabled) {
+                if (configLogger.isEnabled) {
                     // The exception message can be null, and it is passed to concat unchanged.
                     val msg: String = LogFormatter.concat("Fetching token failed: ", exception.message)
                     configLogger.logger.log(level, msg)
@@ -288,16 +287,16 @@ class SwitchingDelegate(
     /**
      * Kind 18 picks one constructor lookup, and every other kind gets the other one.
      */
-    override fun getConstructor(): Constructor<out Extractor>? = when (kind) {
-        18 -> DefaultExtractorsFactory.b()
-        else -> DefaultExtractorsFactory.c()
-    }
+    fun getConstructor(): Constructor<out Extractor>? = when (kind) {
+        18 -> DefaultExtractorsFactory::class.java.getDeclaredMethod("getMidiExtractorConstructor")
+        else -> DefaultExtractorsFactory::class.java.getDeclaredMethod("getFlacExtractorConstructor")
+    }.apply { isAccessible = true }.invoke(null) as Constructor<out Extractor>?
 
     override fun provideObjectInputStream(inputStream: InputStream): ObjectInputStream =
         o_2.a(inputStream)
 
     override fun getDebugPreviewSurfaceView(maxWidth: Int, maxHeight: Int): SurfaceView? =
-        DebugViewProvider.c(maxWidth, maxHeight)
+        DebugViewProvider.NONE.getDebugPreviewSurfaceView(maxWidth, maxHeight)
 
     override fun createProgressiveMediaExtractor(
         id: Int,
@@ -309,16 +308,16 @@ class SwitchingDelegate(
     ): ChunkExtractor? = when (kind) {
         // Only kind 24 uses the bundled extractor; every other kind goes to
         // MediaParserChunkExtractor with the same arguments.
-        24 -> BundledChunkExtractor.a(
+        24 -> BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(
             id, format, muxedCaptionFormats, drmInitData, timestampAdjuster, playerId
         )
-        else -> MediaParserChunkExtractor.a(
+        else -> MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(
             id, format, muxedCaptionFormats, drmInitData, timestampAdjuster, playerId
         )
     }
 
     override fun buildCacheKey(dataSpec: DataSpec): String =
-        CacheKeyFactory.b(dataSpec)
+        CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)
 
     override fun createComponent(container: ReportSender): Any? = when (kind) {
         // Kinds 0 to 2 cast what the provider returns, so anything other than a
