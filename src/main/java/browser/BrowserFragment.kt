@@ -18,8 +18,8 @@ import navigation.NavigatorHolder as Navigator
 import ui.base.BaseViewModelFragment
 
 class BrowserFragment(
-    private val navigator: Navigator,
-    private val resourceProvider: ResourceProvider,
+    val navigator: Navigator,
+    val resourceProvider: ResourceProvider,
     private val host: BrowserHost
 ) : BaseViewModelFragment<BrowserViewModel>(R.layout.browser) {
     private val binding: EbConsentBrowserFragmentBinding by ViewBindingDelegate(this, EbConsentBrowserFragmentBinding::bind, null)

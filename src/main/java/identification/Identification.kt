@@ -21,7 +21,7 @@ import settings.IdentificationSettings
  * The app's identifiers: the app id from the manifest, the installation id (made on the first
  * start and kept), the advertising id and the EUID.
  */
-class Identification(context: Context) {
+class Identification(val context: Context) {
 
     private val settings = IdentificationSettings(context)
 

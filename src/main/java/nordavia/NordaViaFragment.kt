@@ -15,7 +15,7 @@ import com.lorrafen.consent2.databinding.EbConsentNordaViaFragmentBinding
 import ui.base.BaseViewModelFragment
 
 internal class NordaViaFragment(
-    private val viewModelFactory: (Fragment) -> ViewModelProvider.Factory,
+    val viewModelFactory: (Fragment) -> ViewModelProvider.Factory,
 ) : BaseViewModelFragment<NordaViaViewModel>(R.layout.eb_consent_purpose_learn_more_fragment) {
 
     companion object {}

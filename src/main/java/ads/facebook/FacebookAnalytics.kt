@@ -28,7 +28,7 @@ public class FacebookAnalytics internal constructor(
      * Created on the first event or purchase, not at construction.
      */
     private val logger by lazy(FacebookLoggerProvider(facebookAnalytics = this))
-    private var consentJob: Disposable? = null
+    internal var consentJob: Disposable? = null
 
     override suspend fun setup(context: Context) {
         // Setup only pauses, so ad ID collection and auto event logging stay off until resume() is

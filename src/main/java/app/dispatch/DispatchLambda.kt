@@ -8,50 +8,45 @@ import adsettings.AdSettingsSnapshot
 import adsettingsstore.SettingsGsonProvider
 import app.consent.adprefs.AdPrefsFragment
 import app.dispatch2.AdPartnersFragment
-import app.dispatch2.BrowserViewModelFactory
-import appid.AppIdReader
+import browser.BrowserViewModelFactory
+import identification.Identification as AppIdReader
 import appidlog.AppIdLog
 import browser.BrowserFragment
-import completion.CompletionWrapper
 import connectivity.ConnectivityCallback
-import connectivity.ConnectivityObserver
+import app.network.ConnectionManager as ConnectivityObserver
 import nordavia.NordaViaFragment
 import app.consent.ui2.PrivacySettingsFragment
-import consumers.IndexedConsumer
-import coroutines.Dispatching
-import coroutines.Jobs
-import crashmemory.CrashMemoryData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import crashdata.CrashMemoryData
 import data.DataSource
 import diff.ItemDiffCallback
-import errors.ErrorReporter
+import app.logging.ErrorLogger
 import filters.FilterSettings
-import flow.StartPolicies
-import flow.StateStream
-import flow.StateStreams
-import functions.IndexedFunction
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow as StateStream
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import host.HostComponent
 import hostcontrol.HostController
-import listupdate.AdapterUpdateCallback
-import loadstate.AdControllerLoadState
+import androidx.recyclerview.widget.AdapterListUpdateCallback as AdapterUpdateCallback
+import adcontroller.AdControllerLoadState
 import networkstate.NetworkState
 import notifier.NotifierHost
 import registration.RegistrationInfo
 import registrationdata.RegistrationData
 import relay.RelayHost
-import release.Releaser
-import schedulers.SchedulerPool
+import schedulers.BackgroundSchedulers as SchedulerPool
 import screen.ScreenModel
 import servicecontrol.ServiceController
 import servicelog.ServiceLog
 import signal.SignalHost
-import single.CallableSingle
-import single.ErrorHandledSingle
-import single.MappedSingle
+import io.reactivex.Single
 import storage.StorageFiles
-import streamops.StreamOperators
 import swaplog.SwapLog
 import tasks.IndexedTask
-import text.Texts
+import app.text.StringFormatter as Texts
 import timer.SwapTimer
 import vendorlist.VendorListCallable
 import vendorlist.VendorListHandlers
@@ -60,7 +55,7 @@ import vendorlist.VendorListMapper
 import android.net.NetworkRequest
 import android.os.Build
 import android.text.TextUtils
-import androidx.lifecycle.n0
+import androidx.lifecycle.ViewModelProvider.Factory as n0
 import androidx.recyclerview.widget.Q_2
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
 import com.lorrafen.ads.settings.adapters.AdControllerLoadStateAdapter
@@ -83,7 +78,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
     override fun invoke(): Any? {
         when (kind) {
             0 -> { runUnit(); return Unit }
-            1 -> return v0_2.z(Jobs.create(), Dispatching.dispatcher).plus((target as RewardedImpl).contextElement.value)
+            1 -> return (SupervisorJob() + Dispatchers.Main).plus((target as RewardedImpl).lazyDispatcher.value)
             2 -> { runUnit(); return Unit }
             3 -> { runUnit(); return Unit }
             4 -> { runUnit(); return Unit }
@@ -112,24 +107,21 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
             9 -> {
                 val manager = target as VendorListManager
                 val callable = VendorListCallable(manager, 0)
-                val single = CallableSingle(callable, 1)
+                val single = Single.fromCallable(callable)
                 val mapper = VendorListMapper(manager, 0)
-                val function = IndexedFunction(5, mapper)
                 // The chain is only assembled here. Fetch and mapping run on the background
                 // scheduler once subscribed.
-                val scheduled = MappedSingle(single, function, 1).subscribeOn(SchedulerPool.background)
-                val consumer = IndexedConsumer(17, VendorListHandlers.errorHandler)
-                val completion = ErrorHandledSingle(scheduled, consumer, 0).toCompletion()
-                return CompletionWrapper(completion)
+                val scheduled = single.map(mapper).subscribeOn(SchedulerPool.background)
+                val consumer = VendorListHandlers.errorHandler
+                val completion = scheduled.doOnError(consumer).ignoreElement()
+                return completion.cache()
             }
             10 -> {
-                // reads the static field so its class is initialized first
-                androidx.recyclerview.widget.g_2.h
                 val adapter = target as Q_2
                 val diffCallback = adapter.j as ItemDiffCallback
                 val updateCallback = AdapterUpdateCallback(adapter)
-                val config = androidx.recyclerview.widget.c_2(diffCallback).a()
-                return androidx.recyclerview.widget.g_2(updateCallback, config)
+                val config = androidx.recyclerview.widget.AsyncDifferConfig.Builder<Any>(diffCallback).build()
+                return androidx.recyclerview.widget.AsyncListDiffer(updateCallback, config)
             }
             11 -> return getStore()
             12 -> return getStore()
@@ -150,7 +142,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
                 val connected = q_2.o1(observer.connectivityManager)
                 val connectivityManager = observer.connectivityManager
                 val networkType = q_2.P0(connectivityManager)
-                val state = StateStreams.mutable(NetworkState(connected, networkType))
+                val state = MutableStateFlow(NetworkState(connected, networkType))
                 // The initial NetworkState is read synchronously before any callback is
                 // registered. From API 30 the default-network callback is used; older versions
                 // register with an explicit request instead.
@@ -165,7 +157,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
                     } catch (e: Throwable) {
                         val wrapped: Throwable = Exception("AAM-3987")
                         wrapped.initCause(e)
-                        ErrorReporter.report(wrapped)
+                        ErrorLogger.logException(wrapped)
                         throw e
                     }
                 }
@@ -184,7 +176,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
             26 -> {
                 val context = t_2.g(null)
                 val name = target as String
-                return StorageFiles.dataStoreFile(context, kotlin.jvm.internal.o_2.l(".preferences_pb", name))
+                return StorageFiles.dataStoreFile(context, name + ".preferences_pb")
             }
             27 -> return buildFlow()
             28 -> return buildFlow()
@@ -207,9 +199,9 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
                 timer.pendingTimer = null
                 (timer.onFinish as () -> Any?).invoke()
             }
-            2 -> (target as RelayHost).relay.emit(Unit)
-            3 -> (target as SignalHost).signal.emit(Unit)
-            4 -> (target as NotifierHost).notifier.emit(Unit)
+            2 -> (target as RelayHost).relay.onNext(Unit)
+            3 -> (target as SignalHost).signal.onNext(Unit)
+            4 -> (target as NotifierHost).notifier.onNext(Unit)
             7 -> {
                 val channel = ServiceLog.channel
                 val controller = target as ServiceController
@@ -220,12 +212,12 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
                 controller.completion.onComplete()
             }
             8 -> {
-                val subscription = (target as FacebookAnalytics).subscription
+                val subscription = (target as FacebookAnalytics).consentJob
                 // A null or already released subscription is left alone, so running this twice
                 // releases at most once.
-                if (subscription != null && !subscription.isReleased()) Releaser.release(subscription)
+                if (subscription != null && !subscription.isDisposed) subscription.dispose()
             }
-            else -> (target as ScreenModel).state.closeEvents.emit(Unit)
+            else -> (target as ScreenModel).state.closeEvents.onNext(Unit)
         }
     }
 
@@ -264,39 +256,39 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
             11 -> (target as AdPartnersFragment).viewModelFactory
             12 -> {
                 val fragment = target as NordaViaFragment
-                fragment.viewModelFactoryProvider.invoke(fragment)
+                fragment.viewModelFactory.invoke(fragment)
             }
             13 -> {
                 val fragment = target as AdPrefsFragment
-                fragment.viewModelFactoryProvider.invoke(fragment)
+                fragment.provider.viewModelFactory(fragment)
             }
             14 -> {
                 val g = target as BrowserFragment
                 // requireArguments throws when the fragment has no arguments. A missing URL or
                 // title becomes an empty string rather than null.
-                BrowserViewModelFactory(g.requireArguments().getString("KEY_URL") ?: "", g.requireArguments().getString("KEY_TITLE") ?: "", g.navigator, g.settings)
+                BrowserViewModelFactory(g.requireArguments().getString("KEY_URL") ?: "", g.requireArguments().getString("KEY_TITLE") ?: "", g.navigator, g.resourceProvider)
             }
             else -> {
                 val fragment = target as PrivacySettingsFragment
-                fragment.viewModelFactoryProvider.invoke(fragment)
+                fragment.viewModelFactoryProducer.invoke(fragment)
             }
         }
     }
 
-    fun buildFlow(): StateStream {
+    fun buildFlow(): StateStream<Boolean> {
         // Both flows use the default start policy and hold false until the combined stream first
         // emits.
-        val started = StartPolicies.defaultPolicy
+        val started = SharingStarted.Eagerly
         when (kind) {
             27 -> {
                 val n = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.n_2
-                val l = StreamOperators.combine(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.n_2.e(n), n.m.g, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.j_2(1, null))
-                return StreamOperators.stateIn(l, n.scope, started, false)
+                val l = combine(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.n_2.e(n), n.m.g, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.j_2(1, null))
+                return l.stateIn(n.scope, started, false)
             }
             else -> {
                 val j = target as J_2
-                val l = StreamOperators.combine(j.h, j.f.g, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.j_2(2, null))
-                return StreamOperators.stateIn(l, j.d, started, false)
+                val l = combine(j.h, j.f.g, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.j_2(2, null))
+                return l.stateIn(j.d, started, false)
             }
         }
     }

@@ -3,8 +3,8 @@ package app.network
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import android.net.Network
-import android.net.NetworkCapabilities
+import com.moloco.sdk.internal.publisher.nativead.q_2
+import connectivity.ConnectivityCallback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -51,36 +51,16 @@ class ConnectionManager private constructor(context: Context) {
 
     init {
         // The default network's callbacks keep the state current; each one reads it again.
-        connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) {
-                state.value = readState()
-            }
-
-            override fun onLost(network: Network) {
-                state.value = readState()
-            }
-
-            override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
-                state.value = readState()
-            }
-        })
+        connectivityManager.registerDefaultNetworkCallback(ConnectivityCallback(this, 0))
     }
 
-    private fun readState(): NetworkState {
-        val capabilities = connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
-        // The network info still tells where capabilities leave it open (older devices, test hosts).
-        @Suppress("DEPRECATION")
-        val connected = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true ||
-            connectivityManager.activeNetworkInfo?.isConnected == true
-        val type = when {
-            capabilities == null -> "none"
-            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
-            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
-            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
-            else -> "other"
-        }
-        return NetworkState(connected, type)
+    /** Reads the device's network state again. */
+    fun refresh() {
+        state.value = readState()
     }
+
+    private fun readState(): NetworkState =
+        NetworkState(q_2.o1(connectivityManager), q_2.P0(connectivityManager))
 
     fun connectionState(): StateFlow<NetworkState> = state.asStateFlow()
 

@@ -22,7 +22,7 @@ import ui.base.BaseViewModelFragment
  * onViewCreated.
  */
 class AdPrefsFragment(
-    private val provider: ConsentFlowProvider
+    val provider: ConsentFlowProvider
 ) : BaseViewModelFragment<AdPrefsViewModel>(
     R.layout.ev_itmnl2_l_fr_ltb
 ) {

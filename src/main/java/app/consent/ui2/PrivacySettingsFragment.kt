@@ -31,7 +31,7 @@ class PrivacySettingsFragment(
 
     var alertDialog: AlertDialog? = null
 
-    private val viewModelFactoryProducer: (Fragment) -> ViewModelProvider.Factory = navigator
+    val viewModelFactoryProducer: (Fragment) -> ViewModelProvider.Factory = navigator
 
     /**
      * The binding is built by ConsentBindingFactory and disposed by WebViewDisposer, which

@@ -38,4 +38,9 @@ public final class t_2 {
     public static int d0(int expectedSize) {
         return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }
+
+    /** The application context that the SDK works in (the argument is unused). */
+    public static Context g(Object unused) {
+        return registry.ModuleRegistry.INSTANCE.getContext();
+    }
 }

@@ -107,7 +107,7 @@ internal abstract class RewardedImpl(
     @Suppress("unused", "PropertyName", "LocalVariableName")
     private val stateFix: StateFix = StateFixImpl(this, stateSubject)
 
-    private val lazyDispatcher = lazy { Dispatchers.Main }
+    internal val lazyDispatcher = lazy { Dispatchers.Main }
 
     /**
      * SupervisorJob keeps one failing child from cancelling the scope. Only destroy cancels it.

@@ -5,6 +5,7 @@ import adcontroller.AdControllerLoadState
 import com.google.gson.JsonSerializationContext as JsonContext
 
 import com.lorrafen.ads.AdNetwork
+import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -28,7 +29,7 @@ internal class AdControllerLoadStateAdapter :
     /**
      * Method to serialize object to json object
      */
-    override fun a(
+    override fun serialize(
         src: AdControllerLoadState,
         typeOfSrc: Type,
         context: JsonContext
@@ -44,10 +45,10 @@ internal class AdControllerLoadStateAdapter :
     /**
      * Method to deserialize json element to created object
      */
-    override fun b(
+    override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
-        context: JsonContext?
+        context: JsonDeserializationContext?
     ): AdControllerLoadState? {
         // A missing or JSON null element yields null; any other non-object makes asJsonObject
         // throw.

@@ -5,6 +5,7 @@ import deviceinfo.MemoryInfo
 
 import com.google.gson.JsonSerializationContext as JsonContext
 
+import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -20,44 +21,44 @@ internal class CrashMemoryDataAdapter :
         JsonDeserializer<CrashMemoryData> {
 
     /**
-     * Keys written here must stay identical to the ones read in b, or stored data no longer reads
-     * back.
+     * Keys written here must stay identical to the ones read in deserialize, or stored data no
+     * longer reads back.
      */
-    override fun a(
+    override fun serialize(
         src: CrashMemoryData,
         typeOfSrc: Type,
         context: JsonContext
     ): JsonElement = src.run {
         JsonObject().apply {
             memory.run {
-                l(available, "ram_available")
-                l(total, "ram_total")
-                l(threshold, "ram_threshold")
+                addProperty("ram_available", available)
+                addProperty("ram_total", total)
+                addProperty("ram_threshold", threshold)
                 add("ram_is_low", JsonPrimitive(isLow))
             }
             disk.run {
-                l(available, "disk_available")
-                l(total, "disk_total")
+                addProperty("disk_available", available)
+                addProperty("disk_total", total)
             }
         }
     }
 
-    override fun b(
+    override fun deserialize(
         json: JsonElement,
         typeOfT: Type,
-        context: JsonContext
+        context: JsonDeserializationContext
     ): CrashMemoryData = json.asJsonObject.run {
-        // Nested memory and disk are rebuilt from the flat ram_* and disk_* keys written by a.
+        // Nested memory and disk are rebuilt from the flat ram_* and disk_* keys written by serialize.
         CrashMemoryData(
                 memory = MemoryInfo(
-                        available = get("ram_available").g(),
-                        total = get("ram_total").g(),
-                        threshold = get("ram_threshold").g(),
-                        isLow = get("ram_is_low").e()
+                        available = get("ram_available").asLong,
+                        total = get("ram_total").asLong,
+                        threshold = get("ram_threshold").asLong,
+                        isLow = get("ram_is_low").asBoolean
                 ),
                 disk = DiskInfo(
-                        available = get("disk_available").g(),
-                        total = get("disk_total").g()
+                        available = get("disk_available").asLong,
+                        total = get("disk_total").asLong
                 )
         )
     }

@@ -3,7 +3,10 @@ package com.moloco.sdk.internal.publisher.nativead
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.graphics.Point
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -143,4 +146,34 @@ object q_2 {
         data: com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData,
         state: analytics.consent.AnalyticsListState
     ): Boolean = state.resolvedConsent[data] == true
+
+    // app/dispatch/DispatchLambda, app/network/ConnectionManager: whether the active network has
+    // internet; the network info still tells where capabilities leave it open (older devices, test
+    // hosts).
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun o1(manager: ConnectivityManager): Boolean =
+        manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
+            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true ||
+            manager.activeNetworkInfo?.isConnected == true
+
+    // app/dispatch/DispatchLambda, app/network/ConnectionManager: the active network's kind ("wifi",
+    // "cellular", "ethernet", "other" or "none").
+    @JvmStatic
+    fun P0(manager: ConnectivityManager): String {
+        val capabilities = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
+        return when {
+            capabilities == null -> "none"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
+            else -> "other"
+        }
+    }
+
+    // app/dispatch/DispatchLambda: the manifest's meta-data string under the key, or null.
+    @JvmStatic
+    fun b1(context: Context, key: String): String? =
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.get(key)?.toString()
 }
