@@ -4,7 +4,7 @@ import android.content.Context
 import app.consent2.ConsentLambda
 import com.facebook.FacebookSdk
 import app.dispatch.DispatchLambda
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import events.EventInfo
 import events.PurchaseInfo
 import events.RevenueData

@@ -1,13 +1,19 @@
 package app.consent2
 
+import ads.facebook.FacebookAnalytics
 import app.nativead.DispatchLambda
+import com.facebook.FacebookSdk
 import com.lorrafen.ads.fragmentation.MintegralFragment
+import privacy.ConsentChoice
 
 /**
  * One consent consumer class for several callers, chosen by `kind`. `target` and `argument` are
  * cast per kind, and the value it is invoked with is the consent to hand on.
  * Kind 5: `target` is the Mintegral fragment; the consent state goes to the Mintegral SDK through
  * the fragment's safeCallOnBackgroundThread.
+ * Kind 12: `target` is the Facebook analytics adapter and `argument` the user's consent, applied once
+ * the SDK has started: with consent, its collection is turned on and its data used in full;
+ * without, collection is off and the SDK is told to limit its data use.
  */
 class ConsentLambda(val kind: Int, val target: Any?, val argument: Any?) : (Any?) -> Any? {
 
@@ -16,6 +22,16 @@ class ConsentLambda(val kind: Int, val target: Any?, val argument: Any?) : (Any?
             5 -> {
                 val fragment = target as MintegralFragment
                 fragment.safeCallOnBackgroundThread { DispatchLambda(13, value, fragment).invoke() }
+            }
+            12 -> {
+                val adapter = target as FacebookAnalytics
+                if ((argument as ConsentChoice).granted) {
+                    FacebookSdk.setDataProcessingOptions(arrayOf())
+                    adapter.resume()
+                } else {
+                    FacebookSdk.setDataProcessingOptions(arrayOf("LDU"))
+                    adapter.pause()
+                }
             }
         }
         return Unit
