@@ -174,10 +174,10 @@ class SwitchingDelegate(
     )
 
     /**
-     * This ignores kind and passes the flags through unchanged.
+     * This ignores kind: it is DefaultAnalyticsCollector's own iteration-finished event, which does
+     * nothing with the listener or the flags.
      */
     override fun invoke(value: Any, flags: FlagSet) {
-        // DefaultAnalyticsCollector's own event, which does nothing with the listener or the flags.
     }
 
     override fun accept(value: Any) {
@@ -211,7 +211,8 @@ class SwitchingDelegate(
      * Kind 20 uses the MP3 predicate; every other kind uses the ID3 decoder one.
      */
     override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean = when (kind) {
-        20 -> (Mp3Extractor::class.java.getDeclaredField("REQUIRED_ID3_FRAME_PREDICATE").apply { isAccessible = true }.get(null) as Id3Decoder.FramePredicate).evaluate(majorVersion, id0, id1, id2, id3)
+        20 -> (Mp3Extractor::class.java.getDeclaredField("REQUIRED_ID3_FRAME_PREDICATE").apply { isAccessible = true }
+            .get(null) as Id3Decoder.FramePredicate).evaluate(majorVersion, id0, id1, id2, id3)
         else -> Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3)
     }
 
