@@ -3,8 +3,8 @@ package adcontrol
 import java.util.concurrent.TimeUnit
 
 /**
- * Reads the ad config of [environment] again every [rate] [rateUnit]s, keeping only [keys], and
- * tells [tracker]. [periodMillis] is the period in milliseconds.
+ * The ad config's controller, as it is made: the [environment] whose config it reads, the [keys]
+ * that it keeps, how often it reads it again ([rate] [rateUnit]s) and the [tracker] that it tells.
  */
 class AdConfigController(
     val environment: String,
@@ -12,7 +12,4 @@ class AdConfigController(
     val rate: Long,
     val rateUnit: TimeUnit,
     val tracker: Any?,
-) {
-    val periodMillis: Long
-        get() = rateUnit.toMillis(rate)
-}
+)

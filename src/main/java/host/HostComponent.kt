@@ -1,10 +1,6 @@
 package host
 
 /**
- * A part of the app that a [hostcontrol.HostController] starts and stops.
+ * A part of the app that a [hostcontrol.HostController] is made for.
  */
-interface HostComponent {
-    fun start()
-
-    fun stop()
-}
+interface HostComponent

@@ -3,24 +3,6 @@ package hostcontrol
 import host.HostComponent
 
 /**
- * Starts and stops its [component], each once: a second start (or stop) does nothing.
+ * The controller of one host [component].
  */
-class HostController(private val component: HostComponent) {
-    private var started = false
-
-    @Synchronized
-    fun start() {
-        if (!started) {
-            started = true
-            component.start()
-        }
-    }
-
-    @Synchronized
-    fun stop() {
-        if (started) {
-            started = false
-            component.stop()
-        }
-    }
-}
+class HostController(val component: HostComponent)
