@@ -12,6 +12,10 @@ import app.ads.CallbackAdapter
 import app.ads.config.AdsConfigImpl
 import app.ads.config.ConfigHolder
 import app.ads.config.ConfigLoadTask
+import app.ads.config.SwitchingCallback
+import app.anr.AnrEvent
+import app.anr.AnrWatchdog
+import app.emitter.EventEmitterImpl
 import app.mediation.MediationConfigMapper
 import app.network.ConnectionManager
 import banner.BannerController
@@ -110,6 +114,7 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
         }
         try {
             recordCrashes()
+            recordAnrs()
             val source = ModuleRegistry.sdkConfig.createMappedFlow(app.session.ConfigMapper(::mapConfig))
             Scopes.sessionScope.launch { ConfigLoadTask(source, configHolder).run() }
         } catch (e: Exception) {
@@ -219,6 +224,16 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
             settings.adSettings.lastCrashTimestamp = System.currentTimeMillis()
             previous?.uncaughtException(thread, error)
         }
+    }
+
+    /**
+     * An ANR that the watchdog detects is logged and emitted (SwitchingCallback kind 13), and its
+     * time stored.
+     */
+    private fun recordAnrs() {
+        val anrs = EventEmitterImpl()
+        anrs.events.ofType(AnrEvent::class.java).subscribe { settings.adSettings.lastAnrTimestamp = it.timestamp }
+        AnrWatchdog(SwitchingCallback(anrs, 13)).start()
     }
 
     fun showBanner(placement: String, position: Int, verticalOffsetPx: Int) {
