@@ -21,6 +21,8 @@ class ConfigLoadTaskTest {
         assertFalse(defaults.bannerConfig.enabled || defaults.interstitialConfig.enabled || defaults.rewardedConfig.enabled)
         assertTrue(remote.bannerConfig.enabled && remote.interstitialConfig.enabled && remote.rewardedConfig.enabled)
         assertEquals("inter-unit", remote.interstitialConfig.adUnitId)
+        // The same config mapped again is equal, so it builds no new ads manager.
+        assertEquals(remote, AdsFacadeImpl.mapConfig(SdkConfig.parse(CONFIG)))
 
         // The stored config (none: nothing), the server's, then a parsing error: the cached one again.
         val holder = ConfigHolder()
