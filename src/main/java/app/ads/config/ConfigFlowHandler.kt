@@ -79,12 +79,13 @@ class ConfigFlowHandler : suspend (Any?, Any?) -> Any? {
             3 -> {
                 val context = first as PipelineContext<Any, Any>
                 val subject = second!!
-                // Anything but an HttpClientCall fails with IllegalStateException before target is touched.
+                // Anything but an HttpClientCall fails with IllegalStateException before target is
+                // touched.
                 check(subject is HttpClientCall) {
                     "Error: HttpClientCall expected, but found $subject(${subject::class})."
                 }
-                // The result of j.a replaces subject.d before the subject is passed on through
-                // context.
+                // The receive pipeline's result replaces the call's response before the call is
+                // passed on through context.
                 val response = (target as HttpClient).receivePipeline.execute(Unit, subject.response) as HttpResponse
                 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
                 subject.setResponse(response)
