@@ -33,7 +33,11 @@ data class RemoteConfig(
         val refreshEnabled: Boolean? = null,
         val timeoutSec: Long? = null,
         val positioning: Positioning? = null,
-        val cache: Settings? = null
+        val cache: Settings? = null,
+        /**
+         * Whether the format's ads may show while the device has no network.
+         */
+        val allowWithoutNetwork: Boolean? = null
     )
 
     data class Mediator(
@@ -111,6 +115,10 @@ data class RemoteConfig(
         val interstitialHosts: Map<String, String>? = null,
         val rewardedAdUnitId: String? = null,
         val rewardedHosts: Map<String, String>? = null,
+        /**
+         * The price floors (CPM) that a rewarded load cycle tries, in this order.
+         */
+        val rewardedPriceFloors: List<Double>? = null,
         val applovinParameters: Map<String, String>? = null,
         val backgroundEvents: List<String>? = null,
         val backgroundPlacements: List<String>? = null,

@@ -55,6 +55,7 @@ import remoteconfig.RemoteInput
 import app.ads.bidmachine.BidMachineConfig as RendererInfo
 import renderermapper.RendererMapper
 import app.ads.rewarded.config.RewardedConfig
+import T5.BiddingSettings
 import app.ads.inmobi.InMobiConfig as RewardedInfo
 import rewardedmapper.RewardedMapper
 import session.BannerSettings
@@ -441,7 +442,14 @@ class MediationConfigMapper : ConfigMapper {
             rewardedMediator,
             rewardedAuction,
             rewardedLimit,
-            rewardedTiming
+            rewardedTiming,
+            // The mediator loads from MAX's rewarded unit, walking its floors (none given: no floor).
+            bidding = BiddingSettings(
+                rewardedMediator.isEnabled,
+                if (rewardedMediator.isEnabled) rewardedSettings.adUnitId else "",
+                (rewardedMaxSettings?.rewardedPriceFloors ?: listOf(0.0)).map { BiddingSettings.PriceFloor(it) }
+            ),
+            allowWithoutNetwork = ConfigValues.asBoolean(false, rewardedSection?.allowWithoutNetwork)
         )
 
         val analyticsSection = remote?.analytics
