@@ -27,9 +27,10 @@ import rewardeddi.RewardedControllerDi
 import rewardedlog.RewardedLog
 
 /**
- * The rewarded calls of the plug-in on the running app after AdsInit. Until the config server's
- * ads config reaches the facade, the rewarded controller is built here from the mapper's config of
- * a remote rewarded section, as the ads manager builds it.
+ * The rewarded calls of the plug-in on the running app after AdsInit. The facade and its ads
+ * manager are one per process (made with the first test's app), so each test builds the rewarded
+ * controller for its own app as the ads manager does, from the mapper's config of a remote
+ * rewarded section (example/rewarded.txt has it come from the config server).
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardedPluginTest {
