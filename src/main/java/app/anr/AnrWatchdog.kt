@@ -7,11 +7,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Watches the main thread: a tick is posted to it every half second, and when one hasn't run
  * [thresholdMs] after it was posted, an [AnrEvent] with the main thread's stack goes to
- * [listener], once per hang.
+ * [listener], once per hang. The threshold stays under the system's 5 s, so that a hang of 5 s is
+ * seen whenever the last tick ran just before it.
  */
 class AnrWatchdog(
     private val listener: (Any?) -> Any?,
-    private val thresholdMs: Long = 5000L,
+    private val thresholdMs: Long = 4000L,
 ) : Thread("anr-watchdog") {
 
     init {
