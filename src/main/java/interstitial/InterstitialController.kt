@@ -90,9 +90,17 @@ class InterstitialController(di: InterstitialControllerDi) {
     init {
         disposables.add(enableToggle.observe().subscribe { enabled ->
             if (enabled) {
-                loadCycle.start()
+                if (currentAd == null) {
+                    loadCycle.start()
+                }
             } else {
+                // A disabled controller keeps no ad, so none is cached for the game.
                 loadCycle.stop()
+                currentAd?.let { ad ->
+                    currentAd = null
+                    ad.destroy()
+                    stateRelay.accept(STATE_IDLE)
+                }
             }
         })
         // A show that outlived the close-button timeout is closed for the game and the next load.
