@@ -10,6 +10,7 @@ import clock.CurrentTimeProvider
 import events.EventSink
 import interstitial.CloseButtonWatcher
 import interstitial.ShowLimit
+import interstitialpromo.PromoInterstitialController
 import registry.ModuleRegistry
 
 /**
@@ -46,7 +47,10 @@ class InterstitialControllerDi(
      */
     var context: Context = ModuleRegistry.context
 
-    var sessionTracker: SessionTracker? = null
+    /**
+     * The session that the events belong to: the one that the ads manager hands the promo controller.
+     */
+    var sessionTracker: SessionTracker? = (promoController as? PromoInterstitialController)?.sessionTracker
 
     /**
      * Where the controller's analytics events go.
