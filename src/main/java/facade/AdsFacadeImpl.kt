@@ -19,6 +19,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.lorrafen.ads.AdNetwork
+import com.lorrafen.ads.unity.AdsPlugin
 import gamelimits.GameData
 import interstitial.InterstitialController
 import io.reactivex.Completable
@@ -181,6 +182,10 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
                 carryToggle((previous.bannerController as BannerController).enableToggle, (adsManagerComponent.bannerController as BannerController).enableToggle)
                 carryToggle((previous.interstitialController as InterstitialController).enableToggle, (adsManagerComponent.interstitialController as InterstitialController).enableToggle)
                 carryToggle((previous.rewardedController as RewardedController).enableToggle, (adsManagerComponent.rewardedController as RewardedController).enableToggle)
+                // The game's interstitial state stream follows the new controller.
+                synchronized(AdsPlugin.interstitialLock) {
+                    AdsPlugin.interstitialSubscription?.let { it.dispose(); AdsPlugin.subscribeInterstitialCallback() }
+                }
             } else if (settings.preferences.getBoolean("disable_ads_purchased").get()) {
                 // The game's own statement that ads were removed holds across restarts.
                 (adsManagerComponent.bannerController as BannerController).enableToggle.setEnabled(false)
