@@ -187,9 +187,12 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
                 carryToggle((previous.bannerController as BannerController).enableToggle, (adsManagerComponent.bannerController as BannerController).enableToggle)
                 carryToggle((previous.interstitialController as InterstitialController).enableToggle, (adsManagerComponent.interstitialController as InterstitialController).enableToggle)
                 carryToggle((previous.rewardedController as RewardedController).enableToggle, (adsManagerComponent.rewardedController as RewardedController).enableToggle)
-                // The game's interstitial state stream follows the new controller.
+                // The game's interstitial and rewarded state streams follow the new controllers.
                 synchronized(AdsPlugin.interstitialLock) {
                     AdsPlugin.interstitialSubscription?.let { it.dispose(); AdsPlugin.subscribeInterstitialCallback() }
+                }
+                synchronized(AdsPlugin.rewardedLock) {
+                    AdsPlugin.rewardedSubscription?.let { it.dispose(); AdsPlugin.subscribeRewardedCallback() }
                 }
             } else if (settings.preferences.getBoolean("disable_ads_purchased").get()) {
                 // The game's own statement that ads were removed holds across restarts.
