@@ -265,7 +265,8 @@ fun answerPermissionRequest(activity: Activity, grant: Boolean) {
  * to the back or to the front, as the user does; "wait MS" lets that much time pass; "press positive"
  * or "press negative" presses that button of the dialog on screen. An activity of this app that a
  * call starts is brought up and is the current activity until it finishes. "network off" or
- * "network on" turns the device's network off or on. With -Dconsent.region (EU, US, US_CA,
+ * "network on" turns the device's network off or on; "crash" has a thread of the app die of an
+ * uncaught exception. With -Dconsent.region (EU, US, US_CA,
  * UNSPECIFIED) the consent server's stand-in runs on this machine, answering for that region, from
  * before the app starts until a line "consent-server stop"; each event that reaches the analytics
  * tracker is printed with its parameters.
@@ -354,6 +355,12 @@ class UnityExample {
                 println("$line -> the user starts the app again")
                 startApp()
                 bringUpStarted(application, true, current = false)
+                continue
+            }
+            if (line == "crash") {
+                // A thread of the app dies of an exception that nothing catches, as in a crash.
+                Thread { throw RuntimeException("crash") }.apply { start(); join() }
+                println("$line -> a thread of the app throws")
                 continue
             }
             if (words[0] == "network") {
