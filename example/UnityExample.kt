@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import com.applovin.mediation.ads.MaxAdView
 import com.lorrafen.unity.JavaMessageHandler
 import com.unity3d.player.UnityPlayer
 import consentserver.ConsentServer
@@ -105,6 +106,12 @@ fun printScreen() {
     if (screen.isNotEmpty()) println("  on screen: ${screen.joinToString(" | ")}")
     val web = webViews(activity.window.decorView).firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
     if (web != null) println("  web page: $web")
+    // Where an ad view shows in the window: its top and bottom edges and its height.
+    val root = activity.window.decorView
+    shownViews(root).filterIsInstance<MaxAdView>().forEach { ad ->
+        val at = IntArray(2).also { ad.getLocationInWindow(it) }
+        println("  ad view on screen: ${ad.width}x${ad.height} px, top ${at[1]}, bottom ${at[1] + ad.height} of the window's ${root.height}")
+    }
 }
 
 /** The texts that a view shows. */
@@ -350,6 +357,12 @@ class UnityExample {
                 println("$line -> the user starts the app again")
                 startApp()
                 bringUpStarted(application, true, current = false)
+                continue
+            }
+            if (line == "screen") {
+                // The user looks at the screen.
+                println(line)
+                printScreen()
                 continue
             }
             if (words[0] == "network") {

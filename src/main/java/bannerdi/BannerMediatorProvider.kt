@@ -12,9 +12,11 @@ import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import java.util.logging.Level
 import maxunit.MaxAdUnit
+import mediator.MediatorManager
+import mediatorbanner.MediatorBannerProvider
 
 /**
- * The mediator's (AppLovin MAX) banner source: a MaxBannerView bound to the placement's unit, the
+ * The mediator's (AppLovin MAX) banner source: a MaxBannerView bound to the config's banner unit, the
  * leaderboard on a tablet and the phone banner otherwise, filling the container. The view loads
  * once (no auto refresh) and answers with the loaded banner or null.
  */
@@ -42,8 +44,10 @@ class BannerMediatorProvider(
     fun load(container: BannerContainerImpl, placement: String, onResult: (LoadedBanner?) -> Unit) {
         val activity = container.activity
         val format = if (sizeProvider.isTablet(activity)) MaxAdFormat.LEADER else MaxAdFormat.BANNER
-        // The placement names the unit; the view is taken for this load until it is destroyed.
-        val view = MaxBannerView(MaxAdUnit(placement), format, activity)
+        // The unit is the MAX banner unit of the config in effect; the view is taken for this load
+        // until it is destroyed.
+        val unit = ((mediatorBannerProvider as MediatorBannerProvider).mediatorManager as MediatorManager).config.bannerSettings.adUnitId
+        val view = MaxBannerView(MaxAdUnit(unit), format, activity)
         view.loaded.set(true)
         view.layoutParams = FrameLayout.LayoutParams(-1, -1)
         view.setExtraParameter("allow_pause_auto_refresh_immediately", "true")

@@ -31,10 +31,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import app.ads.max.MaxConfig
+import core.ProviderDependencies
+import infoprovider.InfoSource
+import mediator.MediatorManager
+import mediatorbanner.MediatorBannerProvider
+import mediatorinit.MediatorInitializer
+import session.BannerSettings
 import time.AppCalendar
 
 @RunWith(RobolectricTestRunner::class)
 class BannerControllerTest {
+
+    /** The mediator's side with MAX's banner [unit]. */
+    private fun mediator(unit: String) = MediatorBannerProvider(Any(), Any(), AppCalendar(), Any(),
+        MediatorManager(MaxConfig(bannerSettings = BannerSettings(true, unit)), MediatorInitializer(InfoSource(3)), ProviderDependencies()), Any(), null)
 
     @Test
     fun showsLoadsHidesAndDisables() {
@@ -43,7 +54,7 @@ class BannerControllerTest {
         val tracker = object : ActivityTracker { override fun currentActivity(): Activity? = activity }
         val size = BannerSizeProvider(Any(), app.resources, ContextSource(app, 3))
         val controllerParams = ControllerParams()
-        controllerParams.bannerProvider = BannerMediatorProvider(Any(), size, Any())
+        controllerParams.bannerProvider = BannerMediatorProvider(Any(), size, mediator("main"))
         val resolver = PostBidProviderResolver(Any(), controllerParams, Any())
         val metrics = BannerMetrics()
         val postBid = BannerPostBidController(AppCalendar(), Any(), Any(), resolver, Any(), Any(), size, BannerTimer(AppCalendar()), Any(), metrics)
@@ -102,7 +113,7 @@ class BannerControllerTest {
         val tracker = object : ActivityTracker { override fun currentActivity(): Activity? = activity }
         val size = BannerSizeProvider(Any(), app.resources, ContextSource(app, 3))
         val controllerParams = ControllerParams()
-        controllerParams.bannerProvider = BannerMediatorProvider(Any(), size, Any())
+        controllerParams.bannerProvider = BannerMediatorProvider(Any(), size, mediator(" "))
         val postBid = BannerPostBidController(AppCalendar(), Any(), Any(), PostBidProviderResolver(Any(), controllerParams, Any()), Any(), Any(), size, BannerTimer(AppCalendar()), Any(), BannerMetrics())
         val enabled = EnabledState(true, LogWrapper(Logger.getLogger("t")))
         val retry = RetryStrategy(listOf(1000L), null, null)
@@ -110,7 +121,7 @@ class BannerControllerTest {
         val loads = ArrayList<Int>()
         controller.loadEvents.subscribe { loads.add(it) }
 
-        controller.showBanner(" ", 2, 0)
+        controller.showBanner("main", 2, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(0, 2), loads)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
