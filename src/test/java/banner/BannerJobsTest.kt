@@ -61,7 +61,7 @@ class BannerJobsTest {
 
     /** How far below the top of the activity's content [view] is. */
     private fun top(view: View): Int {
-        val content = launcher!!.get().findViewById<View>(android.R.id.content)
+        val content = launcher!!.get().findViewById<View>(android.R.id.content)!!
         return IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { content.getLocationInWindow(it) }[1]
     }
 
@@ -82,7 +82,7 @@ class BannerJobsTest {
         controller.showBanner("main", 2, 0)
         val bottom = shown()!!
         assertEquals("banner-unit", bottom.adUnitId)
-        assertEquals(launcher!!.get().findViewById<View>(android.R.id.content).height, top(bottom) + bottom.height)
+        assertEquals(launcher!!.get().findViewById<View>(android.R.id.content)!!.height, top(bottom) + bottom.height)
         controller.showBanner("main", 1, 40)
         assertEquals(40, top(shown()!!))
     }
