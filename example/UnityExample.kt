@@ -106,11 +106,11 @@ fun printScreen() {
     if (screen.isNotEmpty()) println("  on screen: ${screen.joinToString(" | ")}")
     val web = webViews(activity.window.decorView).firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
     if (web != null) println("  web page: $web")
-    // Where an ad view shows in the window: its top and bottom edges and its height.
-    val root = activity.window.decorView
-    shownViews(root).filterIsInstance<MaxAdView>().forEach { ad ->
-        val at = IntArray(2).also { ad.getLocationInWindow(it) }
-        println("  ad view on screen: ${ad.width}x${ad.height} px, top ${at[1]}, bottom ${at[1] + ad.height} of the window's ${root.height}")
+    // Where an ad view shows: its top and bottom edges in the activity's content, below the title.
+    val content = activity.findViewById<View>(android.R.id.content) ?: activity.window.decorView
+    shownViews(activity.window.decorView).filterIsInstance<MaxAdView>().forEach { ad ->
+        val top = IntArray(2).also { ad.getLocationInWindow(it) }[1] - IntArray(2).also { content.getLocationInWindow(it) }[1]
+        println("  ad view on screen: ${ad.width}x${ad.height} px, from $top to ${top + ad.height} px of the content's ${content.width}x${content.height}")
     }
 }
 

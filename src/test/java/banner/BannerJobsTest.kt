@@ -1,5 +1,6 @@
 package banner
 
+import ads.AdsConfig as SdkConfig
 import ads2.AdsManager
 import adsconfig.ConfigSource
 import adsettings.AdsSettingsImpl
@@ -7,27 +8,28 @@ import adsmodule.AdsDependencies
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import app.mediation.MediationConfigMapper
 import app.network.ConnectionManager
 import com.applovin.mediation.ads.MaxAdView
 import com.lorrafen.ads.unity.AdsPlugin
+import com.lorrafen.modules.unity.UnityPlugin
+import com.lorrafen.unity.JavaMessageHandler
 import example.launcher
 import example.startApp
 import facade.AdsFacadeImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import registry.ServiceRegistry
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteInput
 import time.AppCalendar
 
 /**
- * The game's banner jobs on the running app, with the ads manager built as AdsInit builds it from
- * a remote config that has the banner's placement and MAX's banner unit.
+ * The game's banner jobs on the running app, with the ads config that the config server gives: the
+ * banner's placement and MAX's banner unit. Past the plug-in's test, the ads manager is built as
+ * AdsInit builds it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BannerJobsTest {
@@ -35,11 +37,7 @@ class BannerJobsTest {
     private fun banner(): BannerController {
         val application = launcher!!.get().application
         val services = ServiceRegistry.instance.get() as ServiceRegistry
-        val remote = RemoteConfig(
-            banner = RemoteConfig.Format(placements = listOf("main")),
-            networks = RemoteConfig.Networks(max = RemoteConfig.Max(RemoteConfig.MaxSettings(bannerAdUnitId = "banner-unit")))
-        )
-        val config = MediationConfigMapper().map(RemoteInput(remote))
+        val config = AdsFacadeImpl.mapConfig(SdkConfig.parse(CONFIG))
         val dependencies = AdsDependencies(
             application, AdsSettingsImpl(application), AppCalendar(), services.sessionTracker(), services.activityTracker,
             services.appStateTracker, AdsFacadeImpl(application), null, null, ConnectionManager.FACTORY.get(application),
@@ -59,20 +57,40 @@ class BannerJobsTest {
         return find(launcher!!.get().window.decorView)
     }
 
+    /** Runs the main looper until [done] holds, for at most 5 seconds of work. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
     /** How far below the top of the activity's content [view] is. */
     private fun top(view: View): Int {
         val content = launcher!!.get().findViewById<View>(android.R.id.content)!!
         return IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { content.getLocationInWindow(it) }[1]
     }
 
+    /** Through the plug-in, with the config server's ads config reaching the running ads. */
     @Test
-    fun heightIsZeroBeforeAdsInitThenTheCalculators() {
+    fun heightIsZeroBeforeAdsInitThenTheCalculatorsAndAnUnknownPositionIsTheDefault() {
         startApp()
         assertEquals(0, AdsPlugin.GetBannerHeight())
-        val controller = banner()
+        UnityPlugin.UnityInit("{}", JavaMessageHandler { _, _ -> })
+        AdsPlugin.AdsInit("{}")
+        val facade = AdsPlugin.ads as AdsFacadeImpl
+        waitFor { AdsFacadeImpl.isInitialized(facade.initState()) }
+        // The config server's config comes after the stored one (none here).
+        facade.configHolder.configUpdates.accept(AdsFacadeImpl.mapConfig(SdkConfig.parse(CONFIG)))
+        waitFor { facade.config?.bannerConfig?.enabled == true }
         val phone = Math.round(50 * launcher!!.get().resources.displayMetrics.density)
-        assertEquals(phone, controller.getBannerHeight())
-        assertEquals(30, controller.heightCalculator.calculate(launcher!!.get(), 30))
+        assertEquals(phone, AdsPlugin.GetBannerHeight())
+        assertEquals(30, AdsPlugin.GetBannerHeight(30))
+        AdsPlugin.ShowBanner("main", "MIDDLE")
+        val bottom = shown()!!
+        assertEquals(launcher!!.get().findViewById<View>(android.R.id.content)!!.height, top(bottom) + bottom.height)
     }
 
     @Test
@@ -106,5 +124,9 @@ class BannerJobsTest {
         assertNull(shown())
         controller.enableToggle.setEnabled(true)
         shown()!!
+    }
+
+    private companion object {
+        const val CONFIG = """{"ads":{"banner":{"placements":["main"]},"networks":{"max":{"settings":{"banner_ad_unit_id":"banner-unit"}}}}}"""
     }
 }
