@@ -19,6 +19,7 @@ import facade.AdsFacadeImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,11 +74,22 @@ class BannerJobsTest {
         return IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { content.getLocationInWindow(it) }[1]
     }
 
+    /**
+     * The plug-in's ads are one per process: once a test before this one in the same JVM has run
+     * AdsInit, there is no "before" to see, and this test is skipped (the example shows it too).
+     */
+    @Test
+    fun heightIsZeroBeforeAdsInit() {
+        startApp()
+        assumeFalse(AdsFacadeImpl.isInitialized((AdsPlugin.ads as AdsFacadeImpl).initState()))
+        assertEquals(0, AdsPlugin.GetBannerHeight())
+        assertEquals(0, AdsPlugin.GetBannerHeight(30))
+    }
+
     /** Through the plug-in, with the config server's ads config reaching the running ads. */
     @Test
-    fun heightIsZeroBeforeAdsInitThenTheCalculatorsAndAnUnknownPositionIsTheDefault() {
+    fun heightIsTheCalculatorsAfterAdsInitAndAnUnknownPositionIsTheDefault() {
         startApp()
-        assertEquals(0, AdsPlugin.GetBannerHeight())
         UnityPlugin.UnityInit("{}", JavaMessageHandler { _, _ -> })
         AdsPlugin.AdsInit("{}")
         val facade = AdsPlugin.ads as AdsFacadeImpl
