@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import com.applovin.mediation.ads.MaxAdView
 import com.lorrafen.unity.JavaMessageHandler
 import com.unity3d.player.UnityPlayer
 import consentserver.ConsentServer
@@ -105,6 +106,12 @@ fun printScreen() {
     if (screen.isNotEmpty()) println("  on screen: ${screen.joinToString(" | ")}")
     val web = webViews(activity.window.decorView).firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
     if (web != null) println("  web page: $web")
+    // Where an ad view shows: its top and bottom edges in the activity's content, below the title.
+    val content = activity.findViewById<View>(android.R.id.content) ?: activity.window.decorView
+    shownViews(activity.window.decorView).filterIsInstance<MaxAdView>().forEach { ad ->
+        val top = IntArray(2).also { ad.getLocationInWindow(it) }[1] - IntArray(2).also { content.getLocationInWindow(it) }[1]
+        println("  ad view on screen: ${ad.width}x${ad.height} px, from $top to ${top + ad.height} px of the content's ${content.width}x${content.height}")
+    }
 }
 
 /** The texts that a view shows. */
@@ -361,6 +368,12 @@ class UnityExample {
                 // A thread of the app dies of an exception that nothing catches, as in a crash.
                 Thread { throw RuntimeException("crash") }.apply { start(); join() }
                 println("$line -> a thread of the app throws")
+                continue
+            }
+            if (line == "screen") {
+                // The user looks at the screen.
+                println(line)
+                printScreen()
                 continue
             }
             if (words[0] == "network") {
