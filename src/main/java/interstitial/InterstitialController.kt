@@ -6,18 +6,18 @@ import ads.mediation.InterruptedResult
 import ads.mediation.MainNotReadyResult
 import adsutils.EnabledState
 import adtype.AdTypeCounter
-import analytics.EventBuilder
 import android.app.Activity
+import app.ads.interstitial.DelayLogger
 import app.ads.interstitial.config.InterstitialConfig
 import app.coroutines.Scopes
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl
-import com.moloco.sdk.internal.publisher.nativead.q_2
 import common.ValueWrapper
 import interstitialdi.InterstitialControllerDi
 import interstitialevents.InterstitialEventTracker
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import logging.LogWrapper
+import mappers.ResultStateMapper
 import mediator.MediatorBiddingInProgressException
 import mediator.MediatorMainInProgressException
 import settings.AdsSettings
@@ -42,6 +42,7 @@ class InterstitialController(di: InterstitialControllerDi) {
     val settings: Any? = di.settings
     val log = LogWrapper(Logger.getLogger("com.lorrafen.ads.interstitial"))
     val eventTracker = InterstitialEventTracker(di.sessionTracker, di.analytics, log)
+    val delayLogger = DelayLogger(eventTracker)
 
     val stateRelay = Relay.withLatest(STATE_IDLE)
     val impressionRelay = Relay.create<ValueWrapper>()
@@ -289,13 +290,8 @@ class InterstitialController(di: InterstitialControllerDi) {
         val previous = delayTimer.delayMillis
         val current = config.delayMillis
         delayTimer.delayMillis = current
-        val event = EventBuilder("ad_ml_interstitial_delay")
-        eventTracker.sessionParams.putTo(event, null)
-        eventTracker.deviceParams.putTo(event)
-        event.put(if (previous == current) "unchanged" else "updated", "state")
-        event.bundle.putLong("prev_delay", previous)
-        event.bundle.putLong("cur_delay", current)
-        q_2.M1(event.build(), eventTracker.analytics)
+        val result = if (previous == current) ResultStateMapper.UNCHANGED else ResultStateMapper.UPDATED
+        delayLogger.logInterstitialDelay(result, previous, current)
     }
 
     companion object {

@@ -5,6 +5,7 @@ import android.os.Build
 import app.ads.interstitial.InterstitialEvents
 import app.session2.SessionTracker
 import events.EventSink
+import logging.AdLogger
 import logging.LogWrapper
 import java.util.logging.Level
 
@@ -16,7 +17,7 @@ class InterstitialEventTracker(
     sessionTracker: SessionTracker?,
     val analytics: EventSink,
     val log: LogWrapper
-) : InterstitialEvents {
+) : InterstitialEvents, AdLogger {
 
     val sessionParams = SessionParams(sessionTracker)
     val deviceParams = DeviceParams()
@@ -44,6 +45,14 @@ class InterstitialEventTracker(
             builder.put(Build.MODEL, "device_model")
             builder.putInt(Build.VERSION.SDK_INT, "os_version")
         }
+    }
+
+    /**
+     * The session's and the device's parameters, put into an event before it is sent.
+     */
+    override fun logEvent(builder: EventBuilder, extra: String?) {
+        sessionParams.putTo(builder, extra)
+        deviceParams.putTo(builder)
     }
 
     private fun logStage(stage: String, adUnitId: String?) {

@@ -90,6 +90,8 @@ class InterstitialControllerTest {
         assertFalse(controller.canShow("level_end", log) { refusal = it })
         assertTrue(refusal.startsWith("delay"))
 
+        // The delay event goes to the analytics' own sink, as the delay logger names it.
+        domain.EtsModule.get().eventSink.listeners.add { event, _ -> events.add(event.toString()) }
         controller.updateDelay()
         assertTrue(events.single().contains("ad_ml_interstitial_delay"))
     }

@@ -2,8 +2,9 @@ package app.ads.interstitial;
 
 import android.os.Bundle;
 
-import app.adapters.AnalyticsDispatcher;
-import app.adapters.AnalyticsRouter;
+import domain.EtsModule;
+
+import events.EventSink;
 
 import com.moloco.sdk.internal.publisher.nativead.q_2;
 
@@ -11,14 +12,14 @@ import logging.AdLogger;
 
 import mappers.ResultStateMapper;
 
-import tracking.EventBuilder;
+import analytics.EventBuilder;
 
 public final class DelayLogger {
     public final AdLogger logger;
-    public final AnalyticsDispatcher events;
+    public final EventSink events;
 
     public DelayLogger(AdLogger logger) {
-        AnalyticsRouter analyticsRouter = AnalyticsRouter.instance;
+        EventSink analyticsRouter = EtsModule.get().getEventSink();
         this.events = analyticsRouter;
         this.logger = logger;
     }
@@ -34,10 +35,10 @@ public final class DelayLogger {
         this.logger.logEvent(eventBuilder, null);
         eventBuilder.put(ResultStateMapper.toState(result), "state");
         if (prevDelay != null) {
-            ((Bundle) eventBuilder.params).putLong("prev_delay", prevDelay.longValue());
+            ((Bundle) eventBuilder.getBundle()).putLong("prev_delay", prevDelay.longValue());
         }
         if (curDelay != null) {
-            ((Bundle) eventBuilder.params).putLong("cur_delay", curDelay.longValue());
+            ((Bundle) eventBuilder.getBundle()).putLong("cur_delay", curDelay.longValue());
         }
         q_2.M1(eventBuilder.build(), this.events);
     }
