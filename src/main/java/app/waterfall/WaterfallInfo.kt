@@ -1,6 +1,6 @@
 package app.waterfall
 
-import app.ads.AdRequestParams
+import app.ads.request.AdRequestParams
 import adtype.AdSlotConfig
 
 /**

@@ -1,0 +1,6 @@
+package app.adtypes
+
+/**
+ * An ad's price, as the cpm that a network gave for it.
+ */
+typealias AdPrice = Double
