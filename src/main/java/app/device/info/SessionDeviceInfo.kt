@@ -1,10 +1,11 @@
 package app.device.info
 
-import af.e_2
 import android.content.Context
 import android.os.Build
-import app.identification.IdentificationInfo
+import identification.Identification as IdentificationInfo
+import io.reactivex.internal.functions.Functions
 import app.session2.SessionTracker
+import com.lorrafen.consent2.R
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
 import android.graphics.Point
@@ -61,17 +62,17 @@ class SessionDeviceInfo(
      * see the defaults.
      */
     init {
-        identification.sessionId().f({
+        identification.sessionId().subscribe({
             sessionId = it
-        }, e_2.e)
+        }, Functions.ON_ERROR_MISSING)
 
-        identification.advertisingInfo.f({
+        identification.advertisingInfo.subscribe({
             limitAdTracking = it.isLimitAdTrackingEnabled
-        }, e_2.e)
+        }, Functions.ON_ERROR_MISSING)
 
-        identification.firebaseInstanceId.t { instanceId = it }
+        identification.firebaseInstanceId.subscribe { instanceId = it }
 
-        identification.adjustId.t { adjustId = it }
+        identification.adjustId.subscribe { adjustId = it }
     }
 
     /**
