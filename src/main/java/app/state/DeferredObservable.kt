@@ -1,9 +1,11 @@
 package app.state
 
-import adapters.ConsumerAdapter
-import af.e_2
-import com.moloco.sdk.internal.publisher.nativead.q_2
+import rxconsumers.ConsumerAdapter
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.exceptions.Exceptions
 import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
@@ -11,13 +13,13 @@ import io.reactivex.functions.Function
 import io.reactivex.internal.disposables.EmptyDisposable
 import io.reactivex.internal.operators.observable.ObservableScalarXMap
 import java.util.concurrent.Callable
-import tf.h_2
+import io.reactivex.subjects.PublishSubject
 
 // Kind 0 relays a subject, kind 1 runs a completable before an observable source,
 // any other kind maps a value to an observable source.
 internal class DeferredObservable(val kind: Int, val source: Any?, val target: Any?) : Observable<Any?>() {
     // Relays the subject and keeps the subscriptions made by subscribeTo.
-    constructor() : this(0, We.a_2(0), h_2())
+    constructor() : this(0, CompositeDisposable(), PublishSubject.create<Any>())
 
     /**
      * Each kind relies on source and target having the types cast below; a mismatched pair throws
@@ -27,22 +29,20 @@ internal class DeferredObservable(val kind: Int, val source: Any?, val target: A
     override fun subscribeActual(observer: Observer<in Any?>) {
         when(kind) {
             0 -> {
-                (target as h_2).c(observer)
+                (target as PublishSubject<Any>).subscribe(observer)
             }
             1 -> {
                 // onSubscribe comes before the completable starts, so the observer can dispose the
                 // chain early.
-                val consumer = gf.a_2(observer, target as ObservableSource<*>)
-                observer.onSubscribe(consumer)
-                (source as Completable).subscribe(consumer)
+                (source as Completable).andThen(target as ObservableSource<Any?>).subscribe(observer)
             }
             else -> {
                 var call: ObservableSource<Any?>
                 // Any throwable from the mapper or the null check reaches the observer as an error
                 // instead of propagating.
                 try {
-                    val mapped = (target as Function<Any?, Any?>).apply(source)
-                    e_2.a(mapped, "The mapper returned a null ObservableSource")
+                    val mapped = (target as Function<Any, Any?>).apply(source!!)
+                    ObjectHelper.requireNonNull(mapped, "The mapper returned a null ObservableSource")
                     call = mapped as ObservableSource<Any?>
                 } catch (e: Throwable) {
                   EmptyDisposable.error(e, observer)
@@ -56,7 +56,7 @@ internal class DeferredObservable(val kind: Int, val source: Any?, val target: A
                     try {
                         value = call.call()
                     } catch (e: Throwable) {
-                        q_2.T1(e)
+                        Exceptions.throwIfFatal(e)
                         EmptyDisposable.error(e, observer)
                         return
                     }
@@ -84,13 +84,13 @@ internal class DeferredObservable(val kind: Int, val source: Any?, val target: A
         val disposable = source.subscribe(
             ConsumerAdapter(17, CallbackConsumer(this, 0)),
             ConsumerAdapter(18, CallbackConsumer(this, 1)),
-            e_2.c
+            Functions.EMPTY_ACTION
         )
-        (this.source as We.a_2).a(disposable)
+        (this.source as CompositeDisposable).add(disposable)
     }
 
     fun resubscribe(source: Observable<*>) {
-        (this.source as We.a_2).b()
+        (this.source as CompositeDisposable).clear()
         subscribeTo(source)
     }
 }
