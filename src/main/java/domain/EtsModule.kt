@@ -7,6 +7,8 @@ import app.network.ConnectionManager
 import autoconfig.AutoConfigSource
 import android.content.Context
 import app.analytics.EtsTrackerModule
+import app.screenshot.ScreenshotObserver
+import app.screenshot.ScreenshotSink
 import config.ConfigManager
 import config.ConfigSource
 import events.Event
@@ -37,7 +39,8 @@ import time.Clock
  * each new session), the user's settings, the events database, the tracker that registers events,
  * the processors that send immediate events and remove outdated ones, and the batches that send
  * the rest every sendInterval seconds; the A/B groups, which each session's auto-config gives to
- * the keys that have none; and the server-side events, loaded at each session start.
+ * the keys that have none; the server-side events, loaded at each session start; and the
+ * screenshots taken while the app is in front, each sent as ad_screenshot_taken.
  */
 class EtsModule(private val context: Context) {
 
@@ -88,6 +91,8 @@ class EtsModule(private val context: Context) {
      * Hands the events sent to it to the tracker.
      */
     val eventSink = EventChannel().also { it.listeners.add { event, _ -> track(event) } }
+
+    val screenshots = ScreenshotObserver(services.appStateTracker, context.contentResolver, ScreenshotSink(eventSink))
 
 
     init {

@@ -25,4 +25,11 @@ open class LogWrapper(val delegate: Logger) {
     // app/ads/CallbackAdapter, facade/AdsFacadeImpl: the logger itself, as callers name it.
     val logger: Logger
         get() = delegate
+
+    // app/screenshot/ScreenshotCoroutine: the check and the logger, as it names them.
+    val d: Boolean
+        get() = isEnabled
+
+    val b: Logger
+        get() = delegate
 }

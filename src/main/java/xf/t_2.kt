@@ -12,4 +12,8 @@ object t_2 {
     // app/ads/config/ConfigFlowHandler: the last element, null for an empty list.
     @JvmStatic
     fun <T> K2(elements: List<T>): T? = elements.lastOrNull()
+
+    // app/screenshot/ScreenshotCoroutine: the last element.
+    @JvmStatic
+    fun <T> B2(elements: List<T>): T = elements.last()
 }

@@ -8,9 +8,9 @@ import Ge.D_2
 import Ge.H_2
 import Ge.s_2
 import Ge.z_2
-import Sf.G0_2
-import Vf.m_2
-import Vf.x0_2
+import kotlinx.coroutines.TimeoutCancellationException as G0_2
+import kotlinx.coroutines.flow.FlowCollector as m_2
+import kotlinx.coroutines.flow.MutableSharedFlow as x0_2
 import adrequest.AdRequest
 import adrequest.AdRequestSnapshot
 import adrequest.BaseAdRequest
@@ -20,9 +20,9 @@ import adsettings.DefaultAdSettings
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.moloco.sdk.internal.publisher.t_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
-import configlog.ConfigLog
+import app.logging.ConfigLogger as ConfigLog
 import configmanager.ConfigManager
-import configmapping.ConfigMapper
+import app.mediation.MediationConfigMapper as ConfigMapper
 import displaycontrol.DisplayController
 import java.util.logging.Level
 import kotlin.coroutines.Continuation
@@ -337,7 +337,7 @@ class ScreenshotCoroutine : i_2, Function3<Any?, Any?, Any?, Any?> {
                             segments = requestSegments
                         } else {
                             // Capacity is sizes minus one, because one default segment is dropped.
-                            val joined = yf.a_2<String>(segments.size + requestSegments.size - 1)
+                            val joined = ArrayList<String>(segments.size + requestSegments.size - 1)
                             for (index in 0 until segments.size - 1) {
                                 joined.add(segments[index])
                             }

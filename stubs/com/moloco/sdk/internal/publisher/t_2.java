@@ -43,4 +43,23 @@ public final class t_2 {
     public static Context g(Object unused) {
         return registry.ModuleRegistry.INSTANCE.getContext();
     }
+
+    // app/screenshot/ScreenshotCoroutine: a new URL parameters builder.
+    public static Ge.z_2 c() {
+        return new Ge.z_2();
+    }
+
+    // app/screenshot/ScreenshotCoroutine: [target] takes every part of [source].
+    public static void s0(Ge.B target, Ge.B source) {
+        target.a = source.a;
+        target.b = source.b;
+        target.c = source.c;
+        target.d = source.d;
+        target.e = source.e;
+        target.f = source.f;
+        target.g = source.g;
+        target.h = source.h;
+        target.i = source.i;
+        target.j = source.j;
+    }
 }

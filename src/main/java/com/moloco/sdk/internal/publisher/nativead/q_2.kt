@@ -182,4 +182,12 @@ object q_2 {
     fun b1(context: Context, key: String): String? =
         context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData?.get(key)?.toString()
+
+    // app/screenshot/ScreenshotCoroutine: [target] takes every name and value of [source].
+    @JvmStatic
+    fun K(target: Ie.n_2, source: Ie.n_2) = target.f(source)
+
+    // app/screenshot/ScreenshotCoroutine: the list, once filled, as a read-only list.
+    @JvmStatic
+    fun <T> W(list: MutableList<T>): List<T> = list
 }

@@ -23,4 +23,14 @@ object v0_2 {
     /** Kotlin's lazy: the initializer runs once, on the first read. */
     @JvmStatic
     fun <T> x(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** Sets the URL's path: its segments between the slashes; none for an empty path. */
+    @JvmStatic
+    fun F(builder: Ge.B, path: String) {
+        builder.h = when {
+            path.isBlank() -> emptyList()
+            path == "/" -> listOf("")
+            else -> path.split('/')
+        }
+    }
 }
