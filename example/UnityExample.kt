@@ -2,13 +2,19 @@ package example
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -227,6 +233,55 @@ fun startApp(): Application {
 }
 
 /**
+ * The device's media store, as far as a screenshot needs it: keeps the inserted images, tells the
+ * observers of each, and answers a query for one by its id.
+ */
+class MediaStoreProvider : ContentProvider() {
+    private val rows = HashMap<Long, ContentValues>()
+
+    override fun onCreate() = true
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val id = rows.size + 1L
+        rows[id] = ContentValues(values)
+        return ContentUris.withAppendedId(uri, id).also { context!!.contentResolver.notifyChange(it, null) }
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+        val columns = projection ?: arrayOf(MediaStore.Images.Media.DISPLAY_NAME)
+        return MatrixCursor(columns).apply {
+            rows[ContentUris.parseId(uri)]?.let { values -> addRow(columns.map { values.get(it) }) }
+        }
+    }
+
+    override fun getType(uri: Uri): String? = null
+
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+private var mediaStore: MediaStoreProvider? = null
+
+/**
+ * Takes a screenshot as the system does: a new image in the Screenshots folder of the media store
+ * (made on first use), whose observers are told of it.
+ */
+fun takeScreenshot(application: Application): Uri {
+    if (mediaStore?.context !== application) {
+        mediaStore = Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+    }
+    val name = "Screenshot_${System.currentTimeMillis()}.png"
+    val values = ContentValues().apply {
+        put(MediaStore.Images.Media.DISPLAY_NAME, name)
+        put(MediaStore.Images.Media.DATA, "/storage/emulated/0/Pictures/Screenshots/$name")
+    }
+    val uri = application.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+    shadowOf(Looper.getMainLooper()).idle()
+    return uri
+}
+
+/**
  * Turns the device's network off or on again, as the user does: the active network goes or comes
  * back, and the app's network callbacks hear it.
  */
@@ -273,7 +328,7 @@ fun answerPermissionRequest(activity: Activity, grant: Boolean) {
  * or "press negative" presses that button of the dialog on screen. An activity of this app that a
  * call starts is brought up and is the current activity until it finishes. "network off" or
  * "network on" turns the device's network off or on; "crash" has a thread of the app die of an
- * uncaught exception. With -Dconsent.region (EU, US, US_CA,
+ * uncaught exception; "screenshot" takes a screenshot. With -Dconsent.region (EU, US, US_CA,
  * UNSPECIFIED) the consent server's stand-in runs on this machine, answering for that region, from
  * before the app starts until a line "consent-server stop"; each event that reaches the analytics
  * tracker is printed with its parameters.
@@ -362,6 +417,11 @@ class UnityExample {
                 println("$line -> the user starts the app again")
                 startApp()
                 bringUpStarted(application, true, current = false)
+                continue
+            }
+            if (line == "screenshot") {
+                takeScreenshot(application)
+                println("$line -> the user takes a screenshot")
                 continue
             }
             if (line == "crash") {
