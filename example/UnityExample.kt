@@ -323,8 +323,8 @@ fun answerPermissionRequest(activity: Activity, grant: Boolean) {
  * Does Unity's part, and no more: starts the app (startApp) and runs the calls in the file named
  * by -Dcalls, one a line ("ClassName Method arg..."), by reflection as Unity's CallStatic does,
  * printing each return value. A JavaMessageHandler parameter gets a handler that prints each
- * message; "" stands for an empty argument. A line "background" or "foreground" moves the launcher
- * to the back or to the front, as the user does; "wait MS" lets that much time pass; "press positive"
+ * message; "" stands for an empty argument. A line "background" or "foreground" moves the app (its
+ * activity on top, the launcher under it) to the back or to the front, as the user does; "wait MS" lets that much time pass; "press positive"
  * or "press negative" presses that button of the dialog on screen. An activity of this app that a
  * call starts is brought up and is the current activity until it finishes. "network off" or
  * "network on" turns the device's network off or on; "crash" has a thread of the app die of an
