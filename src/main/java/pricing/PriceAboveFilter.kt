@@ -1,6 +1,6 @@
 package pricing
 
-import adcore.FormatUtils
+import g3.FormatUtils
 
 /**
  * Matches entries priced strictly below priceFloor; with floor 2.0, 1.5 matches and 2.0 does not.

@@ -65,6 +65,8 @@ internal class SessionManager(
 	 */
 	private val stateFlow = MutableStateFlow(session)
 	val sessions: Flow<Session> get() = stateFlow
+	/** The current session's number; each new session counts one up. */
+	val sessionCounter = MutableStateFlow(session.id)
 	private val screenEvents: Flow<Intent>
 	private var screenJob: Job?
 
@@ -187,6 +189,7 @@ internal class SessionManager(
 				// only STARTED can reach here
 				session = Session(prefsHolder.nextIds(), state = Session.STARTED)
 				stateFlow.value = session
+				sessionCounter.value = session.id
 			}
 		}
 

@@ -1,6 +1,6 @@
 package promo.config
 
-import promo.campaign.Campaign
+import app.campaign.Campaign
 
 internal class InterstitialPlacementConfig(
     override val isEnabled: Boolean,

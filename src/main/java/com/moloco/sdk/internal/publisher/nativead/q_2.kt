@@ -190,4 +190,9 @@ object q_2 {
     // app/screenshot/ScreenshotCoroutine: the list, once filled, as a read-only list.
     @JvmStatic
     fun <T> W(list: MutableList<T>): List<T> = list
+
+    // campaign/filter/CampaignFilter: the installed package's info; NameNotFoundException when the
+    // package is not installed.
+    @JvmStatic
+    fun c1(context: Context, flags: Int, packageName: String) = context.packageManager.getPackageInfo(packageName, flags)
 }

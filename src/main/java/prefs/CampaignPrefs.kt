@@ -1,0 +1,8 @@
+package prefs
+
+/**
+ * The counts kept per campaign.
+ */
+interface CampaignPrefs {
+    fun errorCount(campaignId: String): Int
+}
