@@ -4,7 +4,7 @@
  */
 package app.cache
 
-import app.cache2.AssetKey
+import app.cache2.CachePart as AssetKey
 import java.io.File
 
 internal suspend fun locateAssetFile(

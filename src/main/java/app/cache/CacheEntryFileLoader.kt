@@ -5,7 +5,7 @@
  */
 package app.cache
 
-import app.cache2.AssetKey
+import app.cache2.CachePart as AssetKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

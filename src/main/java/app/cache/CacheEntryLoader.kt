@@ -1,6 +1,7 @@
 package app.cache
 
 import app.cache2.CampaignCacheState
+import app.cachedto.CampaignStateDto as CacheEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

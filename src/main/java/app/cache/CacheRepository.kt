@@ -4,7 +4,7 @@
  */
 package app.cache
 
-import storage.Storage
+import api.ApiExecutor as Storage
 import app.cache2.CampaignCacheState
 import app.compat.CompatUtils
 import applies.StateTracker
@@ -16,10 +16,10 @@ internal class CacheRepository(
     httpRequestExecutor: HttpRequestExecutor,
     fileStore: CacheFileStore,
 ) : CampaignCache {
-    private val fileStorage: Storage = httpRequestExecutor
+    val downloader: Storage = httpRequestExecutor
     val stateStore: CacheStateStore = fileStore
     val gson = Gson()
-    val tracker = StateTracker(14)
+    val tracker = StateTracker(this)
     val stateMap = ConcurrentHashMap<String, CampaignCacheState>()
 
     override suspend fun deleteCache(campaignId: String) {

@@ -1,6 +1,6 @@
 package app.cache
 
-import app.cache2.CacheRequest
+import app.cache2.CachePart as CacheRequest
 import app.cache2.CacheResources
 import app.cache2.CacheResult
 import app.cache2.CacheFailure

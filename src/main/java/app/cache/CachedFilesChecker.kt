@@ -12,7 +12,7 @@ internal class CachedFilesChecker(
         // True only if every recorded file exists; an empty name fails at once. An empty map gives
         // true.
         return resources.content.values.all { fileName ->
-            val fileFullName = fileName.takeIf(String::isNotEmpty) ?: return false
+            val fileFullName = fileName?.takeIf(String::isNotEmpty) ?: return false
             val cacheFile = withContext(Dispatchers.IO) {
                 repository.storage.resolveFile(resources.campaignId, resources.cachePart, fileFullName)
             }

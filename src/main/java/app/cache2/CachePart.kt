@@ -4,10 +4,16 @@ package app.cache2
  * The part of a campaign that cached resources belong to: the common files, or those of one
  * orientation.
  */
-sealed class CachePart
+sealed class CachePart(private val name: String) {
+    /** The part's name, as the cache logs it. */
+    fun id(): String = name
 
-object CommonCachePart : CachePart()
+    /** The name of the part's directory under its campaign's. */
+    fun fileName(): String = name
+}
 
-object PortraitCachePart : CachePart()
+object CommonCachePart : CachePart("common")
 
-object LandscapeCachePart : CachePart()
+object PortraitCachePart : CachePart("portrait")
+
+object LandscapeCachePart : CachePart("landscape")

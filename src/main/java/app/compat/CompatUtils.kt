@@ -555,6 +555,12 @@ abstract class CompatUtils : u_2 {
             }
         }
 
+        /** Deletes the file, or the directory with all that it holds, off the main thread. */
+        @JvmStatic
+        suspend fun readFileAsync(file: File): Boolean {
+            return withContext(Dispatchers.IO) { file.deleteRecursively() }
+        }
+
         @JvmStatic
         suspend fun readTextResult(file: File): Result<String> {
             return withContext(Dispatchers.IO) {

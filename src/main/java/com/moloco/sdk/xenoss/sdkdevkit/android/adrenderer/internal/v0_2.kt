@@ -33,4 +33,11 @@ object v0_2 {
             else -> path.split('/')
         }
     }
+
+    /** Writes the text to the file (UTF-8), making its directory first. */
+    @JvmStatic
+    fun L(file: java.io.File, text: String) {
+        file.parentFile?.mkdirs()
+        file.writeText(text)
+    }
 }
