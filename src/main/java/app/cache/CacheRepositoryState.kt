@@ -1,7 +1,9 @@
 package app.cache
 
+import app.cache2.CacheResources
 import app.cache2.CampaignCacheState
 import app.cachedto.CampaignStateDto
+import java.io.File
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
 
 /** The campaigns' states held in memory. */
@@ -24,3 +26,15 @@ internal fun CacheRepository.saveState(state: CampaignCacheState) {
 
 /** The campaign's state, read from its state.json (an empty one when there is none). */
 internal suspend fun CacheRepository.loadCampaignState(campaignId: String) = CacheEntryLoader(this, campaignId).load()
+
+/** The campaigns' states held in memory, as the playable screen reads them. */
+internal val CacheRepository.cacheStates get() = stateMap
+
+/** The campaign's state, held in memory or else read from its state.json. */
+internal suspend fun CacheRepository.fetchCacheState(campaignId: String) = loadCampaignState(campaignId)
+
+/** The cached file of the part's source name, or null when it is missing. */
+internal fun CacheRepository.loadFile(resources: CacheResources, name: String): File? {
+    val fileName = resources.content[name]?.takeIf { it.isNotEmpty() } ?: return null
+    return storage.resolveFile(resources.campaignId, resources.cachePart, fileName).takeIf { it.isFile }
+}

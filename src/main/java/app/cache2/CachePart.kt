@@ -10,6 +10,12 @@ sealed class CachePart(private val name: String) {
 
     /** The name of the part's directory under its campaign's. */
     fun fileName(): String = name
+
+    companion object {
+        val COMMON: CachePart get() = CommonCachePart
+        val PORTRAIT: CachePart get() = PortraitCachePart
+        val LANDSCAPE: CachePart get() = LandscapeCachePart
+    }
 }
 
 object CommonCachePart : CachePart("common")

@@ -17,4 +17,15 @@ class Campaign(
     fun onClosed() {
         isClosed = true
     }
+
+    /** What the campaign's show reports with; handed in by the placement that shows it. */
+    lateinit var tracker: CampaignTracker
+
+    /** Told of the reward of a rewarded campaign; handed in by the placement that shows it. */
+    var reward: Any? = null
+
+    /** Counts the show. */
+    fun onShown() {
+        tracker.counter.registerShow(id)
+    }
 }

@@ -6,7 +6,7 @@
  */
 package app.playable
 
-import app.analytics.EventBuilder
+import analytics.EventBuilder
 import app.campaign.counter.ShowCounter
 import app.campaign.type.CampaignTypeNames
 import app.logging.SdkLoggers
@@ -15,7 +15,7 @@ import java.util.logging.Level
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CampaignClickCoroutine(private val viewModel: PlayableViewModel) : suspend () -> Unit {
+internal class CampaignClickCoroutine(private val viewModel: PlayableViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         val campaign = viewModel.campaign
         val log = SdkLoggers.playable

@@ -4,7 +4,7 @@
  */
 package app.playable
 
-class DismissFunctionRef(private val viewModel: PlayableViewModel) : () -> Unit {
+internal class DismissFunctionRef(private val viewModel: PlayableViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.onHide()
     }

@@ -6,7 +6,7 @@ package app.playable
 
 import kotlinx.coroutines.CoroutineScope
 
-class EmitCoroutine(private val viewModel: PlayableViewModel) : suspend (CoroutineScope) -> Unit {
+internal class EmitCoroutine(private val viewModel: PlayableViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.eventChannel.send(CloseEvent)
     }

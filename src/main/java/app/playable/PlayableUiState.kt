@@ -7,5 +7,6 @@ package app.playable
 data class PlayableUiState(
     val webViewVisible: Boolean,
     val closeButtonVisible: Boolean,
-    val orientation: Int?
+    val orientation: Int?,
+    val updateVisible: Boolean = false
 )

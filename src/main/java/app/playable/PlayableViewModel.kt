@@ -5,10 +5,12 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.campaign.Campaign
+import app.playable.session.PlayableSession
 import app.tracking.ResourceTracker
 import app.util.SingleRunner
 import com.lorrafen.crosspromo.campaign.info.PlayableCampaignInfo
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,20 +35,21 @@ internal class PlayableViewModel(
     /**
      * True only for campaign type 1, which lets showIfReady close without waiting for hasStarted.
      */
-    private var isRewarded = campaign.type == 1
+    var isRewarded = campaign.type == 1
 
     /**
      * Throws a cast exception if campaign.info is not a PlayableCampaignInfo, so even construction
      * fails.
      */
+    @get:JvmName("playableInfoValue")
     private val playableInfo: PlayableCampaignInfo
         get() = campaign.info as PlayableCampaignInfo
 
     fun getPlayableInfo(): PlayableCampaignInfo = playableInfo
 
     // == State stream
-    val stateFlow = MutableStateFlow(PlayableState(false, false, null))
-    val stateFlowReadOnly: StateFlow<PlayableState> = stateFlow
+    val stateFlow = MutableStateFlow(PlayableUiState(false, false, null))
+    val stateFlowReadOnly: StateFlow<PlayableUiState> = stateFlow
 
     // == Events stream
     val eventSender = Channel<Any>(Channel.BUFFERED)
@@ -54,6 +57,29 @@ internal class PlayableViewModel(
 
     // == Config
     var webViewClient: WebViewClient? = null
+
+    // == Show
+    val campaignContent: PlayableCampaignInfo
+        get() = playableInfo
+
+    /** The key that the page's own file is served under: the url that the page opens. */
+    val loadParams: String
+        get() = playableUrl
+
+    val eventChannel: Channel<Any>
+        get() = eventSender
+
+    val clickUrlResolver = ClickUrlResolver()
+    var session: PlayableSession? = null
+    var isShown = false
+    var showFailed = false
+
+    fun onHide() = showIfReady()
+
+    suspend fun onCtaClick() = CampaignClickCoroutine(this).invoke()
+
+    /** Shows the playable once its load (running, or started here) has ended. */
+    suspend fun showCampaign() = coroutineScope { PlayableObserverJob(this@PlayableViewModel)(this) }
 
     val playableUrl: String
 
@@ -85,7 +111,7 @@ internal class PlayableViewModel(
             isFinished = true
             campaign.onClosed()
 
-            viewModelScope.launch { PlayableCloseJob(this@PlayableViewModel).invoke(this) }
+            viewModelScope.launch { EmitCoroutine(this@PlayableViewModel).invoke(this) }
         }
     }
 }

@@ -2,7 +2,10 @@ package app.playable
 
 import android.content.res.Configuration
 import app.cache.CacheRepository
-import app.cache.model.CacheResourcesKind
+import app.cache.cacheStates
+import app.cache.fetchCacheState
+import app.cache.loadFile
+import app.cache2.CachePart as CacheResourcesKind
 import app.playable.model.PlayableResources
 import app.screen.ImageProvider
 import app.screen.Orientation
@@ -17,7 +20,7 @@ internal class ResourceDownloader(private val repository: CacheRepository, priva
         // gives null.
         val cache = cacheStates[campaign.id] ?: repository.fetchCacheState(campaign.id)
 
-        if (!cache.ready) {
+        if (!cache.isReady) {
             return null
         }
 
@@ -43,16 +46,16 @@ internal class ResourceDownloader(private val repository: CacheRepository, priva
         }
 
         val loaded = listOf(
-            cache.getResources(kind = CacheResourcesKind.COMMON),
+            cache.getResources(CacheResourcesKind.COMMON),
             cache.getResources(
-                kind = when (orientation) {
+                when (orientation) {
                     Orientation.PORTRAIT -> CacheResourcesKind.PORTRAIT
                     Orientation.LANDSCAPE -> CacheResourcesKind.LANDSCAPE
                 }
             )
         ).map { resourceInfo ->
             // A single missing file fails the whole load
-            resourceInfo.content.mapValues { (name, _) ->
+            resourceInfo!!.content.mapValues { (name, _) ->
                 repository.loadFile(resourceInfo, name) ?: return null
             }
         }

@@ -9,7 +9,7 @@ import app.logging.SdkLoggers
 import java.util.logging.Level
 import kotlinx.coroutines.launch
 
-class ShowCampaignAction(private val viewModel: PlayableViewModel, private val action: Int) : () -> Unit {
+internal class ShowCampaignAction(private val viewModel: PlayableViewModel, private val action: Int) : () -> Unit {
     override fun invoke() {
         when (action) {
             0 -> {

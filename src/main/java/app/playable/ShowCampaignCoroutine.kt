@@ -9,12 +9,12 @@ package app.playable
 
 import android.content.pm.ActivityInfo
 import app.logging.SdkLoggers
-import app.playable.model.PlayableOrientation
+import app.screen.Orientation as PlayableOrientation
 import app.playable.session.PlayableSession
 import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
 
-class ShowCampaignCoroutine(
+internal class ShowCampaignCoroutine(
     private val viewModel: PlayableViewModel,
     private val watcher: PlayableEvents
 ) : suspend (CoroutineScope) -> Unit {

@@ -195,4 +195,10 @@ object q_2 {
     // package is not installed.
     @JvmStatic
     fun c1(context: Context, flags: Int, packageName: String) = context.packageManager.getPackageInfo(packageName, flags)
+
+    // app/playable/OpenLinkHandler: opens the link in the app that handles it (a browser or the
+    // store).
+    @JvmStatic
+    fun D1(activity: Activity, link: String) =
+        activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))
 }
