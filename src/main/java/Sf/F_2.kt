@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package Sf
 
 /**
@@ -12,4 +14,10 @@ object F_2 {
     fun h(value: Any?) {
         if (value is Result<*>) value.getOrThrow()
     }
+
+    /** The modifier's materializer, which applies it to a new layout node (Compose UI's). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun C(modifier: androidx.compose.ui.Modifier?): Function3<Any?, Any?, Any?, Any?> =
+        androidx.compose.ui.layout.materializerOf(modifier ?: androidx.compose.ui.Modifier) as Any as Function3<Any?, Any?, Any?, Any?>
 }

@@ -16,4 +16,8 @@ object t_2 {
     // app/screenshot/ScreenshotCoroutine: the last element.
     @JvmStatic
     fun <T> B2(elements: List<T>): T = elements.last()
+
+    // app/ads/helpers/AdUtils: the elements of a, then those of b.
+    @JvmStatic
+    fun <T> P2(a: Collection<T>, b: Iterable<T>): List<T> = a + b
 }

@@ -9,4 +9,18 @@ public final class PointMessageBuilder extends GeneratedMessageLite.Builder {
     PointMessageBuilder() {
         super(PointMessage.getDefaultInstance());
     }
+
+    /** Sets x. */
+    public PointMessageBuilder a(float x) {
+        copyOnWrite();
+        PointMessage.setX((PointMessage) instance, x);
+        return this;
+    }
+
+    /** Sets y. */
+    public PointMessageBuilder b(float y) {
+        copyOnWrite();
+        PointMessage.setY((PointMessage) instance, y);
+        return this;
+    }
 }

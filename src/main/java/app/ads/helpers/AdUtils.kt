@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ads.helpers
 
-import D.D_2
-import D.l0_2
-import Sf.O_2
-import T.E_2
-import Vf.C0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.ui.graphics.Shape
+import kotlinx.coroutines.flow.Flow
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -12,10 +14,10 @@ import android.content.res.Resources
 import android.os.Build
 import android.os.Debug
 import android.util.Log
-import androidx.compose.ui.platform.K0_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.fragment.app.x0_2
-import com.moloco.sdk.D0_2
-import com.moloco.sdk.E0_2
+import com.moloco.sdk.PointMessage
+import com.moloco.sdk.PointMessageBuilder
 import com.moloco.sdk.F0_2
 import com.moloco.sdk.G0_2
 import com.moloco.sdk.internal.MolocoLogger
@@ -23,7 +25,7 @@ import com.moloco.sdk.internal.db.MolocoDb
 import com.moloco.sdk.publisher.AdFormatType
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.A0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.L_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.h0_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2 as h0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.m0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.A_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.B
@@ -51,8 +53,24 @@ import java.util.Arrays
 import java.util.LinkedHashMap
 import java.util.Scanner
 import kotlin.jvm.internal.Ref
-import v.M_2
+import androidx.compose.foundation.layout.PaddingValues
 import v.Y_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.LocalContentColor
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lowercase digits, so toHexString output is lowercase.
@@ -61,11 +79,11 @@ import v.Y_2
 val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
 
 fun F_2.toHeaderAssetTemplate(
-    onAssetIdClick: If.l_2
-): com.moloco.sdk.internal.publisher.nativead.ui.templates.h_2? {
+    onAssetIdClick: Function1<Any?, Unit>
+): com.moloco.sdk.internal.publisher.nativead.ui.templates.ImageComponent? {
     // A missing asset id gives null, and no template is built.
     return (b[0] as A_2?)?.let {
-        com.moloco.sdk.internal.publisher.nativead.ui.templates.h_2(
+        com.moloco.sdk.internal.publisher.nativead.ui.templates.ImageComponent(
             it.d,
             it.createClickAction(onAssetIdClick)
         )
@@ -73,12 +91,12 @@ fun F_2.toHeaderAssetTemplate(
 }
 
 fun F_2.toFloatAssetTemplate(
-    onAssetIdClick: If.l_2
-): com.moloco.sdk.internal.publisher.nativead.ui.templates.i_2? {
+    onAssetIdClick: Function1<Any?, Unit>
+): com.moloco.sdk.internal.publisher.nativead.ui.templates.RatingComponent? {
     return (a[7] as z_2?)?.let {
         // Non-numeric rating text becomes 0.
         val rating = it.d.toFloatOrNull() ?: 0f
-        com.moloco.sdk.internal.publisher.nativead.ui.templates.i_2(
+        com.moloco.sdk.internal.publisher.nativead.ui.templates.RatingComponent(
             rating,
             it.createClickAction(onAssetIdClick)
         )
@@ -86,11 +104,11 @@ fun F_2.toFloatAssetTemplate(
 }
 
 fun F_2.toTextAssetTemplate(
-    onAssetIdClick: If.l_2
-): com.moloco.sdk.internal.publisher.nativead.ui.templates.j_2? {
+    onAssetIdClick: Function1<Any?, Unit>
+): com.moloco.sdk.internal.publisher.nativead.ui.templates.TextComponent? {
     return (a[5] as z_2?)?.let {
         val clickAction = it.createClickAction(onAssetIdClick)
-        com.moloco.sdk.internal.publisher.nativead.ui.templates.j_2(
+        com.moloco.sdk.internal.publisher.nativead.ui.templates.TextComponent(
             it.d,
             clickAction
         )
@@ -98,11 +116,11 @@ fun F_2.toTextAssetTemplate(
 }
 
 fun F_2.toImageAssetTemplate(
-    onAssetIdClick: If.l_2
-): com.moloco.sdk.internal.publisher.nativead.ui.templates.j_2? {
+    onAssetIdClick: Function1<Any?, Unit>
+): com.moloco.sdk.internal.publisher.nativead.ui.templates.TextComponent? {
     return (c[4] as B?)?.let {
         val clickAction = it.createClickAction(onAssetIdClick)
-        com.moloco.sdk.internal.publisher.nativead.ui.templates.j_2(
+        com.moloco.sdk.internal.publisher.nativead.ui.templates.TextComponent(
             it.d,
             clickAction
         )
@@ -110,13 +128,13 @@ fun F_2.toImageAssetTemplate(
 }
 
 fun F_2.toButtonAssetTemplate(
-    onAssetIdClick: If.l_2
-): com.moloco.sdk.internal.publisher.nativead.ui.templates.g_2? {
+    onAssetIdClick: Function1<Any?, Unit>
+): com.moloco.sdk.internal.publisher.nativead.ui.templates.ButtonComponent? {
     return (a[8] as z_2?)?.let {
         // Unlike the other assets, the button always gets a click action, built with code 23, even
         // without a link.
         val clickAction = s.n_2(23, onAssetIdClick, it)
-        com.moloco.sdk.internal.publisher.nativead.ui.templates.g_2(
+        com.moloco.sdk.internal.publisher.nativead.ui.templates.ButtonComponent(
             it.d,
             clickAction
         )
@@ -125,7 +143,7 @@ fun F_2.toButtonAssetTemplate(
 
 // Only assets that carry a link get a click action.
 fun com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.D_2.createClickAction(
-    onAssetIdClick: If.l_2
+    onAssetIdClick: Function1<Any?, Unit>
 ): s.n_2? {
     return if (c != null) s.n_2(22, onAssetIdClick, this) else null
 }
@@ -216,7 +234,7 @@ fun streamToString(stream: FileInputStream): String {
 
 // Reads the whole stream into growing buffers, up to the largest possible array size (2147483639).
 @Throws(IOException::class)
-fun toByteArray(input: Wb.d_2): ByteArray {
+fun toByteArray(input: java.io.InputStream): ByteArray {
     val buffers = ArrayDeque<ByteArray>(20)
     // Integer.highestOneBit(0) is 0, so the first buffer is 128 bytes. Sizes then grow 128, 512,
     // 2048, 8192, 16384 and so on: times 4 below 4096, times 2 from there.
@@ -256,36 +274,36 @@ fun toByteArray(input: Wb.d_2): ByteArray {
 }
 
 fun countdownButtonContent(
-    alignment: O.d_2,
-    padding: M_2,
+    alignment: Alignment,
+    padding: PaddingValues,
     backgroundColor: Long,
     progressColor: Long,
     textColor: Long,
     enabled: Boolean,
     afterCountdownButtonPart: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.o_2,
     buttonTracker: com.moloco.sdk.xenoss.sdkdevkit.android.core.services.c_2?,
-    onClick: If.a_2?,
-    composer: D.m_2?,
+    onClick: Function0<Unit>?,
+    composer: Composer?,
     changed: Int
-): K.c_2 {
-    val composerImpl = composer as D_2
-    composerImpl.T(-2134430576)
-    val content = kotlin.jvm.internal.n_2.m(
-        composerImpl, 286570322,
+): ComposableLambda {
+    val composerImpl = composer as Composer
+    composerImpl.startReplaceableGroup(-2134430576)
+    val content = composableLambda(
+        composerImpl, 286570322, true,
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.h_2(
             alignment, padding, buttonTracker, changed,
             afterCountdownButtonPart, enabled, onClick, backgroundColor, progressColor, textColor
         )
     )
-    composerImpl.q(false)
+    composerImpl.endReplaceableGroup()
     return content
 }
 
-fun com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2.toTopLeftProto(): E0_2 {
-    val builder: D0_2 = E0_2.d()
+fun com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2.toTopLeftProto(): PointMessage {
+    val builder: PointMessageBuilder = PointMessage.newBuilder()
     builder.a(a)
     builder.b(b)
-    return builder.build() as E0_2
+    return builder.build() as PointMessage
 }
 
 fun com.moloco.sdk.xenoss.sdkdevkit.android.core.services.h_2.toSizeProto(): G0_2 {
@@ -297,10 +315,10 @@ fun com.moloco.sdk.xenoss.sdkdevkit.android.core.services.h_2.toSizeProto(): G0_
 }
 
 fun createPublisherAd(
-    context: Xf.f_2?,
+    context: CoroutineScope?,
     ortbAdId: Long,
     adUnitId: String,
-    priceListener: If.l_2?,
+    priceListener: Function1<Any?, Unit>?,
     adFormatType: AdFormatType
 ): com.moloco.sdk.internal.publisher.g_2 {
     val adCapScope = com.moloco.sdk.internal.adcap.e_2.a
@@ -332,13 +350,13 @@ fun com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.d_2.toBan
         // Indices 9 to 13 are returned unchanged. Indices 1 to 8 fold pairwise into the four
         // banner error kinds.
         9, 10, 11, 12, 13 -> this
-        else -> throw androidx.fragment.app.B(6)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
 suspend fun prepareAsset(
     asset: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.n_2,
-    vastAdLoader: wf.g_2
+    vastAdLoader: Lazy<*>
 ): Any {
     // j_2 and l_2 need no loading. Images go through the media cache and videos through the VAST
     // loader. Any other subtype throws.
@@ -349,19 +367,19 @@ suspend fun prepareAsset(
         is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.l_2 -> A0_2(B(asset))
         is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.m_2 ->
             prepareVideoAsset(asset, vastAdLoader.value as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.k_2)
-        else -> throw androidx.fragment.app.B(6)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
 suspend fun prepareVastResource(
     resource: J_2,
     context: Context,
-    customUserEventBuilderService: com.moloco.sdk.internal.services.events.c_2,
+    customUserEventBuilderService: com.moloco.sdk.internal.services.events.CustomUserEventService,
     externalLinkHandler: h0_2,
     width: Int,
     height: Int,
-    onClick: If.a_2,
-    onError: If.l_2
+    onClick: Function0<Unit>,
+    onError: Function1<Any?, Unit>
 ): Any? {
     // Only a static resource of Image type gets imageState. Every other resource goes through a
     // web view.
@@ -377,7 +395,7 @@ suspend fun prepareVastResource(
     val htmlRef = Ref.ObjectRef<Any?>()
     // htmlRef is filled by u_2. A null result selects the static web view path, and any string
     // selects the MRAID path.
-    Cf.f_2.X(O_2.a, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.u_2(htmlRef, resource, null))
+    Cf.f_2.X(Dispatchers.Main, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.u_2(htmlRef, resource, null))
     val webViewRef = Ref.ObjectRef<Any?>()
     val bannerRef = Ref.ObjectRef<Any?>()
     val scopeRef = Ref.ObjectRef<Any?>()
@@ -390,10 +408,10 @@ suspend fun prepareVastResource(
         )
         webView = staticWebView
         bannerRef.element = staticWebView
-        val mainDispatcher = O_2.a
-        val scope = Cf.f_2.c(Xf.t_2.a)
+        val mainDispatcher = Dispatchers.Main
+        val scope = Cf.f_2.c(Dispatchers.Main)
         scopeRef.element = scope
-        val clickthroughEvent: C0_2 = staticWebView.clickthroughEvent
+        val clickthroughEvent: Flow<Any?> = staticWebView.clickthroughEvent
         sg.b_2.j0(
             sg.b_2.o0(
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.v_2(onClick, null),
@@ -416,13 +434,13 @@ suspend fun prepareVastResource(
                     1 -> "<html><head></head><body style=\"margin:0;padding:0\"><img src=\"" + url +
                         "\" width=\"100%\" style=\"max-width:100%;max-height:100%;\" /></body></html>"
                     2 -> "<script src=\"" + url + "\"></script>"
-                    else -> throw androidx.fragment.app.B(6)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             is G_2 -> resource.a.a
             is H_2 -> "<iframe frameborder=\"0\" scrolling=\"no\" marginheight=\"0\" marginwidth=\"0\" style=\"border: 0px; margin: 0px;\" width=\"" +
                 width + "\" height=\"" + height + "\" src=\"" + resource.a.a + "\"></iframe>"
-            else -> throw androidx.fragment.app.B(6)
+            else -> throw NoWhenBranchMatchedException()
         }
         try {
             // The viewport and zero-margin style are prepended to every static page. A failure to
@@ -498,12 +516,12 @@ suspend fun prepareAssets(
     val titleAssets = LinkedHashMap<Int, B>()
     val videoAssets = LinkedHashMap<Int, C_2>()
     val failedAssets = ArrayList<Any>()
-    for (pair in xf.t_2.P2(optionalResults, requiredResults) as ArrayList<wf.j_2<*, *>>) {
-        val asset = pair.b as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.n_2
-        val result = pair.c
+    for (pair in xf.t_2.P2(optionalResults, requiredResults) as List<Pair<*, *>>) {
+        val asset = pair.first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.n_2
+        val result = pair.second
         // Failed results are collected with their asset and do not fail the set.
         if (result is z0_2<*>) {
-            failedAssets.add(wf.j_2(asset, result.a))
+            failedAssets.add(Pair(asset, result.a))
             continue
         }
         if (result is A0_2<*>) {
@@ -534,72 +552,72 @@ fun com.moloco.sdk.acm.h_2.toKeyString(): String {
 }
 
 fun NativeAdTemplate(
-    modifier: O.o_2?,
+    modifier: Modifier?,
     data: com.moloco.sdk.internal.publisher.nativead.ui.templates.b_2,
     viewVisibilityTracker: fc.e_2,
-    composer: D.m_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as D_2
-    composerImpl.U(-944053765)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-944053765)
     val modifierDefault = defaults and 1
     var actualModifier = modifier
     var dirty = when {
         modifierDefault != 0 -> changed or 6
-        (changed and 0xe) == 0 -> (if (composerImpl.e(modifier)) 4 else 2) or changed
+        (changed and 0xe) == 0 -> (if (composerImpl.changed(modifier)) 4 else 2) or changed
         else -> changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.e(data)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(data)) 32 else 16)
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.e(viewVisibilityTracker)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(viewVisibilityTracker)) 256 else 128)
     }
     // 0x2db keeps two bits of each of the three 3-bit parameter slots, plus bits 0 and 9. 146 is 2
     // + 16 + 128, so this matches only when every slot holds 2: e() returned false for it, or the
     // caller passed that value.
-    if ((dirty and 0x2db) == 146 && composerImpl.x()) {
-        composerImpl.O()
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            actualModifier = O.l_2.b
+            actualModifier = Modifier
         }
         com.moloco.sdk.internal.publisher.nativead.ui.templates.d_2.a(
             actualModifier, data,
-            kotlin.jvm.internal.n_2.m(composerImpl, 387898566, D.q_2(data, viewVisibilityTracker, dirty, 1)),
+            composableLambda(composerImpl, 387898566, true, D.q_2(data, viewVisibilityTracker, dirty, 1)),
             composerImpl,
             (dirty and 0xe) or 0x180 or (dirty and 0x70), 0
         )
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = y0.i_2(actualModifier, data, viewVisibilityTracker, changed, defaults, 2)
+        scope.updateScope(y0.i_2(actualModifier, data, viewVisibilityTracker, changed, defaults, 2))
     }
 }
 
 fun IconButton(
-    painter: W.c_2,
-    onClick: If.a_2,
-    modifier: O.o_2?,
+    painter: Painter,
+    onClick: Function0<Unit>,
+    modifier: Modifier?,
     enabled: Boolean,
     contentDescription: String?,
     tint: Long,
     buttonSize: Long,
     iconSize: Long,
-    shape: E_2?,
+    shape: Shape?,
     backgroundColor: Long,
-    composer: D.m_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as D_2
-    composerImpl.U(-2002285559)
-    val defaultModifier = O.l_2.b
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-2002285559)
+    val defaultModifier = Modifier
     val actualModifier = if ((defaults and 4) != 0) defaultModifier else modifier
     var isEnabled = enabled
     if ((defaults and 8) != 0) {
@@ -611,7 +629,7 @@ fun IconButton(
     // Bit 0x20 takes the tint from A.g_2.a. The matching bits are cleared from dirty, so the
     // caller's change flag for tint is not passed on.
     if ((defaults and 0x20) != 0) {
-        iconTint = (composerImpl.k(A.g_2.a) as A.e_2).b()
+        iconTint = (composerImpl.consume(LocalContentColor) as Color).value.toLong()
         // The bits shifted out for the icon call below must not report the caller's tint as the
         // changed value.
         dirty = changed and 0x70000.inv()
@@ -639,62 +657,61 @@ fun IconButton(
         background = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.d
     }
     val sizeScope = Y_2.a
-    val backgroundModifier = kotlin.jvm.internal.n_2.g(
-        androidx.compose.ui.draw.a_2.a(Y_2.e(actualModifier, x0.f_2.b(size), x0.f_2.a(size)), buttonShape),
-        background, T.A_2.a
-    )
+    val backgroundModifier = (
+        androidx.compose.ui.draw.a_2.a(Y_2.e(actualModifier, x0.f_2.b(size), x0.f_2.a(size)), buttonShape)
+    ).background(Color(background.toULong()), RectangleShape)
     val indication = C.v_2.a(true, 0.0f, composerImpl, 6, 6)
-    composerImpl.T(-492369756)
+    composerImpl.startReplaceableGroup(-492369756)
     // The interaction source is created only when the slot holds D.l_2.b. After that it is stored,
     // so later passes reuse the same instance.
-    var interactionSource = composerImpl.A()
-    if (interactionSource == D.l_2.b) {
-        interactionSource = u.j_2()
-        composerImpl.e0(interactionSource)
+    var interactionSource = composerImpl.rememberedValue()
+    if (interactionSource == Composer.Empty) {
+        interactionSource = MutableInteractionSource()
+        composerImpl.updateRememberedValue(interactionSource)
     }
-    composerImpl.q(false)
+    composerImpl.endReplaceableGroup()
     val clickableModifier = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.Y(
-        backgroundModifier, interactionSource as u.j_2, indication, isEnabled,
-        description, j0.c_2(0), onClick
+        backgroundModifier, interactionSource as MutableInteractionSource, indication, isEnabled,
+        description, Role.Button, onClick
     )
-    val contentAlignment = O.a_2.g
-    composerImpl.T(733328855)
+    val contentAlignment = Alignment.Center
+    composerImpl.startReplaceableGroup(733328855)
     val measurePolicy = v.o_2.c(contentAlignment, false, composerImpl)
-    composerImpl.T(-1323940314)
-    val density = composerImpl.k(androidx.compose.ui.platform.h0_2.e) as x0.b_2
-    val layoutDirection = composerImpl.k(androidx.compose.ui.platform.h0_2.k) as x0.i_2
-    val viewConfiguration = composerImpl.k(androidx.compose.ui.platform.h0_2.p) as K0_2
+    composerImpl.startReplaceableGroup(-1323940314)
+    val density = composerImpl.consume(androidx.compose.ui.platform.h0_2.e) as Density
+    val layoutDirection = composerImpl.consume(androidx.compose.ui.platform.h0_2.k) as LayoutDirection
+    val viewConfiguration = composerImpl.consume(androidx.compose.ui.platform.h0_2.p) as ViewConfiguration
     val nodeFactory = h0.l_2.b
     val materializedModifier = Sf.F_2.C(clickableModifier)
     // Layout emission requires composerImpl.a to be a D.e_2; any other value throws.
-    if (composerImpl.a !is D.e_2) {
+    if (composerImpl.applier !is Applier<*>) {
         D.E_2.z()
         throw NullPointerException()
     }
-    composerImpl.V()
-    if (composerImpl.L) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.g0()
+        composerImpl.useNode()
     }
-    composerImpl.x = false
+    composerImpl.disableReusing()
     D.E_2.K(composerImpl, measurePolicy, h0.l_2.e)
     D.E_2.K(composerImpl, density, h0.l_2.d)
     D.E_2.K(composerImpl, layoutDirection, h0.l_2.f)
     u5.a_2.j(0, materializedModifier, u5.a_2.d(composerImpl, viewConfiguration, h0.l_2.g, composerImpl), composerImpl, 2058660585)
-    composerImpl.T(-2137368960)
+    composerImpl.startReplaceableGroup(-2137368960)
     A.x_2.a(
         painter, description, Y_2.e(defaultModifier, x0.f_2.b(innerSize), x0.f_2.a(innerSize)), iconTint, composerImpl,
         ((dirty shr 9) and 0x70) or 8 or ((dirty shr 6) and 0x1c00), 0
     )
     i2.a_2.v(composerImpl, false, false, true, false)
-    composerImpl.q(false)
-    val scope = composerImpl.s()
+    composerImpl.endReplaceableGroup()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.q_2(
+        scope.updateScope(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.q_2(
             painter, onClick, actualModifier, isEnabled,
             description, iconTint, size, innerSize, buttonShape, background, changed, defaults
-        )
+        ))
     }
 }
 
@@ -713,7 +730,7 @@ fun trackEvents(
     tracker: M0_2,
     urls: List<*>,
     macros: ArrayList<*>?,
-    customUserEventBuilderService: com.moloco.sdk.internal.services.events.c_2,
+    customUserEventBuilderService: com.moloco.sdk.internal.services.events.CustomUserEventService,
     lastClickPosition: com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2
 ) {
     val vastTracker = tracker as O0_2
@@ -726,37 +743,37 @@ fun trackEvents(
 
 fun CompanionAd(
     viewModel: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.l_2,
-    onClick: If.a_2?,
-    modifier: O.o_2?,
-    composer: D.m_2?,
+    onClick: Function0<Unit>?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as D_2
-    composerImpl.U(-1013674470)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1013674470)
     var dirty = when {
         (defaults and 1) != 0 -> changed or 6
-        (changed and 0xe) == 0 -> (if (composerImpl.e(viewModel)) 4 else 2) or changed
+        (changed and 0xe) == 0 -> (if (composerImpl.changed(viewModel)) 4 else 2) or changed
         else -> changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.e(onClick)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(onClick)) 32 else 16)
     }
     val modifierDefault = defaults and 4
     if (modifierDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.e(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     }
-    val actualModifier: O.o_2?
-    if ((dirty and 0x2db) == 146 && composerImpl.x()) {
-        composerImpl.O()
+    val actualModifier: Modifier?
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         actualModifier = modifier
     } else {
-        actualModifier = if (modifierDefault != 0) O.l_2.b else modifier
-        val unit = wf.A_2.a
+        actualModifier = if (modifierDefault != 0) Modifier else modifier
+        val unit = Unit
         D.E_2.d(
             unit,
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.b_2(viewModel, null),
@@ -767,158 +784,158 @@ fun CompanionAd(
             composerImpl
         ).value as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.r_2?
         if (state is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.p_2) {
-            composerImpl.T(1047741752)
+            composerImpl.startReplaceableGroup(1047741752)
             val contentModifier = d0.I_2.a(
                 actualModifier, unit,
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.c_2(viewModel, null)
             )
             com.moloco.sdk.internal.publisher.t_2.r(state, contentModifier, composerImpl, 0, 0)
-            composerImpl.q(false)
+            composerImpl.endReplaceableGroup()
         } else if (state is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.q_2) {
-            composerImpl.T(1047742135)
+            composerImpl.startReplaceableGroup(1047742135)
             val contentModifier = d0.I_2.a(
                 actualModifier, unit,
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.d_2(viewModel, onClick, null)
             )
             StaticCompanion(state, contentModifier, composerImpl, 0, 0)
-            composerImpl.q(false)
+            composerImpl.endReplaceableGroup()
         } else if (state == null) {
-            composerImpl.T(1047742580)
-            composerImpl.q(false)
+            composerImpl.startReplaceableGroup(1047742580)
+            composerImpl.endReplaceableGroup()
         } else {
-            composerImpl.T(1047742588)
-            composerImpl.q(false)
+            composerImpl.startReplaceableGroup(1047742588)
+            composerImpl.endReplaceableGroup()
         }
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = y0.i_2(viewModel, onClick, actualModifier, changed, defaults)
+        scope.updateScope(y0.i_2(viewModel, onClick, actualModifier, changed, defaults))
     }
 }
 
 fun StaticCompanion(
     state: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.q_2?,
-    modifier: O.o_2?,
-    composer: D.m_2?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as D_2
-    composerImpl.U(2103037730)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(2103037730)
     var actualModifier = modifier
     var dirty = when {
         (defaults and 1) != 0 -> changed or 6
-        (changed and 0xe) == 0 -> (if (composerImpl.e(state)) 4 else 2) or changed
+        (changed and 0xe) == 0 -> (if (composerImpl.changed(state)) 4 else 2) or changed
         else -> changed
     }
     val modifierDefault = defaults and 2
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.e(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     // 0x5b covers two parameter slots. 18 is 2 + 16.
-    if ((dirty and 0x5b) == 18 && composerImpl.x()) {
-        composerImpl.O()
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            actualModifier = O.l_2.b
+            actualModifier = Modifier
         }
-        val contentAlignment = O.a_2.g
-        composerImpl.T(733328855)
+        val contentAlignment = Alignment.Center
+        composerImpl.startReplaceableGroup(733328855)
         val measurePolicy = v.o_2.c(contentAlignment, false, composerImpl)
-        composerImpl.T(-1323940314)
-        val density = composerImpl.k(androidx.compose.ui.platform.h0_2.e) as x0.b_2
-        val layoutDirection = composerImpl.k(androidx.compose.ui.platform.h0_2.k) as x0.i_2
-        val viewConfiguration = composerImpl.k(androidx.compose.ui.platform.h0_2.p) as K0_2
+        composerImpl.startReplaceableGroup(-1323940314)
+        val density = composerImpl.consume(androidx.compose.ui.platform.h0_2.e) as Density
+        val layoutDirection = composerImpl.consume(androidx.compose.ui.platform.h0_2.k) as LayoutDirection
+        val viewConfiguration = composerImpl.consume(androidx.compose.ui.platform.h0_2.p) as ViewConfiguration
         val nodeFactory = h0.l_2.b
         val materializedModifier = Sf.F_2.C(actualModifier)
-        if (composerImpl.a !is D.e_2) {
+        if (composerImpl.applier !is Applier<*>) {
             D.E_2.z()
             throw NullPointerException()
         }
-        composerImpl.V()
-        if (composerImpl.L) {
-            composerImpl.l(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.g0()
+            composerImpl.useNode()
         }
-        composerImpl.x = false
+        composerImpl.disableReusing()
         D.E_2.K(composerImpl, measurePolicy, h0.l_2.e)
         D.E_2.K(composerImpl, density, h0.l_2.d)
         D.E_2.K(composerImpl, layoutDirection, h0.l_2.f)
         u5.a_2.j(0, materializedModifier, u5.a_2.d(composerImpl, viewConfiguration, h0.l_2.g, composerImpl), composerImpl, 2058660585)
-        composerImpl.T(-2137368960)
+        composerImpl.startReplaceableGroup(-2137368960)
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.G_2.g(state, null, composerImpl, dirty and 0xe, 2)
         i2.a_2.v(composerImpl, false, false, true, false)
-        composerImpl.q(false)
+        composerImpl.endReplaceableGroup()
     }
     val finalModifier = actualModifier
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.e_2(
+        scope.updateScope(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.e_2(
             state, finalModifier, changed, defaults, 0
-        )
+        ))
     }
 }
 
 fun ProgressBar(
     isPlaying: Boolean,
     progress: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.o_2,
-    modifier: O.o_2?,
+    modifier: Modifier?,
     color: Long,
-    composer: D.m_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as D_2
-    composerImpl.U(632891183)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(632891183)
     var dirty = when {
         (defaults and 1) != 0 -> changed or 6
-        (changed and 0xe) == 0 -> (if (composerImpl.f(isPlaying)) 4 else 2) or changed
+        (changed and 0xe) == 0 -> (if (composerImpl.changed(isPlaying)) 4 else 2) or changed
         else -> changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.e(progress)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(progress)) 32 else 16)
     }
     val modifierDefault = defaults and 4
     var actualModifier = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.e(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     }
     var barColor = color
     if ((changed and 0x1c00) == 0) {
         // Bit 8 of defaults means the theme color will replace the passed color. Such a call is
         // always flagged with 1024 instead of comparing the value.
-        dirty = dirty or (if ((defaults and 8) == 0 && composerImpl.d(barColor)) 2048 else 1024)
+        dirty = dirty or (if ((defaults and 8) == 0 && composerImpl.changed(barColor)) 2048 else 1024)
     }
     // 0x16db covers four parameter slots. 1170 is 2 + 16 + 128 + 1024, meaning each slot holds its
     // "2" value.
-    if ((dirty and 0x16db) == 1170 && composerImpl.x()) {
-        composerImpl.O()
+    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.Q()
-        if ((changed and 1) != 0 && !composerImpl.w()) {
-            composerImpl.O()
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                actualModifier = O.l_2.b
+                actualModifier = Modifier
             }
             if ((defaults and 8) != 0) {
-                barColor = (composerImpl.k(A.g_2.a) as A.e_2).b()
+                barColor = (composerImpl.consume(LocalContentColor) as Color).value.toLong()
             }
         }
-        composerImpl.r()
+        composerImpl.endDefaults()
         val barHeight = 4f
         val savedProgress = sg.b_2.q0(
             arrayOf<Any?>(),
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.D_2.d,
             composerImpl
-        ) as l0_2
+        ) as MutableState<Any?>
         val currentProgress: Float = when (progress) {
             is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l_2 -> 100.0f
             is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.n_2 -> {
@@ -930,24 +947,24 @@ fun ProgressBar(
             else -> {
                 // Only m_2.a is accepted as the remaining case; any other progress value throws.
                 if (progress != com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.m_2.a) {
-                    throw androidx.fragment.app.B(6)
+                    throw NoWhenBranchMatchedException()
                 }
                 0.0f
             }
         }
         // The bar never moves backwards past what was already shown.
         val targetProgress = Math.max(currentProgress, (savedProgress.value as Number).toFloat())
-        composerImpl.T(-492369756)
-        var animatable = composerImpl.A()
-        if (animatable == D.l_2.b) {
+        composerImpl.startReplaceableGroup(-492369756)
+        var animatable = composerImpl.rememberedValue()
+        if (animatable == Composer.Empty) {
             animatable = Y1.f_2.a(targetProgress)
-            composerImpl.e0(animatable)
+            composerImpl.updateRememberedValue(animatable)
         }
-        composerImpl.q(false)
-        val progressAnimatable = animatable as r.e_2
+        composerImpl.endReplaceableGroup()
+        val progressAnimatable = animatable as Animatable<Float, *>
         // The animatable's current value is saved back every pass, so the floor used above follows
         // what was last drawn.
-        savedProgress.value = (progressAnimatable.d() as Number).toFloat()
+        savedProgress.value = (progressAnimatable.value as Number).toFloat()
         D.E_2.e(
             progress, isPlaying,
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.A_2(
@@ -963,11 +980,11 @@ fun ProgressBar(
             composerImpl, 0
         )
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.C_2(
+        scope.updateScope(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.C_2(
             isPlaying, progress, actualModifier, barColor, changed, defaults
-        )
+        ))
     }
 }
 
@@ -981,7 +998,7 @@ fun com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.d_2.toFul
         // Indices 5 to 9 are returned unchanged. Indices 1 to 4 and 10 to 13 fold into the four
         // fullscreen error kinds.
         5, 6, 7, 8, 9 -> this
-        else -> throw androidx.fragment.app.B(6)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -992,7 +1009,7 @@ suspend fun prepareImageAsset(
     val url = asset.d
     val mediaRepository = mediaCache as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.s_2
     val mediaCacheResult = Cf.f_2.X(
-        O_2.c,
+        Dispatchers.IO,
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.n_2(url, mediaRepository, null)
     ) as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.l_2
     // Only k_2 carries a file. Every other cache result becomes a failure quoting the result.
@@ -1016,7 +1033,7 @@ suspend fun prepareVideoAsset(
             C_2(asset, result.a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a_2)
         )
         is z0_2<*> -> z0_2("failed to load vast ad")
-        else -> throw androidx.fragment.app.B(6)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

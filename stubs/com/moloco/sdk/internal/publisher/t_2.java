@@ -1,4 +1,4 @@
-// Stand-in for a merged static holder of the Moloco SDK. Shared: other slices add their members
+// Stand-in for a merged static holder of the Moloco SDK (r: the web view companion, a box). Shared: other slices add their members
 // beside these.
 package com.moloco.sdk.internal.publisher;
 
@@ -61,5 +61,11 @@ public final class t_2 {
         target.h = source.h;
         target.i = source.i;
         target.j = source.j;
+    }
+
+    /** The web view companion (its web view is registered by id in m0_2) in its place: a box. */
+    public static void r(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.p_2 state,
+            androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        v.o_2.a(modifier, composer, 0);
     }
 }

@@ -31,6 +31,11 @@ import registry.ModuleRegistry
  */
 object q_2 {
 
+    // app/ads/helpers/AdUtils: a read-only list of one element.
+    @JvmStatic
+    fun s1(element: Any?): List<Any?> = listOf(element)
+
+
     // app/support/AdapterDelegate: a handler on the given looper whose messages skip vsync.
     @JvmStatic
     fun r0(looper: Looper): Handler = HandlerCompat.createAsync(looper)

@@ -1,6 +1,21 @@
-// Stand-in for the Moloco SDK's ad show error.
+// Stand-in for the Moloco SDK's ad show error kinds: the web view's own (1 to 4), the banner's and
+// the full-screen ad's forms of them, and the VAST player's.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors
 
-class d_2(val message: String) {
-    override fun toString(): String = message
+enum class d_2 {
+    MRAID_WEBVIEW_CLIENT_UNRECOVERABLE_ERROR,
+    MRAID_WEBVIEW_CLIENT_RENDER_PROCESS_GONE_ERROR,
+    MRAID_WEBVIEW_LOAD_DATA_WITH_BASE_URL_ERROR,
+    MRAID_WEBVIEW_PAGE_DIDNT_LOAD_ERROR,
+    MRAID_BANNER_WEBVIEW_CLIENT_UNRECOVERABLE_ERROR,
+    MRAID_BANNER_WEBVIEW_CLIENT_RENDER_PROCESS_GONE_ERROR,
+    MRAID_BANNER_WEBVIEW_LOAD_DATA_WITH_BASE_URL_ERROR,
+    MRAID_BANNER_WEBVIEW_PAGE_DIDNT_LOAD_ERROR,
+    VAST_PLAYER_ERROR,
+    MRAID_FULLSCREEN_WEBVIEW_CLIENT_UNRECOVERABLE_ERROR,
+    MRAID_FULLSCREEN_WEBVIEW_CLIENT_RENDER_PROCESS_GONE_ERROR,
+    MRAID_FULLSCREEN_WEBVIEW_LOAD_DATA_WITH_BASE_URL_ERROR,
+    MRAID_FULLSCREEN_WEBVIEW_PAGE_DIDNT_LOAD_ERROR;
+
+    val message: String get() = name
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Moloco SDK's native ad assets, read from the ad markup (an OpenRTB native
 // response): the text, image, title and video assets by asset id, each with its own click link.
+// Built from prepared assets, it also keeps them (a data, b image, c title) and the failed ones (e).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead
 
 import org.json.JSONObject
@@ -18,6 +19,30 @@ class F_2(
 
     /** vastAd is the VAST document of the video. */
     class VideoAsset(val id: Int, val vastAd: String, val link: String?)
+
+    @JvmField
+    var a: Map<Int, z_2> = emptyMap()
+
+    @JvmField
+    var b: Map<Int, A_2> = emptyMap()
+
+    @JvmField
+    var c: Map<Int, B> = emptyMap()
+
+    @JvmField
+    var e: List<Any> = emptyList()
+
+    constructor(a: Map<Int, z_2>, b: Map<Int, A_2>, c: Map<Int, B>, d: Map<Int, C_2>, e: List<Any>) : this(
+        a.mapValues { DataAsset(it.key, it.value.d, it.value.c) },
+        b.mapValues { ImageAsset(it.key, it.value.d, it.value.c) },
+        c.mapValues { TitleAsset(it.key, it.value.d, it.value.c) },
+        d.mapValues { VideoAsset(it.key, it.value.e.a, it.value.c) },
+    ) {
+        this.a = a
+        this.b = b
+        this.c = c
+        this.e = e
+    }
 
     fun has(id: Int): Boolean =
         id in dataAssets || id in imageAssets || id in titleAssets || id in videoAssets

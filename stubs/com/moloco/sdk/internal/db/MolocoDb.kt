@@ -1,0 +1,18 @@
+// Stand-in for the Moloco SDK's database (MolocoDb, made once: f_2.a) and its ad cap table
+// (AdCapDao: how many ads each unit showed), kept in memory.
+package com.moloco.sdk.internal.db
+
+class AdCapDao {
+    val shown = HashMap<String, Int>()
+}
+
+class MolocoDb {
+    private val adCapDao = AdCapDao()
+
+    fun q(): AdCapDao = adCapDao
+}
+
+object f_2 {
+    @JvmField
+    val a: Lazy<MolocoDb> = lazy { MolocoDb() }
+}

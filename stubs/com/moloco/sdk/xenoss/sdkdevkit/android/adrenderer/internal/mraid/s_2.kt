@@ -1,0 +1,26 @@
+// Stand-in for the Moloco SDK's MRAID view controller: it loads the creative's HTML into a web view
+// on the activity (g), and hands the MRAID callbacks on; destroy releases the web view.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid
+
+import android.app.Activity
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.L_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2
+
+class s_2(
+    activity: Activity,
+    html: String,
+    val onExpand: () -> Unit,
+    val onClose: () -> Unit,
+    val onClick: Function0<Unit>,
+    val onError: Function1<Any?, Unit>,
+    val externalLinkHandler: j0_2,
+    completion: Any?,
+) {
+    private val webView = L_2(activity).apply { mb.b_2.T(this, html) }
+
+    fun g(): Any = webView
+
+    fun destroy() {
+        webView.destroy()
+    }
+}
