@@ -11,9 +11,7 @@ object d_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun a(modifier: Modifier?, data: b_2, content: Any, composer: Composer, changed: Int, defaults: Int) {
-        composer.startReplaceableGroup(-1380716413)
         v.o_2.a(modifier ?: Modifier, composer, 0)
         (content as (Composer, Int) -> Any?).invoke(composer, 0)
-        composer.endReplaceableGroup()
     }
 }
