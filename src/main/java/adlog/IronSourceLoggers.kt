@@ -45,4 +45,8 @@ object IronSourceLoggers {
 
     val ironSource: IronSourceLoggers
         get() = this
+
+    // bid/BaseBidder: the Amazon bid loads' lines.
+    @JvmField
+    val bidLogger: Logger = Logger.getLogger("com.lorrafen.ads.bid")
 }

@@ -17,4 +17,10 @@ open class ConfigLogger(val name: String, packageName: String) {
      */
     val isEnabled: Boolean
         get() = logger.isLoggable(Level.SEVERE)
+
+    /**
+     * The same as [isEnabled], under the name that app/ads/reuse reads.
+     */
+    val enabled: Boolean
+        get() = isEnabled
 }

@@ -1,14 +1,18 @@
 package app.consent2
 
 import ads.facebook.FacebookAnalytics
+import app.ads.reuse.MediatorReuseController
 import app.nativead.DispatchLambda
 import com.facebook.FacebookSdk
 import com.lorrafen.ads.fragmentation.MintegralFragment
+import mediator.MediatorAd
 import privacy.ConsentChoice
 
 /**
  * One consent consumer class for several callers, chosen by `kind`. `target` and `argument` are
  * cast per kind, and the value it is invoked with is the consent to hand on.
+ * Kind 4: `target` is the mediator reuse controller and `argument` its ad; an event of the ad while
+ * it is the current one marks when it came and the waterfall that it won, which a reuse reports.
  * Kind 5: `target` is the Mintegral fragment; the consent state goes to the Mintegral SDK through
  * the fragment's safeCallOnBackgroundThread.
  * Kind 12: `target` is the Facebook analytics adapter and `argument` the user's consent, applied once
@@ -19,6 +23,14 @@ class ConsentLambda(val kind: Int, val target: Any?, val argument: Any?) : (Any?
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
+            4 -> {
+                val controller = target as MediatorReuseController
+                val ad = argument as MediatorAd
+                if (controller.currentAd === ad) {
+                    controller.startTimestamp = System.currentTimeMillis()
+                    controller.waterfallInfo = ad.waterfallInfo()
+                }
+            }
             5 -> {
                 val fragment = target as MintegralFragment
                 fragment.safeCallOnBackgroundThread { DispatchLambda(13, value, fragment).invoke() }

@@ -6,9 +6,9 @@ import mediator.MediatorConfig
 import app.consent2.ConsentLambda
 import app.waterfall.WaterfallInfo
 
-import function.SuspendFunction
+import kotlinx.coroutines.CoroutineDispatcher as SuspendFunction
 
-import scheduler.ComputationScheduler
+import scheduling.ComputationScheduler
 
 import logging.ConfigLogger
 
@@ -101,8 +101,8 @@ class MediatorReuseController(initialConfig: MediatorConfig, log: ConfigLogger, 
         currentAd = adToUse
         // Only newly set ads get an event subscription.
         if (!reuse) {
-            adToUse.events().observeOn(ComputationScheduler.instance())
-                .subscribe(com.adjust.sdk.a_2(28, ConsentLambda(4, this, adToUse)))
+            adToUse.events().observeOn(ComputationScheduler.get())
+                .subscribe(rxconsumers.ConsumerAdapter(28, ConsentLambda(4, this, adToUse)))
         }
     }
 }

@@ -2,8 +2,8 @@ package app.bidding.max
 
 import amazon.AmazonWrapper
 import amazonbid.AmazonBidLoader
-import amazonconfig.AmazonConfig
-import amazonconfig.AmazonSlotConfig
+import app.ads.amazon.AmazonConfig
+import postbid.PostBidConfig as AmazonSlotConfig
 import network.BaseNetworkWrapper
 
 class AmazonMaxAd(
@@ -16,7 +16,7 @@ class AmazonMaxAd(
             // instead maps 1 to inter, 2 to rewarded and everything else, including 0, to banner.
             when (adType) {
                 0 -> bannerConfig
-                1 -> interConfig
+                1 -> interstitialConfig
                 else -> rewardedConfig
             }
         }

@@ -2,11 +2,11 @@ package app.bidding.max;
 
 import com.moloco.sdk.internal.publisher.nativead.q_2;
 
-import core.UnitHolder;
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutinescope.CoroutineScope;
-import functions.SuspendFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body of arity 2 that calls loadAd on the given banner view. It finishes with the unit
  * value and never suspends.
  */
-public final class LoadAdContinuation extends SuspendLambda implements SuspendFunction {
+public final class LoadAdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MaxBannerView adView;
 
    public LoadAdContinuation(MaxBannerView adView, Continuation completionCallback) {
@@ -35,7 +35,7 @@ public final class LoadAdContinuation extends SuspendLambda implements SuspendFu
       // Each call builds a fresh continuation so runs share no state. The unit value is returned
       // right after the body runs.
       LoadAdContinuation continuation = (LoadAdContinuation) create((CoroutineScope) scope, (Continuation) completion);
-      UnitHolder unit = UnitHolder.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       continuation.invokeSuspend(unit);
       return unit;
    }
@@ -43,8 +43,8 @@ public final class LoadAdContinuation extends SuspendLambda implements SuspendFu
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
-      q_2.V1(result);
+      kotlin.ResultKt.throwOnFailure(result);
       this.adView.loadAd();
-      return UnitHolder.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
