@@ -26,6 +26,10 @@ open class LogWrapper(val delegate: Logger) {
     val logger: Logger
         get() = delegate
 
+    // app/bidding/max/BannerMediatorManager: the same, as it names it.
+    val javaLogger: Logger
+        get() = delegate
+
     // app/screenshot/ScreenshotCoroutine: the check and the logger, as it names them.
     val d: Boolean
         get() = isEnabled

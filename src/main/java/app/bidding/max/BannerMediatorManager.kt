@@ -13,7 +13,7 @@ import priceceiling.PriceCeiling
 import priceceiling.PriceCeilingImpl
 import com.applovin.mediation.MaxAdFormat
 import com.moloco.sdk.internal.publisher.nativead.q_2
-import common.Clock
+import time.Clock
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import kotlinx.coroutines.Dispatchers
@@ -23,12 +23,12 @@ import kotlinx.coroutines.withContext
 import loading.AdRequestParams
 import loading.LoadFail
 import log.MediatorLog
-import maxconfig.MaxConfig
+import app.ads.max.MaxConfig
 import maxsdk.MaxWrapper
 import mediator.BannerMediatorDi
 import network.BaseNetworkWrapper
-import pricefloor.PriceFloor
-import scopes.AdsScopes
+import T5.BiddingSettings.PriceFloor
+import app.coroutines.Scopes as AdsScopes
 import util.AdUtils
 
 /**
@@ -67,7 +67,7 @@ class BannerMediatorManager(di: BannerMediatorDi) {
         get() = (tracker as BaseNetworkWrapper<*>).isInitialized
 
     val isAllowed: Boolean
-        get() = isSdkReady && ((tracker as BaseNetworkWrapper<*>).config as MaxConfig).bannerConfig.isEnabled
+        get() = isSdkReady && ((tracker as BaseNetworkWrapper<*>).config as MaxConfig).bannerSettings.isEnabled
 
     val views: ArrayList<MaxBannerView> = ArrayList<MaxBannerView>()
 
@@ -76,9 +76,9 @@ class BannerMediatorManager(di: BannerMediatorDi) {
         adInfo: AdRequestParams,
         priceFloor: PriceFloor
     ): Any {
-        val currentTime = clock.getCurrentTimeMillis()
+        val currentTime = clock.currentTimeMillis()
 
-        val config = ((tracker as BaseNetworkWrapper<*>).config as MaxConfig).bannerConfig
+        val config = ((tracker as BaseNetworkWrapper<*>).config as MaxConfig).bannerSettings
         if (!isSdkReady) {
             return LoadFail("Not initialized.")
         }
@@ -188,7 +188,7 @@ class BannerMediatorManager(di: BannerMediatorDi) {
                 }
             }
 
-            AdsScopes.scope.launch {
+            AdsScopes.appScope.launch {
                 adapterWrapper.loadBid()?.let { bid ->
                     val parameter = BidParams.toExtraParameter(bid)
                     bannerView.setLocalExtraParameter(parameter.first, parameter.second)
@@ -244,7 +244,7 @@ class BannerMediatorManager(di: BannerMediatorDi) {
                 setExtraParameter("force_banner", "true")
             }
 
-            ((tracker as BaseNetworkWrapper<*>).config as MaxConfig).bannerConfig.extraParams
+            ((tracker as BaseNetworkWrapper<*>).config as MaxConfig).applovinParameters
                 .forEach { (key, value) -> setExtraParameter(key, value) }
 
             if (adLimiter.isEnabled(AdProvider.MEDIATOR)) {

@@ -10,7 +10,7 @@ import loading.AdRequestParams
 import loading.LoadFail
 import loading.LoadSuccess
 import maxsdk.MaxWaterfall
-import pricefloor.PriceFloor
+import T5.BiddingSettings.PriceFloor
 import unitdata.AdUnitData
 import util.AdUtils
 
@@ -30,7 +30,7 @@ class MaxBannerLoadCallback(
         val adType = AdType.BANNER
         // This is the time loading finished, read from the manager's clock. It is recorded as the
         // show timestamp.
-        val showTimestamp = manager.clock.getCurrentTimeMillis()
+        val showTimestamp = manager.clock.currentTimeMillis()
         val impressionData = AdUtils.createImpressionData(
                 ad,
                 adType,

@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 import loading.AdRequestParams
 import maxsdk.MaxWrapperImpl
-import pricefloor.PriceFloor
+import T5.BiddingSettings.PriceFloor
 import util.AdUtils
 
 class MaxRevenueListener(
