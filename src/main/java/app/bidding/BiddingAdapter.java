@@ -9,7 +9,7 @@ import com.lorrafen.ads.AdNetwork;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2;
 
 import core.BidResult;
-import core.LazyValue;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import postbid.PrimaryAdapter;
 import postbid.SecondaryAdapter;
 import pricing.Bidder;
 
-public abstract class BiddingAdapter implements Bidder {
+public abstract class BiddingAdapter extends Bidder {
    public final AdSdk sdk;
    /**
     * The network is fixed here, so every subclass reports ADMOB_POSTBID.
@@ -29,8 +29,8 @@ public abstract class BiddingAdapter implements Bidder {
     * Both bidders sit behind LazyValue wrappers, selector 0 for the legacy one and 1 for the new
     * one; getValue is called only on the path the config picks.
     */
-   public final LazyValue legacyBidder = v0_2.x(new ProxyInvoker(this, 0));
-   public final LazyValue bidder = v0_2.x(new ProxyInvoker(this, 1));
+   public final Lazy legacyBidder = v0_2.x(new ProxyInvoker(this, 0));
+   public final Lazy bidder = v0_2.x(new ProxyInvoker(this, 1));
 
    public BiddingAdapter(PostBidSdk sdk) {
       this.sdk = sdk;
@@ -39,7 +39,6 @@ public abstract class BiddingAdapter implements Bidder {
    @NotNull
    public abstract PrimaryAdapter getPrimaryAdapter();
 
-   @Override
    @NotNull
    public abstract AdUnitConfig getConfig();
 

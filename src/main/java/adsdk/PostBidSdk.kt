@@ -1,0 +1,6 @@
+package adsdk
+
+/**
+ * An SDK that bids in the post-bid auction.
+ */
+interface PostBidSdk : AdSdk

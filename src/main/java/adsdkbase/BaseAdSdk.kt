@@ -1,0 +1,8 @@
+package adsdkbase
+
+/**
+ * An SDK that tells whether it has started.
+ */
+interface BaseAdSdk {
+    fun isInitialized(): Boolean
+}
