@@ -1,4 +1,5 @@
-// Stand-in for the BidMachine SDK: its bid tokens (a new one each time, nothing is fetched) and log lines.
+// Stand-in for the BidMachine SDK: its bid tokens (a new one each time, nothing is fetched), log lines and
+// the test mode, kept in memory.
 package io.bidmachine;
 
 import android.content.Context;
@@ -6,7 +7,17 @@ import java.util.List;
 import java.util.UUID;
 
 public final class BidMachine {
+    private static volatile boolean testMode;
+
     private BidMachine() {
+    }
+
+    public static void setTestMode(boolean enabled) {
+        testMode = enabled;
+    }
+
+    public static boolean isTestMode() {
+        return testMode;
     }
 
     public static String getBidToken(Context context, AdsFormat format) {

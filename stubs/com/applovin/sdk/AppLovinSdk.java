@@ -1,6 +1,6 @@
 // Stand-in for AppLovin MAX's SDK (com.applovin.sdk.AppLovinSdk), the main ad mediator: one
-// instance per application, its initialization (answered on the main looper, nothing is fetched)
-// and the mediation debugger, which prints one line instead of opening the SDK's screen.
+// instance per application, its initialization (answered on the main looper, nothing is fetched),
+// its settings and the mediation debugger, which prints one line instead of opening the SDK's screen.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public final class AppLovinSdk {
     private static AppLovinSdk instance;
 
     private final Context context;
+    private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
     private volatile boolean initialized;
 
     private AppLovinSdk(Context context) {
@@ -37,6 +38,10 @@ public final class AppLovinSdk {
                 listener.onSdkInitialized();
             }
         });
+    }
+
+    public AppLovinSdkSettings getSettings() {
+        return settings;
     }
 
     public boolean isInitialized() {

@@ -1,4 +1,5 @@
 // Stand-in for IronSource's SDK (com.ironsource.mediationsdk.IronSource), demand-only part: the
+// user's consent and the metadata (such as the test suite switch), kept in memory; the
 // process-wide listeners, and rewarded videos by instance id. A load answers the rewarded listener
 // on the main looper with a loaded video for the instance; a show of a loaded one tells it opened,
 // rewarded and closed, in that order; nothing is fetched.
@@ -13,7 +14,9 @@ import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public final class IronSource {
@@ -21,10 +24,31 @@ public final class IronSource {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Set<String> LOADED_REWARDED = Collections.synchronizedSet(new HashSet<>());
 
+    private static final Map<String, String> META_DATA = Collections.synchronizedMap(new HashMap<>());
+
+    private static volatile Boolean consent;
     private static volatile ISDemandOnlyInterstitialListener interstitialListener;
     private static volatile ISDemandOnlyRewardedVideoListener rewardedListener;
 
     private IronSource() {
+    }
+
+    /** The user's consent, kept for the process. */
+    public static void setConsent(boolean granted) {
+        consent = granted;
+    }
+
+    public static Boolean getConsent() {
+        return consent;
+    }
+
+    /** A value for the SDK by key (such as "is_test_suite"), kept for the process. */
+    public static void setMetaData(String key, String value) {
+        META_DATA.put(key, value);
+    }
+
+    public static String getMetaData(String key) {
+        return META_DATA.get(key);
     }
 
     public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {

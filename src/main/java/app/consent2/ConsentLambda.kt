@@ -4,6 +4,10 @@ import ads.facebook.FacebookAnalytics
 import app.nativead.DispatchLambda
 import com.facebook.FacebookSdk
 import com.lorrafen.ads.fragmentation.MintegralFragment
+import com.lorrafen.ads.fragmentation.OguryFragment
+import com.ogury.sdk.Ogury
+import consent.ConsentState
+import android.content.Context
 import privacy.ConsentChoice
 
 /**
@@ -11,6 +15,8 @@ import privacy.ConsentChoice
  * cast per kind, and the value it is invoked with is the consent to hand on.
  * Kind 5: `target` is the Mintegral fragment; the consent state goes to the Mintegral SDK through
  * the fragment's safeCallOnBackgroundThread.
+ * Kind 6: `target` is the context and `argument` the Ogury fragment; where GDPR applies, Ogury is
+ * told whether the user granted it, with the IAB TCF string.
  * Kind 12: `target` is the Facebook analytics adapter and `argument` the user's consent, applied once
  * the SDK has started: with consent, its collection is turned on and its data used in full;
  * without, collection is off and the SDK is told to limit its data use.
@@ -22,6 +28,13 @@ class ConsentLambda(val kind: Int, val target: Any?, val argument: Any?) : (Any?
             5 -> {
                 val fragment = target as MintegralFragment
                 fragment.safeCallOnBackgroundThread { DispatchLambda(13, value, fragment).invoke() }
+            }
+            6 -> {
+                val consent = value as ConsentState
+                if (consent.isGdprApplied) {
+                    val fragment = argument as OguryFragment
+                    Ogury.setConsent(target as Context, consent.isGranted(fragment.adNetwork.value), consent.gdprConsentString)
+                }
             }
             12 -> {
                 val adapter = target as FacebookAnalytics

@@ -1,8 +1,10 @@
-// Stand-in for the Moloco SDK's entry point: the mediation that it was started through, if any.
+// Stand-in for the Moloco SDK's entry point: the mediation that it was started through, if any, and
+// the test mode, kept in memory.
 package com.moloco.sdk.publisher;
 
 public final class Moloco {
     private static volatile MediationInfo mediationInfo;
+    private static volatile boolean testMode;
 
     private Moloco() {
     }
@@ -13,5 +15,13 @@ public final class Moloco {
 
     public static void setMediationInfo(MediationInfo info) {
         mediationInfo = info;
+    }
+
+    public static void setTestMode(boolean enabled) {
+        testMode = enabled;
+    }
+
+    public static boolean isTestMode() {
+        return testMode;
     }
 }

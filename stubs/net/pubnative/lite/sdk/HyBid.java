@@ -1,4 +1,5 @@
-// Stand-in for the HyBid SDK: its initialisation with an app token (nothing is fetched).
+// Stand-in for the HyBid SDK: its initialisation with an app token (nothing is fetched) and its test
+// mode, kept in memory.
 package net.pubnative.lite.sdk;
 
 public final class HyBid {
@@ -7,6 +8,15 @@ public final class HyBid {
     }
 
     public static String appToken;
+    private static volatile boolean testMode;
+
+    public static void setTestMode(boolean enabled) {
+        testMode = enabled;
+    }
+
+    public static boolean isTestMode() {
+        return testMode;
+    }
 
     public static void b(String token, InitialisationListener listener) {
         appToken = token;
