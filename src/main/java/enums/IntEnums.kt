@@ -9,4 +9,10 @@ object IntEnums {
      */
     @JvmStatic
     fun values(count: Int): List<Int> = (1..count).toList()
+
+    /**
+     * The position of an int enum's [value] among its entries, from 0.
+     */
+    @JvmStatic
+    fun ordinal(value: Int): Int = value - 1
 }

@@ -10,23 +10,23 @@ import broadcast.BroadcastObservable
 import app.ads.config.SwitchingCallback
 import app.battery.router.AdapterRouter
 
-import com.adjust.sdk.b_2
+import rxfunctions.FunctionAdapter as b_2
 
 import compat.ReceiverCompat
 
-import consumers.FunctionConsumer
+import rxconsumers.ConsumerAdapter as FunctionConsumer
 
-import functions.ErrorHandlers
+import io.reactivex.internal.functions.Functions
 
 import operators.FilterFlow
 import operators.MapFlow
 import operators.PeekFlow
 
-import rx.EventStream
+import io.reactivex.Observable as EventStream
 
-import rxschedulers.SchedulerProvider
+import scheduling.ComputationScheduler as SchedulerProvider
 
-import subjects.StateSubject
+import io.reactivex.subjects.BehaviorSubject as StateSubject
 
 class BatteryMonitor(
     val context: Context,
@@ -59,8 +59,8 @@ class BatteryMonitor(
         PeekFlow(
             connectedStates,
             onConnectedChange,
-            ErrorHandlers.defaultConsumer,
-            ErrorHandlers.defaultAction
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
         ).subscribe()
     }
 

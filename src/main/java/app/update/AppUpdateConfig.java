@@ -2,7 +2,7 @@ package app.update;
 
 import text.TimeUtils;
 
-import checks.LogFormatter;
+import logging.LogFormatter;
 
 import enums.IntEnums;
 
@@ -13,7 +13,7 @@ public final class AppUpdateConfig {
 
     public AppUpdateConfig(int updateType, int updateShowCount) {
         // updateType is checked before any field is assigned.
-        LogFormatter.requireValue(updateType, "updateType");
+        LogFormatter.checkParameter(updateType, "updateType");
         this.updateType = updateType;
         this.updateShowCount = updateShowCount;
     }
