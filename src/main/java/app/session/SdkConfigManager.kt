@@ -1,6 +1,7 @@
 package app.session
 
 import ads.AdsConfig
+import app.sdk.SdkOptions
 import android.content.Context
 import android.os.SystemClock
 import config.CrossPromoPreferences
@@ -25,6 +26,7 @@ import kotlinx.coroutines.sync.withLock
 import logs.Logs
 import request.RequestParams
 import scope.Scopes
+import sdkconfig.SdkConfigOptions
 
 /**
  * Handles SDK config loading and storing
@@ -180,5 +182,8 @@ internal class SdkConfigManager(
         }
     }
 
-    companion object
+    companion object {
+        /** The SDK's default options, made on first use. */
+        val DEFAULT_OPTIONS = SdkConfigOptions(::SdkOptions)
+    }
 }
