@@ -26,6 +26,9 @@ class ServiceRegistry(context: Context) : ServiceLookup {
 
     fun sessionTracker(): SessionTracker = sessionManager
 
+    /** The registry as the lookup of the app's services that ServiceRegistry.instance hands out. */
+    fun servicesProvider(): ServiceLookup = this
+
     val sessionTracker: SessionTracker
         get() = sessionManager
 

@@ -1,17 +1,19 @@
 package app.consent4
 
-import app.adapters.AnalyticsRouter
+import tracking.EventTracker as AnalyticsRouter
 import android.content.Context
 import defaults.ConfigDefaults
-import policy.ConfigRetryPolicy
+import retry.ConfigRetryPolicy
 import registry.ServiceRegistry
 import app.session.SdkConfigManager
 import sdkconfig.SdkConfigOptions
-import services.SdkServicesProvider
+import registry.ServiceLookup as SdkServicesProvider
 import settings.SettingsStore
 import startup.ConfigInitializer
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
-class ConsentManager(private val context: Context) {
+class ConsentManager(internal val context: Context) {
 
     companion object {
         private val DEFAULT_CONFIG = ConfigDefaults(3, 0)
@@ -22,19 +24,19 @@ class ConsentManager(private val context: Context) {
      * ClassCastException during construction.
      */
     private val vendorListSource: SdkServicesProvider =
-        (ServiceRegistry.instance as ServiceRegistry).servicesProvider()
+        (ServiceRegistry.instance.get() as ServiceRegistry).servicesProvider()
     /**
      * Holds the AnalyticsRouter object itself, not a new instance.
      */
     private val defaultVendors: AnalyticsRouter = AnalyticsRouter
     private val storage: SdkConfigOptions = SdkConfigManager.DEFAULT_OPTIONS
-    private var consentRepository: ConfigRetryPolicy? = null
-    private var settings: SettingsStore? = null
+    internal var consentRepository: ConfigRetryPolicy? = null
+    internal var settings: SettingsStore? = null
 
     init {
         // Runs the initializer in the background.
-        df.g_2(ConfigInitializer(this, 11), 1)
-            .i(sf.e_2.c)
-            .f()
+        Completable.fromAction(ConfigInitializer(this, 11))
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 }
