@@ -1,6 +1,6 @@
 package advertising
 
-import R.AdController2
+import advertising.ConsentRepository as AdController2
 
 internal class ConsentStateCollector(
     private val repository: AdController2

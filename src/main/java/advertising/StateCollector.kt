@@ -1,6 +1,6 @@
 package advertising
 
-import R.AdController2
+import advertising.ConsentRepository as AdController2
 import kotlinx.coroutines.flow.mapNotNull
 
 internal class StateCollector(
