@@ -2,6 +2,7 @@ package banner.overlay
 
 import collector.StateCollector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 internal class BannerStateCollector(
     private val bannerStateWatcher: RendererProvider,
@@ -13,6 +14,6 @@ internal class BannerStateCollector(
      * for this owner.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        bannerStateWatcher.renderer.collect(StateCollector(owner, 3))
+        (bannerStateWatcher.renderer.value as Flow<*>).collect(StateCollector(owner, 3))
     }
 }

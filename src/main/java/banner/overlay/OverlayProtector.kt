@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import ccprotect.OverlayConfig
 import com.lorrafen.ads.AdNetwork
-import coroutinecontext.ContextElement
+import errors.ErrorHandler as ContextElement
 import app.coroutines.Scopes
 import formatting.MessageFormatter
 import java.lang.ref.WeakReference
@@ -35,7 +35,7 @@ internal class OverlayProtector(
     init {
         // Launched in Scopes.scope, not in `scope`, so cancelling `scope` does not stop state
         // collection.
-        Scopes.scope.launch(block = BannerStateCollector(bannerStateWatcher, this))
+        Scopes.mainScope.launch(block = BannerStateCollector(bannerStateWatcher, this))
 
         layout = FrameLayout(parent.context)
         // -1 is MATCH_PARENT width at the given height. The margin goes on top when bannerPosition
