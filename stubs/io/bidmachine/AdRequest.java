@@ -9,6 +9,8 @@ public class AdRequest {
     public r_2 response;
     public BMError error;
     public boolean canceled;
+    /** Whether the mediation that this request took part in was won; null until told. */
+    public Boolean mediationWon;
 
     public AdRequest(Object adRequestParameters) {
         this.adRequestParameters = adRequestParameters;
@@ -25,6 +27,14 @@ public class AdRequest {
 
     public void cancel() {
         canceled = true;
+    }
+
+    public void notifyMediationWin() {
+        mediationWon = true;
+    }
+
+    public void notifyMediationLoss() {
+        mediationWon = false;
     }
 
     public static Object a(String networkName, Double price) {

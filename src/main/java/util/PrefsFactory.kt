@@ -3,6 +3,8 @@ package util
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import consent.analytics.legIntElements
 import consent.analytics.purposeElements
+import android.view.View
+import android.view.ViewGroup
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
@@ -25,4 +27,15 @@ object PrefsFactory {
         onComplete: () -> Any?,
         onNext: (Any?) -> Any?,
     ): Disposable = source.subscribe({ onNext(it) }, { onError(it) }, { onComplete() })
+
+    /**
+     * Takes [view] out of its parent; with [clearChildren] it also drops the views that it holds.
+     */
+    @JvmStatic
+    fun removeFromParent(view: View, clearChildren: Boolean) {
+        (view.parent as? ViewGroup)?.removeView(view)
+        if (clearChildren && view is ViewGroup) {
+            view.removeAllViews()
+        }
+    }
 }

@@ -20,7 +20,7 @@ internal class OverlayProtector(
     val parent: FrameLayout,
     val height: Int,
     val margin: Int,
-    val bannerPosition: Int,
+    override val bannerPosition: Int,
     bannerStateWatcher: RendererProvider,
     var config: OverlayConfig
 ) : AdContainer {
@@ -30,7 +30,7 @@ internal class OverlayProtector(
      */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default + ContextElement(2))
     var bannerView: WeakReference<View> = WeakReference(null)
-    val layout: FrameLayout
+    override val layout: FrameLayout
 
     init {
         // Launched in Scopes.scope, not in `scope`, so cancelling `scope` does not stop state
@@ -58,6 +58,6 @@ internal class OverlayProtector(
         layout.addView(content, FrameLayout.LayoutParams(-2, -2, MessageFormatter.gravity(bannerPosition)))
     }
 
-    val context: Context
+    override val context: Context
         get() = parent.context
 }

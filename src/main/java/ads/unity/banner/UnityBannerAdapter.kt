@@ -6,7 +6,7 @@ import banner.overlay.BannerAdBase
 import banner.overlay.OverlayProtector
 import com.unity3d.services.banners.BannerView
 import loading.AdLoadParams
-import requests.AdRequestData
+import impression.AdRequestData
 import util.PrefsFactory
 
 internal class UnityBannerAdapter(
@@ -45,7 +45,7 @@ internal class UnityBannerAdapter(
         listenerProxy.listener = null
         bannerView?.apply {
             visibility = View.GONE
-            PrefsFactory.markDestroyed(this, true)
+            PrefsFactory.removeFromParent(this, true)
             destroy()
         }
         bannerView = null

@@ -6,9 +6,9 @@ import banner.overlay.AdContainer
 import banner.overlay.BannerAdBase
 import banner.overlay.OverlayProtector
 
-import prefs.PrefsFactory
+import util.PrefsFactory
 
-import format.MessageFormatter
+import formatting.MessageFormatter
 
 import listener.AdListenerProxy
 
@@ -158,7 +158,7 @@ class BannerAdapter : BannerAdBase {
      * Returns false when there is no view or changeState(1) refuses. Visibility changes only after
      * the state change succeeds.
      */
-    override fun showAd(): Boolean {
+    override fun show(): Boolean {
         return when (type) {
             0 -> {
                 val bmBannerView: BannerView? = view as BannerView?
@@ -194,13 +194,13 @@ class BannerAdapter : BannerAdBase {
                 } else {
                     isShowing3 = true
                     val overlay: OverlayProtector = request as AdContainer as OverlayProtector
-                    val resources: Resources = overlay.getContext().getResources()
+                    val resources: Resources = overlay.context.getResources()
                     // Width and height come from two dimension resources, and gravity is derived
                     // from the registered bannerPosition.
                     val lp: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
                         resources.getDimensionPixelSize(2131165379),
                         resources.getDimensionPixelSize(2131165378),
-                        MessageFormatter.toGravity(overlay.bannerPosition)
+                        MessageFormatter.gravity(overlay.bannerPosition)
                     )
                     inmobiView.setVisibility(8)
                     overlay.layout

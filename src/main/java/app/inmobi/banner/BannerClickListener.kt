@@ -7,6 +7,6 @@ import com.inmobi.ads.listeners.BannerAdEventListener
 class BannerClickListener(private val handler: BannerAdapter) : BannerAdEventListener() {
     override fun onAdClicked(ad: InMobiBanner, map: MutableMap<Any?, Any?>?) {
         // Reports code 2 on every click; the map argument is ignored.
-        handler.reportEvent(2)
+        handler.changeState(2)
     }
 }

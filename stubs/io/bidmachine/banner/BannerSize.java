@@ -1,0 +1,15 @@
+// Stand-in for the BidMachine SDK: the banner sizes, in dp.
+package io.bidmachine.banner;
+
+public enum BannerSize {
+    Size_320x50(320, 50),
+    Size_728x90(728, 90);
+
+    public final int width;
+    public final int height;
+
+    BannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
