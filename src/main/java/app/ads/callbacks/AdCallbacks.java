@@ -1,11 +1,11 @@
 package app.ads.callbacks;
 
-import adresults.AdLoadResult;
+import app.ads.postbid.AdLoadResult;
 import adresults.ErrorInfo;
-import adresults.LoadError;
+import R4.LoadError;
 import adresults.ShowResult;
 
-import requests.AdRequestParams;
+import app.ads.request.AdRequestParams;
 
 /**
  * Callbacks for one ad's click, dismissal, errors, show results, reward and interstitial delay.

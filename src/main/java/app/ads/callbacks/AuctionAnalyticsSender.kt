@@ -1,10 +1,10 @@
 package app.ads.callbacks
 
 import android.os.Bundle
-import app.adapters.AnalyticsRouter
-import app.adapters.AnalyticsSink
+import domain.EtsModule
+import events.EventSink
 import app.ads.auction.AuctionPostBidData
-import app.analytics.event.AnalyticsEvent
+import analytics.EventBuilder as AnalyticsEvent
 import com.google.gson.Gson
 import com.moloco.sdk.internal.publisher.nativead.q_2
 
@@ -14,7 +14,7 @@ internal class AuctionAnalyticsSender {
      */
     private val gson: Gson by lazy(GsonProvider)
 
-    private val sink: AnalyticsSink = AnalyticsRouter.instance
+    private val sink: EventSink = EtsModule.get().eventSink
 
     fun send(data: AuctionPostBidData) {
         val event = AnalyticsEvent("ad_attempt_postbid")

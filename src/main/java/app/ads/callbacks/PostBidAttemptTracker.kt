@@ -5,7 +5,7 @@ import app.ads.auction.AuctionSession
 import app.ads.auction.BidAttempt
 import app.ads.auction.BidAttemptData
 import app.ads.impression.ImpressionId
-import app.ads.log.InMobiLogger
+import postbidlog.PostBidLog as InMobiLogger
 import app.ads.postbid.AdAdapter
 import app.ads.postbid.AdLoadResult
 import app.ads.postbid.AdOutcome
@@ -13,7 +13,7 @@ import app.ads.postbid.AdRequestHandler
 import app.ads.postbid.AdResult
 import app.ads.postbid.AttemptKey
 import adtype.AdSlotConfig
-import app.consent.ConsentStore
+import consent.ConsentStore
 import java.util.Collections
 import java.util.logging.Level
 
@@ -23,7 +23,7 @@ import java.util.logging.Level
  */
 internal class PostBidAttemptTracker(
     private val sdkContext: AdSlotConfig,
-    private val timeSource: ConsentStore) : AdCallbacks {
+    private val timeSource: ConsentStore) : PostBidCallbacks {
     private var attemptBatch: AuctionSession? = null
     private val analyticsSender = AuctionAnalyticsSender()
 

@@ -9,8 +9,8 @@ import com.google.gson.JsonSerializer
 
 import java.lang.reflect.Type
 
-import postbid.AuctionPostBidData
-import postbid.BidAttemptData
+import app.ads.auction.AuctionPostBidData
+import app.ads.auction.BidAttemptData
 
 internal class AuctionPostBidAttemptDataSerializer : JsonSerializer<AuctionPostBidData> {
 
@@ -24,7 +24,7 @@ internal class AuctionPostBidAttemptDataSerializer : JsonSerializer<AuctionPostB
      * Writes only data.attempts as a JSON array, one entry per attempt in list order; an empty
      * list gives an empty array.
      */
-    override fun a(
+    override fun serialize(
         data: AuctionPostBidData,
         typeOfSrc: Type?,
         context: JsonContext?

@@ -8,27 +8,27 @@ import com.google.gson.JsonSerializer
 
 import java.lang.reflect.Type
 
-import postbid.BidAttemptData
+import app.ads.auction.BidAttemptData
 
 internal class BidAttemptDataSerializer : JsonSerializer<BidAttemptData> {
 
-    override fun a(
+    override fun serialize(
         data: BidAttemptData,
         typeOfSrc: Type?,
         context: JsonContext?
     ): JsonElement = JsonObject().apply {
         addProperty("network", data.network)
         addProperty("networkPlacement", data.networkPlacement)
-        l(data.start, "start")
-        l(data.delta, "delta")
-        l(data.step, "step")
-        l(data.priority, "priority")
+        addProperty("start", data.start)
+        addProperty("delta", data.delta)
+        addProperty("step", data.step)
+        addProperty("priority", data.priority)
         // Optional fields are left out rather than written empty: issue and reused only when
         // non-null, cpm only when above zero.
         if (data.issue != null) addProperty("issue", data.issue)
         // Success is written as 1 and omitted when false, so a missing key means unsuccessful.
-        if (data.successful) l(1, "successful")
-        if (data.cpm > 0.0) l(data.cpm, "cpm")
-        if (data.reused != null) l(data.reused, "reused")
+        if (data.successful) addProperty("successful", 1)
+        if (data.cpm > 0.0) addProperty("cpm", data.cpm)
+        if (data.reused != null) addProperty("reused", data.reused)
     }
 }
