@@ -5,4 +5,14 @@ package g3
  */
 data class FormatUtils(val value: Double) : Comparable<FormatUtils> {
     override fun compareTo(other: FormatUtils): Int = value.compareTo(other.value)
+
+    /**
+     * The price in dollars with four decimals, as the logs print it.
+     */
+    fun formatUsd(): String = format(value)
+
+    companion object {
+        @JvmStatic
+        fun format(value: Double): String = String.format(java.util.Locale.US, "%.4f\$", value)
+    }
 }

@@ -2,7 +2,7 @@
 package com.inmobi.ads;
 
 public class AdMetaInfo {
-    public final String creativeID;
+    private final String creativeID;
     private final double bid;
 
     public AdMetaInfo(String creativeID, double bid) {

@@ -13,17 +13,17 @@ import java.util.logging.Level
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import loaders.LoaderParams
-import logging.InMobiLogger
-import mediation.AdResult
-import mediation.BidContext
-import pricing.FormatUtils
+import postbidlog.PostBidLog as InMobiLogger
+import app.ads.postbid.AdOutcome as AdResult
+import bidding.BidContext
+import g3.FormatUtils
 
 internal class UnityBannerLoader(params: LoaderParams) :
     BaseBidAdapter(params.viewHelper as TextViewHelper, params.settings()) {
 
     private val container = params.adMetrics()
 
-    override suspend fun loadAd(
+    suspend fun loadAd(
         priceZone: Pair<FormatUtils, String>?,
         bidContext: BidContext,
         timeoutMillis: Long,

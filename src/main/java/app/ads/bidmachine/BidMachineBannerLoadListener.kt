@@ -1,10 +1,10 @@
 package app.ads.bidmachine
 
-import bid.BidResult
+import app.ads.postbid.AdOutcome as BidResult
 
-import bidding.BannerContext
+import bidding.AdRequestParams as BannerContext
 
-import prefs.PrefsFactory
+import util.PrefsFactory
 
 import loading.AdLoadParams
 

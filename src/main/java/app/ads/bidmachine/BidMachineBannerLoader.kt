@@ -7,9 +7,9 @@ import banner.overlay.OverlayProtector
 
 import com.moloco.sdk.internal.publisher.nativead.q_2
 
-import config.BaseConfig
+import app.ads.banner.config.BannerConfig as BaseConfig
 
-import price.FormatUtils
+import g3.FormatUtils
 
 import android.content.Context
 
@@ -23,13 +23,13 @@ import java.util.logging.Level
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import bid.AdRequestParams
-import bid.BidResult
+import bidding.AdRequestParams
+import app.ads.postbid.AdOutcome as BidResult
 
-import bidding.BannerContext
+import bidding.AdRequestParams as BannerContext
 import bidding.BaseBidAdapter
 
-import logger.InMobiLogger
+import postbidlog.PostBidLog as InMobiLogger
 
 import pricefloor.PriceFloorInfo
 
@@ -45,7 +45,7 @@ class BidMachineBannerLoader(args: BannerLoaderArgs) :
         this.config = args.config()
     }
 
-    override suspend fun loadBid(
+    suspend fun loadBid(
         priceFloor: PriceFloorInfo?,
         adRequestParams: AdRequestParams?,
         startTime: Long
@@ -76,7 +76,7 @@ class BidMachineBannerLoader(args: BannerLoaderArgs) :
             val overlayProtector: OverlayProtector = container as OverlayProtector
 
             // Calculate parameters
-            val context: Context = overlayProtector.getContext()
+            val context: Context = overlayProtector.context
             // Tablets get 728x90 and other devices get 320x50.
             val tablet: Boolean = q_2.q1(context)
             val adSize: BannerSize =

@@ -1,19 +1,19 @@
 package app.inmobi.banner
 
-import adcore.Price
+import app.adtypes.AdPrice as Price
 import app.ads.bidmachine.BannerAdapter
 import com.lorrafen.ads.AdNetwork
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.ads.listeners.BannerAdEventListener
-import containers.ContainerView
+import banner.overlay.AdContainer as ContainerView
 import impression.AdRequestData
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import loading.AdLoadParams
-import postbid.AdRequestParams
+import bidding.AdRequestParams
 
 class BannerLoadListener(
     private val adapter: InMobiBannerAdapter,

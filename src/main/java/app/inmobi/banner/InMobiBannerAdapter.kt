@@ -1,26 +1,26 @@
 package app.inmobi.banner
 
 import adapters.BidAdapterParams
-import adcore.Price
+import app.adtypes.AdPrice as Price
 import bidding.BidContext
 import com.inmobi.ads.InMobiBanner
 import com.moloco.sdk.internal.publisher.nativead.q_2
-import containers.ContainerView
-import handlers.BannerCancelHandler
-import inmobilog.InMobiLogger
+import banner.overlay.AdContainer as ContainerView
+import cancellation.CancelHandler as BannerCancelHandler
+import postbidlog.PostBidLog as InMobiLogger
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import kotlinx.coroutines.suspendCancellableCoroutine
-import metrics.AdMetrics
-import postbid.AdRequestParams
-import postbid.BaseBidAdapter
+import app.ads.banner.config.BannerConfig as AdMetrics
+import bidding.AdRequestParams
+import bidding.BaseBidAdapter
 
 class InMobiBannerAdapter(params: BidAdapterParams) :
     BaseBidAdapter(params.provider as InMobiBannerProvider, params.adapterConfig) {
 
     val metrics: AdMetrics = params.metrics
 
-    override suspend fun fetchBid(bid: Triple<*, Price, Long>?, ctx: BidContext, loadStartMs: Long): Any {
+    suspend fun fetchBid(bid: Triple<*, Price, Long>?, ctx: BidContext, loadStartMs: Long): Any {
         val request = ctx as AdRequestParams
         // A missing bid yields a failure result with an empty placement id.
         if (bid == null) return buildResult("", "Unable to serve ad due to missing adUnit.")
@@ -37,7 +37,7 @@ class InMobiBannerAdapter(params: BidAdapterParams) :
 
         // Without a registered container, or with bannerPosition 0, no banner is created and no
         // request is made.
-        val container = container as ContainerView? ?: return buildResult(placementId.toString(), "Not registered.")
+        val container = adContainer as ContainerView? ?: return buildResult(placementId.toString(), "Not registered.")
         val priority = container.bannerPosition
         if (priority == 0) return buildResult(placementId.toString(), "Not registered.")
 

@@ -1,0 +1,14 @@
+package loaders
+
+import app.ads.banner.config.BannerConfig
+import bidding.AdapterConfig
+
+/**
+ * What Unity's banner loader is made with: its network's part ([viewHelper]), its set-up and the
+ * banner config.
+ */
+class LoaderParams(val viewHelper: Any, private val adapterConfig: AdapterConfig, private val config: BannerConfig) {
+    fun settings(): AdapterConfig = adapterConfig
+
+    fun adMetrics(): BannerConfig = config
+}
