@@ -2,7 +2,7 @@
 package com.inmobi.ads;
 
 public class AdMetaInfo {
-    private final String creativeID;
+    public final String creativeID;
     private final double bid;
 
     public AdMetaInfo(String creativeID, double bid) {
