@@ -15,7 +15,7 @@ open class AdRequestData(
     val responseTimeMs: Long,
     override val network: AdNetwork,
     val placement: String,
-    val instanceId: String?
+    val instanceId: String? = null
 ) : ImpressionData {
 
     override val adUnitId: String

@@ -8,9 +8,9 @@ import impression.AdRequestData
 import app.ads.CallbackAdapter
 import rewardlisteners.FullScreenListenerFactory
 import app.session2.SessionTracker
-import tracking.AdTracker
+import v4.ImpressionTracker as AdTracker
 
-class RewardedAdAdapter(
+internal class RewardedAdAdapter(
     data: AdRequestData,
     params: AdTracker,
     rewarded: RewardedAd,

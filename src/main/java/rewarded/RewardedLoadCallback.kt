@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import impression.AdRequestData
 import kotlinx.coroutines.CancellableContinuation
 import postbid.BidContext
-import tracking.AdTracker
+import v4.ImpressionTracker as AdTracker
 import kotlin.coroutines.resume
 
 /**
@@ -40,7 +40,7 @@ class RewardedLoadCallback(
             // The response time is taken when the ad arrives, so with requestTime it spans the
             // load.
             val adRequestData = AdRequestData(
-                adConfig = loader.adConfig,
+                adConfig = loader.adType,
                 params = request.params,
                 priceFloor = priceFloor,
                 requestTimeMs = requestTime,

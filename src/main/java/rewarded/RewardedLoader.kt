@@ -2,25 +2,26 @@ package rewarded
 
 import g3.FormatUtils
 import adloader.AdLoaderBase
-import adlog.AdLogger
-import bidding.BidRequest
+import w4.LoggerDi as AdLogger
+import postbid.BidContext as BidRequest
 import callbacks.CancellationCallback
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.inmobi.ads.InMobiInterstitial
 import com.ironsource.mediationsdk.IronSource
 import com.unity3d.ads.UnityAds
-import demandonly.DemandOnlyListeners
+import app.rewarded2.ListenerRegistry as DemandOnlyListeners
 import di.PostBidAdapterDi
-import inmobi.InMobiRewardedProvider
+import inmobiads.InMobiPostBid as InMobiRewardedProvider
 import inmobilisteners.InMobiLoadListener
-import ironsource.IronSourceRewardedProvider
-import ironsourcelisteners.IronSourceLoadListener
+import ironsourcepostbid.IronSourcePostBid as IronSourceRewardedProvider
+import app.rewarded3.BidLoadListener as IronSourceLoadListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 import postbid.BidContext
 import postbidlog.PostBidLog
 import app.session2.SessionTracker
-import unity.UnityRewardedProvider
+import unityads.UnityPostBid as UnityRewardedProvider
+import gamrewarded.GamRewardedPostBid as GoogleRewardedProvider
 import unitylisteners.UnityLoadListener
 import unitytag.UnityRewardedTag
 import java.util.concurrent.atomic.AtomicBoolean
@@ -131,7 +132,7 @@ class RewardedLoader private constructor(
                     )
                     // Registered before the load starts, so the listener is in place when
                     // IronSource reports for this instanceId.
-                    DemandOnlyListeners.rewardedListeners.add(listener)
+                    DemandOnlyListeners.listeners.add(listener)
                     // The listener and the cancellation handler share the same isActive flag.
                     continuation.invokeOnCancellation(CancellationCallback(this, isActive, listener, 20))
                     IronSource.loadISDemandOnlyRewardedVideo(context.activity, instanceId)

@@ -57,7 +57,7 @@ class CallbackAdapter : Mapper, OnUserEarnedRewardListener, ResultObserver, Prop
     }
 
     private val kind: Int
-    private var target: Any?
+    internal var target: Any?
 
     constructor(target: Any?, kind: Int) {
         this.target = target

@@ -1,9 +1,9 @@
 package app.rewarded3
 
-import app.ads.controller.ControllerParams
-import app.ads.load.AdLoadResult
-import app.ads.request.AdRequestData
-import app.bidding.BidResponseParser
+import v4.ImpressionTracker as ControllerParams
+import app.ads.postbid.AdOutcome as AdLoadResult
+import impression.AdRequestData
+import postbid.BidContext as BidResponseParser
 import rewarded.RewardedLoader
 import app.rewarded2.InstanceRewardedVideoListener
 import app.rewarded2.ListenerRegistry
@@ -29,19 +29,19 @@ internal class BidLoadListener(
     override fun onRewardedVideoAdLoadSuccess(instanceId: String) {
         val handler = loaderContext
         val adRequestData = AdRequestData(
-            config = handler.adConfig,
-            requestParams = bidResponseParser.requestParams,
-            price = bidPrice,
-            timeout = timeoutMillis,
-            loadTimestamp = System.currentTimeMillis(),
-            adNetwork = AdNetwork.IRONSOURCE_POSTBID,
-            adId = instanceId,
+            adConfig = handler.adType,
+            params = bidResponseParser.params,
+            priceFloor = bidPrice,
+            requestTimeMs = timeoutMillis,
+            responseTimeMs = System.currentTimeMillis(),
+            network = AdNetwork.IRONSOURCE_POSTBID,
+            placement = instanceId,
         )
 
         val controllerParams = ControllerParams(
-            adRequestData = adRequestData,
-            isPostBid = true,
-            statsSink = handler.statsSink,
+            adInfo = adRequestData,
+            viewAble = true,
+            amazonRevenueTracker = handler.logger,
         )
 
         val bid = BiddingRewardedAd(
@@ -51,7 +51,7 @@ internal class BidLoadListener(
             instanceId
         )
 
-        val result = handler.loadAd(instanceId, bidPrice, bid)
+        val result = handler.successResult(instanceId, bidPrice, bid)
         // Cleared on success, so a later failure callback no longer removes this listener from the
         // registry.
         loadPending.set(false)
@@ -70,7 +70,7 @@ internal class BidLoadListener(
         }
 
         // The SDK error code is passed on as a string.
-        val result = handler.buildResult(instanceId, error.errorCode.toString())
+        val result = handler.errorResult(instanceId, error.errorCode.toString())
         if (continuation.isActive) {
             continuation.resume(result)
         }

@@ -1,8 +1,8 @@
 package app.rewarded3
 
 import android.app.Activity
-import app.ads.controller.ControllerParams
-import app.ads.request.AdRequestData
+import v4.ImpressionTracker as ControllerParams
+import impression.AdRequestData
 import app.rewarded2.ListenerRegistry
 import app.session2.SessionTracker
 import com.lorrafen.ads.controller.rewarded.RewardedImpl

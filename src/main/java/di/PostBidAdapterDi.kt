@@ -1,0 +1,22 @@
+package di
+
+import app.session2.SessionTracker
+import time.AppCalendar
+import w4.LoggerDi
+
+/**
+ * What a post-bid loader is built with: its network as a post-bid source ([provider]), the app's
+ * clock, the session tracker that its rewarded ads check, and the tracker of shown ads' revenue.
+ */
+class PostBidAdapterDi(
+    val provider: Any,
+    private val calendar: AppCalendar,
+    private val sessionTracker: SessionTracker,
+    private val logger: LoggerDi
+) {
+    fun calendar(): AppCalendar = calendar
+
+    fun sessionTracker(): SessionTracker = sessionTracker
+
+    fun logger(): LoggerDi = logger
+}
