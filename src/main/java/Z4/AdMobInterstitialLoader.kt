@@ -1,6 +1,7 @@
 package Z4
 
-import a5.AdLoadServices
+import admobinterstitial.AdMobInterstitialPostBid as AdMobPostBidProvider
+import di.PostBidAdapterDi as AdLoadServices
 import android.os.Bundle
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -9,22 +10,22 @@ import g3.FormatUtils
 import java.util.logging.Level
 import kotlin.math.roundToInt
 import kotlinx.coroutines.suspendCancellableCoroutine
-import m6.AdLoadResult
-import m6.BidContext
-import t6.AdLoaderBase
-import t6.LoadRequest
-import u6.InMobiLogger
+import adloader.AdLoaderBase
+import app.ads.postbid.AdOutcome as AdLoadResult
+import postbid.BidContext
+import postbid.BidContext as LoadRequest
+import postbidlog.PostBidLog as InMobiLogger
 
 /** Loads AdMob post-bid interstitials for a given ad unit and price floor. */
 @Suppress("FunctionNaming", "StringFormatting")
 class AdMobInterstitialLoader(
     adLoadServices: AdLoadServices,
-) : AdLoaderBase(adLoadServices.provider as AdMobPostBidProvider, adLoadServices.loaderDi, 0) {
+) : AdLoaderBase(adLoadServices.provider as AdMobPostBidProvider, adLoadServices.calendar(), 0) {
 
-    val adRequestTracker = adLoadServices.loggerDi
+    val adRequestTracker = adLoadServices.logger()
 
-    override suspend fun load(
-        adUnit: Pair<FormatUtils, String>?,
+    override suspend fun processRequest(
+        adUnit: Pair<FormatUtils, *>?,
         bidContext: BidContext,
         startTime: Long,
     ): AdLoadResult {
@@ -35,10 +36,10 @@ class AdMobInterstitialLoader(
         // A null adUnit fails before the SDK is called, and the fail result carries an empty ad
         // unit id.
         if (adUnit == null) {
-            return createFailResult("", "Unable to serve ad due to missing adUnit.")
+            return errorResult("", "Unable to serve ad due to missing adUnit.")
         }
         val priceFloor = adUnit.first
-        val adUnitId = adUnit.second
+        val adUnitId = adUnit.second as String
 
         val logger = InMobiLogger.log
         if (logger.isEnabled) {

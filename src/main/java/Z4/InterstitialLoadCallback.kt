@@ -4,12 +4,12 @@ import com.lorrafen.ads.AdNetwork
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import i3.AdRequestData
+import impression.AdRequestData
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import m6.AdLoadResult
+import app.ads.postbid.AdOutcome as AdLoadResult
 import app.ads.interstitial.AdInterstitial
-import t6.LoadRequest
+import postbid.BidContext as LoadRequest
 
 /** Resumes the waiting load coroutine with the AdMob interstitial load result. */
 @Suppress("FunctionNaming", "StringFormatting")
@@ -29,7 +29,7 @@ class ContinuationInterstitialLoadCallback(
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         state.callback = null
-        val result = loader.createFailResult(adUnitId, loadAdError.message)
+        val result = loader.errorResult(adUnitId, loadAdError.message)
         // Resume only while the coroutine is still waiting; after cancellation the result is
         // dropped, and a second resume would throw.
         if (continuation.isActive) {
@@ -41,14 +41,14 @@ class ContinuationInterstitialLoadCallback(
         // endRequestTs is taken here, so the recorded request span runs from the loader's start
         // timestamp to this SDK callback.
         val adRequestData = AdRequestData(
-            adType = loader.adType,
-            adRequestParams = request.adRequestParams,
+            adConfig = loader.adType,
+            params = request.params,
             priceFloor = price,
-            startRequestTs = startTime,
-            endRequestTs = System.currentTimeMillis(),
-            adNetwork = AdNetwork.ADMOB_POSTBID,
-            adUnitId = adUnitId,
-            responseId = interstitialAd.responseInfo.responseId,
+            requestTimeMs = startTime,
+            responseTimeMs = System.currentTimeMillis(),
+            network = AdNetwork.ADMOB_POSTBID,
+            placement = adUnitId,
+            instanceId = interstitialAd.responseInfo.responseId,
         )
         val adWrapper = AdInterstitial(
             adData = adRequestData,
@@ -60,7 +60,7 @@ class ContinuationInterstitialLoadCallback(
             adInterstitial = adWrapper,
             interstitialAd = interstitialAd,
         )
-        val result = loader.createSuccessResult(adUnitId, price, waterfallInfo)
+        val result = loader.successResult(adUnitId, price, waterfallInfo)
         // Same guard as the failure path: a cancelled load discards the loaded ad's result.
         if (continuation.isActive) {
             continuation.resume(result)

@@ -6,7 +6,10 @@ package postbid
  */
 data class PostBidConfig(
     val enabled: Boolean = false,
-    val adUnitId: String = ""
+    val adUnitId: String = "",
+    // Z4/AdMobInterstitialLoader: whether the request carries the floor for the network (rusd);
+    // no config section sets it.
+    val isRusdEnabled: Boolean = false
 ) {
     val isEnabled: Boolean
         get() = enabled
