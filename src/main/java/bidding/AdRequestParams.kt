@@ -1,10 +1,18 @@
 package bidding
 
+import android.app.Activity
+import postbid.BidContext
+
 /**
- * A banner's post-bid request: the impression that it is for ([impressionId]) and the request's
- * own id ([requestId]), which the loaded ads keep.
+ * A banner's post-bid request: a [BidContext] for the impression that it is for
+ * ([impressionId]), with the request's own id ([requestId]), which the loaded ads keep.
  */
-data class AdRequestParams(val impressionId: Any?, val requestId: String) : BidContext {
+class AdRequestParams(
+    activity: Activity,
+    params: app.ads.request.AdRequestParams,
+    val impressionId: Any?,
+    val requestId: String
+) : BidContext(activity, params) {
 
     // app/inmobi, app/nativebanner: the same values, as they name them.
     val details: Any?

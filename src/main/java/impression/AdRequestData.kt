@@ -18,6 +18,18 @@ open class AdRequestData(
     val instanceId: String? = null
 ) : ImpressionData {
 
+    // app/nativebanner: the same data, as it names it, with the floor as a price.
+    constructor(
+        adSlot: Any?,
+        request: Any?,
+        priceFloorUsd: g3.FormatUtils,
+        requestTimeMillis: Long,
+        loadTimeMillis: Long,
+        network: AdNetwork,
+        adUnitId: String,
+        requestId: String?
+    ) : this(adSlot, request, priceFloorUsd.value, requestTimeMillis, loadTimeMillis, network, adUnitId, requestId)
+
     override val adUnitId: String
         get() = placement
 

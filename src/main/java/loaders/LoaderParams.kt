@@ -4,11 +4,17 @@ import app.ads.banner.config.BannerConfig
 import bidding.AdapterConfig
 
 /**
- * What Unity's banner loader is made with: its network's part ([viewHelper]), its set-up and the
+ * What a post-bid banner loader (Unity's, AdMob's native) is made with: its network's part ([viewHelper]), its set-up and the
  * banner config.
  */
 class LoaderParams(val viewHelper: Any, private val adapterConfig: AdapterConfig, private val config: BannerConfig) {
     fun settings(): AdapterConfig = adapterConfig
 
     fun adMetrics(): BannerConfig = config
+
+    // app/nativebanner: the same parts, as it names them.
+    val provider: Any
+        get() = viewHelper
+
+    fun adapterConfig(): AdapterConfig = adapterConfig
 }

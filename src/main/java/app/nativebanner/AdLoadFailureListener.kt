@@ -1,7 +1,7 @@
 package app.nativebanner
 
-import app.adlistener.AdListenerProxy
-import app.result.AdResult
+import listener.AdListenerProxy
+import app.ads.postbid.AdOutcome as AdResult
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,11 +1,11 @@
 package app.nativebanner
 
-import app.addata.AdData
-import app.adlistener.AdListenerProxy
-import app.adparams.AdLoadParams
-import app.bid.AdRequestParams
-import app.price.Price
-import app.result.AdResult
+import impression.AdRequestData as AdData
+import listener.AdListenerProxy
+import loading.AdLoadParams
+import bidding.AdRequestParams
+import g3.FormatUtils as Price
+import app.ads.postbid.AdOutcome as AdResult
 import banner.overlay.AdContainer
 import banner.overlay.BannerPosition
 import com.google.android.gms.ads.nativead.NativeAd
@@ -57,7 +57,7 @@ internal class NativeAdLoadedListener(
             // Marks the ad as loaded. The failure and cancellation handlers stop clearing the
             // proxy, which the view created below takes over.
             loadedFlag.set(false)
-            val nativeBannerConfig = adConfigSource.configManager.getConfig().nativeBannerConfig
+            val nativeBannerConfig = (adConfigSource as ConfigHolder).configManager.getConfig().nativeBannerConfig
 
             // The view takes ownership of nativeAd, destroying it in destroy. Its init points the
             // listener proxy at the view.

@@ -1,14 +1,14 @@
 package app.nativebanner
 
-import app.adlistener.AdListenerProxy
-import app.bid.AdRequestParams
-import app.bid.BaseBidAdapter
-import app.loader.LoaderParams
-import app.log.AdMobLog
-import app.metrics.AdMetrics
-import app.price.Price
-import app.result.AdResult
-import app.result.BidContext
+import listener.AdListenerProxy
+import bidding.AdRequestParams
+import bidding.BaseBidAdapter
+import loaders.LoaderParams
+import postbidlog.PostBidLog as AdMobLog
+import app.ads.banner.config.BannerConfig as AdMetrics
+import g3.FormatUtils as Price
+import app.ads.postbid.AdOutcome as AdResult
+import postbid.BidContext
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -23,7 +23,7 @@ internal class NativeBannerLoader(
 
     val adConfig: AdMetrics = params.adMetrics()
 
-    override suspend fun loadAd(
+    suspend fun loadAd(
         adUnit: Pair<Price, String>?,
         bidContext: BidContext,
         timestamp: Long
@@ -46,7 +46,7 @@ internal class NativeBannerLoader(
 
         // A container and its banner position are both needed for the view. Without either,
         // loading fails as not registered.
-        val container = container ?: return createFailureResult("", "Not registered.")
+        val container = adContainer ?: return createFailureResult("", "Not registered.")
         val bannerPosition = container.bannerPosition ?: return createFailureResult("", "Not registered.")
 
         val context = container.context

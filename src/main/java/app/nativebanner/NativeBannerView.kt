@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.addata.AdData
-import app.adlistener.AdListenerProxy
+import impression.AdRequestData as AdData
+import listener.AdListenerProxy
 import app.adlistener.BannerAdListener
-import app.adparams.AdLoadParams
+import loading.AdLoadParams
 import app.nativetemplate.MediumTemplate
 import app.nativetemplate.NativeBannerTemplate
 import app.nativetemplate.SmallTemplate
-import app.views.detachFromParent
+import util.PrefsFactory.removeFromParent as detachFromParent
 import banner.gravity.toGravity
 import banner.overlay.AdContainer
 import banner.overlay.BannerAdBase
@@ -68,7 +68,7 @@ internal class NativeBannerView(
         return adView
     }
 
-    override fun attachView(): Boolean {
+    override fun show(): Boolean {
         // Returns false without touching any view if the change to state 1 is refused.
         if (!changeState(1)) return false
         val context = bannerContainer.context

@@ -15,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import loaders.LoaderParams
 import postbidlog.PostBidLog as InMobiLogger
 import app.ads.postbid.AdOutcome as AdResult
-import bidding.BidContext
+import postbid.BidContext
 import g3.FormatUtils
 
 internal class UnityBannerLoader(params: LoaderParams) :

@@ -2,7 +2,7 @@ package app.inmobi.banner
 
 import adapters.BidAdapterParams
 import app.adtypes.AdPrice as Price
-import bidding.BidContext
+import postbid.BidContext
 import com.inmobi.ads.InMobiBanner
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import banner.overlay.AdContainer as ContainerView
