@@ -19,9 +19,7 @@ import java.util.HashMap;
 public class InMobiBanner extends FrameLayout {
     public enum AnimationType {
         ANIMATION_OFF,
-        ROTATE_HORIZONTAL_AXIS,
-        ANIMATION_ALPHA,
-        ROTATE_VERTICAL_AXIS
+        ROTATE_HORIZONTAL_AXIS
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

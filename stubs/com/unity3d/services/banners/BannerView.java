@@ -32,14 +32,6 @@ public class BannerView extends RelativeLayout {
         this.size = size;
     }
 
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public UnityBannerSize getSize() {
-        return size;
-    }
-
     public IListener getListener() {
         return listener;
     }

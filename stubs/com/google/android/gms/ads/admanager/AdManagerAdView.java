@@ -32,10 +32,6 @@ public class AdManagerAdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void destroy() {
         adListener = null;
         removeAllViews();

@@ -57,8 +57,4 @@ public class NativeAdView extends FrameLayout {
             callToActionView.setOnClickListener(click);
         }
     }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
 }
