@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import ccprotect.OverlayConfig
 import com.lorrafen.ads.AdNetwork
-import coroutinecontext.ContextElement
+import errors.ErrorHandler as ContextElement
 import app.coroutines.Scopes
 import formatting.MessageFormatter
 import java.lang.ref.WeakReference
@@ -20,7 +20,7 @@ internal class OverlayProtector(
     val parent: FrameLayout,
     val height: Int,
     val margin: Int,
-    val bannerPosition: Int,
+    override val bannerPosition: Int,
     bannerStateWatcher: RendererProvider,
     var config: OverlayConfig
 ) : AdContainer {
@@ -30,12 +30,12 @@ internal class OverlayProtector(
      */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default + ContextElement(2))
     var bannerView: WeakReference<View> = WeakReference(null)
-    val layout: FrameLayout
+    override val layout: FrameLayout
 
     init {
         // Launched in Scopes.scope, not in `scope`, so cancelling `scope` does not stop state
         // collection.
-        Scopes.scope.launch(block = BannerStateCollector(bannerStateWatcher, this))
+        Scopes.mainScope.launch(block = BannerStateCollector(bannerStateWatcher, this))
 
         layout = FrameLayout(parent.context)
         // -1 is MATCH_PARENT width at the given height. The margin goes on top when bannerPosition
@@ -58,6 +58,6 @@ internal class OverlayProtector(
         layout.addView(content, FrameLayout.LayoutParams(-2, -2, MessageFormatter.gravity(bannerPosition)))
     }
 
-    val context: Context
+    override val context: Context
         get() = parent.context
 }

@@ -1,0 +1,26 @@
+package bidding
+
+import android.app.Activity
+import postbid.BidContext
+
+/**
+ * A banner's post-bid request: a [BidContext] for the impression that it is for
+ * ([impressionId]), with the request's own id ([requestId]), which the loaded ads keep.
+ */
+class AdRequestParams(
+    activity: Activity,
+    params: app.ads.request.AdRequestParams,
+    val impressionId: Any?,
+    val requestId: String
+) : BidContext(activity, params) {
+
+    // app/inmobi, app/nativebanner: the same values, as they name them.
+    val details: Any?
+        get() = impressionId
+
+    val requestParams: Any?
+        get() = impressionId
+
+    val adUnitId: String
+        get() = requestId
+}
