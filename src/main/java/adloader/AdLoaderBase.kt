@@ -12,6 +12,7 @@ import inmobiads.InMobiPostBid
 import interstitialapi.Interstitial
 import ironsourcepostbid.IronSourcePostBid
 import postbid.BidContext
+import pubnativeads.PubnativePostBid
 import time.AppCalendar
 import unityads.UnityPostBid
 
@@ -32,6 +33,7 @@ abstract class AdLoaderBase(val provider: Any, val calendar: AppCalendar, val ad
         is InMobiPostBid -> AdNetwork.INMOBI_POSTBID
         is IronSourcePostBid -> AdNetwork.IRONSOURCE_POSTBID
         is UnityPostBid -> AdNetwork.UNITY
+        is PubnativePostBid -> AdNetwork.PUBNATIVE
         else -> AdNetwork.UNKNOWN
     }
 

@@ -1,17 +1,22 @@
 package fullscreen
 
+import ads.interstitial.InterstitialAdWrapper
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import rewarded.RewardedAdAdapter
 
 /**
- * Hands a Google full-screen ad's show callbacks to the ad's state machine ([kind] 3: a post-bid
- * rewarded ad, [target] its RewardedAdAdapter): shown is playing, then clicked, failed or closed.
+ * Hands a Google full-screen ad's show callbacks to the ad's state machine: shown, then clicked,
+ * failed or closed. [kind] 2: [target] is an Ad Manager InterstitialAdWrapper; 3: a post-bid
+ * rewarded ad's RewardedAdAdapter, whose closed state comes after completed.
  */
 internal class FullScreenCallbackFactory(private val target: Any, private val kind: Int) : FullScreenContentCallback() {
 
     private fun transition(state: Int) {
-        (target as RewardedAdAdapter).tryTransition(state)
+        when (kind) {
+            2 -> (target as InterstitialAdWrapper).tryTransition(state)
+            else -> (target as RewardedAdAdapter).tryTransition(state)
+        }
     }
 
     override fun onAdShowedFullScreenContent() = transition(3)
@@ -20,5 +25,5 @@ internal class FullScreenCallbackFactory(private val target: Any, private val ki
 
     override fun onAdClicked() = transition(5)
 
-    override fun onAdDismissedFullScreenContent() = transition(7)
+    override fun onAdDismissedFullScreenContent() = transition(if (kind == 2) 6 else 7)
 }

@@ -1,17 +1,17 @@
 package ads.interstitial
 
-import admanager.FullScreenCallback
+import fullscreen.FullScreenCallbackFactory as FullScreenCallback
 import android.app.Activity
 import base.BaseInterstitialAd
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.inmobi.ads.InMobiInterstitial
-import core.InterstitialSettings
+import app.ads.interstitial.InterstitialEvents as InterstitialSettings
 import inmobi.InMobiListener
-import mediation.MediationSettings
-import request.RequestData
+import app.ads.interstitial.InterstitialEvents as MediationSettings
+import impression.AdRequestData as RequestData
 
-class InterstitialAdWrapper : InterstitialImpl {
+internal class InterstitialAdWrapper : InterstitialImpl {
     /**
      * 0 = Base, 1 = AdManager, 2 = InMobi, fixed by the constructor; show and destroy cast ad by
      * this value.

@@ -3,10 +3,10 @@ package ads.interstitial2
 import android.app.Activity
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl
 import net.pubnative.lite.sdk.interstitial.HyBidInterstitialAd
-import app.ads.interstitial.config.InterstitialConfig
-import ads.request.AdRequestData
+import app.ads.interstitial.InterstitialEvents as InterstitialConfig
+import impression.AdRequestData
 
-class HyBidInterstitialAdapter(
+internal class HyBidInterstitialAdapter(
     adRequestData: AdRequestData,
     config: InterstitialConfig,
     interstitial: HyBidInterstitialAd,

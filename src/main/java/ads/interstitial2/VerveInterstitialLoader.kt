@@ -1,35 +1,35 @@
 package ads.interstitial2
 
-import ads.adapter.AdapterFactory
-import ads.bid.BidContext
-import ads.mediation.Ad
-import ads.mediation.InterstitialBidContext
-import ads.mediation.MediatedInterstitialLoader
-import ads.price.Price
-import ads.verve.VerveConfig
-import ads.verve.logging.VerveLog
-import ads.verve.network.VerveNetworkSettings
-import config.provider.ConfigProvider
+import di.PostBidAdapterDi as AdapterFactory
+import postbid.BidContext
+import app.ads.postbid.AdOutcome as Ad
+import postbid.BidContext as InterstitialBidContext
+import adloader.AdLoaderBase as MediatedInterstitialLoader
+import g3.FormatUtils as Price
+import pubnativeads.PubnativePostBid as VerveConfig
+import interstitiallog.InterstitialLog as VerveLog
+import app.ads.pubnative.PubNativeConfig as VerveNetworkSettings
+import providers.NetworkProvider as ConfigProvider
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.pubnative.lite.sdk.interstitial.HyBidInterstitialAd
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 
 class VerveInterstitialLoader(factory: AdapterFactory) :
-    MediatedInterstitialLoader<VerveConfig>(factory.config as VerveConfig, factory.getAppLovinMax(), 0) {
+    MediatedInterstitialLoader(factory.provider as VerveConfig, factory.calendar(), 0) {
 
     private val serviceContext = factory.context
     private val networkId =
-        (((factory.config as VerveConfig).providerConfig as ConfigProvider).get() as VerveNetworkSettings).appToken
+        (((factory.provider as VerveConfig).provider as ConfigProvider).config as VerveNetworkSettings).appToken
 
-    override suspend fun loadAd(adUnit: Pair<Price, String>?, bidContext: BidContext, adRequestTime: Long): Ad {
+    override suspend fun processRequest(adUnit: Pair<Price, *>?, bidContext: BidContext, adRequestTime: Long): Ad {
         val params = bidContext as InterstitialBidContext
         // A missing ad unit fails at once, before any SDK object is created.
         if (adUnit == null) {
-            return loadError("", "Unable to serve ad due to missing adUnit.")
+            return errorResult("", "Unable to serve ad due to missing adUnit.")
         }
         val priceFloor = adUnit.first
-        val zoneId = adUnit.second
+        val zoneId = adUnit.second as String
 
         if (VerveLog.isEnabled) {
             VerveLog.logger.log(

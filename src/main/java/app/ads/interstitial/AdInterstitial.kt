@@ -13,7 +13,7 @@ import w4.LoggerDi
 class AdInterstitial(
     val adData: AdRequestData,
     val noAppView: Boolean,
-    val adRevenueMonitor: LoggerDi
+    val adRevenueMonitor: LoggerDi?
 ) : InterstitialEvents {
 
     private fun logStage(stage: String, adUnitId: String?) {

@@ -120,7 +120,7 @@ internal abstract class InterstitialImpl(
      * [STATE_FAILED] and [STATE_CLOSED] require at least [STATE_SHOW_REQUESTED].
      * [STATE_CLICKED] requires at least [STATE_SHOWING].
      */
-    protected fun tryTransition(newState: Int): Boolean {
+    internal fun tryTransition(newState: Int): Boolean {
         val log = AdsLog.instance
         val level = Level.FINE
         if (log.isEnabled) {
