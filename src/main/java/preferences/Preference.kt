@@ -27,6 +27,14 @@ class Preference<T>(
         changes(preferences).onNext(key)
     }
 
+    /**
+     * Removes the stored value, so the default is read again.
+     */
+    fun reset() {
+        preferences.edit().remove(key).apply()
+        changes(preferences).onNext(key)
+    }
+
     // The consent code's view: the value, whether one is stored, and its changes.
 
     @get:JvmName("value")

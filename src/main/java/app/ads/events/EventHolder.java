@@ -1,16 +1,17 @@
 package app.ads.events;
 
-import app.adapters.AnalyticsRouter;
-import app.adapters.AnalyticsSink;
+import domain.EtsModule;
+
+import events.EventSink;
 
 /**
  * Holds the shared AnalyticsRouter instance as the sink for ad events.
  */
 public final class EventHolder {
-    public final AnalyticsSink events;
+    public final EventSink events;
 
     public EventHolder() {
-        AnalyticsRouter analyticsRouter = AnalyticsRouter.instance;
+        EventSink analyticsRouter = EtsModule.get().getEventSink();
         this.events = analyticsRouter;
     }
 }

@@ -2,18 +2,21 @@ package app.ads.events;
 
 import android.os.Bundle;
 
-import app.adapters.AnalyticsRouter;
-import app.adapters.AnalyticsSink;
+import androidx.core.os.BundleKt;
 
-import tracking.AdRevenueEvent;
+import app.analytics.event.RevenueEvent;
 
-import util.LogFormatter;
+import domain.EtsModule;
+
+import events.EventSink;
+
+import kotlin.Pair;
 
 public final class RevenueReporter {
-    public final AnalyticsSink analytics;
+    public final EventSink analytics;
 
     public RevenueReporter() {
-        AnalyticsRouter analyticsRouter = AnalyticsRouter.instance;
+        EventSink analyticsRouter = EtsModule.get().getEventSink();
         this.analytics = analyticsRouter;
     }
 
@@ -23,8 +26,8 @@ public final class RevenueReporter {
      */
     public final void reportRevenue(double valueUsd) {
         String str = "ads_value_nimpression".toString();
-        Bundle bundle = LogFormatter.bundleOf(str, "name");
-        AdRevenueEvent adRevenueEvent = new AdRevenueEvent(1, str, bundle, valueUsd, "USD", "", null, null);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("name", str));
+        RevenueEvent adRevenueEvent = new RevenueEvent(1, str, bundle, valueUsd, "USD", "", null, null);
         adRevenueEvent.send(this.analytics);
     }
 }
