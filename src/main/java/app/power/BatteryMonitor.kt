@@ -20,7 +20,7 @@ import io.reactivex.internal.functions.Functions
 
 import operators.FilterFlow
 import operators.MapFlow
-import operators.PeekFlow
+import flows.SubscribeFlow as PeekFlow
 
 import io.reactivex.Observable as EventStream
 
