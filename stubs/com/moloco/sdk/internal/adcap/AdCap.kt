@@ -6,12 +6,7 @@ import com.moloco.sdk.internal.db.AdCapDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-class d_2(@JvmField val a: String, @JvmField val b: AdCapDao) {
-    /** Counts one more ad shown for the unit. */
-    fun c() {
-        b.shown[a] = (b.shown[a] ?: 0) + 1
-    }
-}
+class d_2(@JvmField val a: String, @JvmField val b: AdCapDao)
 
 object e_2 {
     @JvmField

@@ -1,10 +1,8 @@
 // Stand-in for the Moloco SDK's database (MolocoDb, made once: f_2.a) and its ad cap table
-// (AdCapDao: how many ads each unit showed), kept in memory.
+// (AdCapDao).
 package com.moloco.sdk.internal.db
 
-class AdCapDao {
-    val shown = HashMap<String, Int>()
-}
+class AdCapDao
 
 class MolocoDb {
     private val adCapDao = AdCapDao()
