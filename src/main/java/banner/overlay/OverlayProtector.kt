@@ -33,7 +33,7 @@ internal class OverlayProtector(
     override val layout: FrameLayout
 
     init {
-        // Launched in Scopes.scope, not in `scope`, so cancelling `scope` does not stop state
+        // Launched in Scopes.mainScope, not in `scope`, so cancelling `scope` does not stop state
         // collection.
         Scopes.mainScope.launch(block = BannerStateCollector(bannerStateWatcher, this))
 

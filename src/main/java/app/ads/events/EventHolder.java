@@ -5,7 +5,7 @@ import domain.EtsModule;
 import events.EventSink;
 
 /**
- * Holds the shared AnalyticsRouter instance as the sink for ad events.
+ * Holds the ETS module's shared event sink as the sink for ad events.
  */
 public final class EventHolder {
     public final EventSink events;

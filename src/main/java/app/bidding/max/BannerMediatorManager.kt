@@ -199,7 +199,7 @@ class BannerMediatorManager(di: BannerMediatorDi) {
 
                 bannerView.setExtraParameter("jC7Fp", adInfo.auctionInfo.auctionId?.toB64())
 
-                // The bid and ceiling lookups run in AdsScopes.scope, and only loadAd is switched
+                // The bid and ceiling lookups run in AdsScopes.appScope, and only loadAd is switched
                 // to Dispatchers.Main.
                 withContext(Dispatchers.Main) {
                     bannerView.loadAd()
