@@ -16,10 +16,6 @@ public final class BidMachine {
         testMode = enabled;
     }
 
-    public static boolean isTestMode() {
-        return testMode;
-    }
-
     public static String getBidToken(Context context, AdsFormat format) {
         return format + ":" + UUID.randomUUID();
     }

@@ -14,12 +14,4 @@ public final class AppLovinPrivacySettings {
     public static void setHasUserConsent(boolean consent, Context context) {
         hasUserConsent = consent;
     }
-
-    public static boolean hasUserConsent(Context context) {
-        return Boolean.TRUE.equals(hasUserConsent);
-    }
-
-    public static boolean isUserConsentSet(Context context) {
-        return hasUserConsent != null;
-    }
 }

@@ -12,8 +12,4 @@ public final class AppLovinSdkSettings {
     public void setTestDeviceAdvertisingIds(List<String> ids) {
         testDeviceAdvertisingIds = new ArrayList<>(ids);
     }
-
-    public List<String> getTestDeviceAdvertisingIds() {
-        return new ArrayList<>(testDeviceAdvertisingIds);
-    }
 }

@@ -13,8 +13,4 @@ public class AdMetaInfo {
     public String getCreativeID() {
         return creativeID;
     }
-
-    public double getBid() {
-        return bid;
-    }
 }

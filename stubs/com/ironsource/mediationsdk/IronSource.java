@@ -38,17 +38,9 @@ public final class IronSource {
         consent = granted;
     }
 
-    public static Boolean getConsent() {
-        return consent;
-    }
-
     /** A value for the SDK by key (such as "is_test_suite"), kept for the process. */
     public static void setMetaData(String key, String value) {
         META_DATA.put(key, value);
-    }
-
-    public static String getMetaData(String key) {
-        return META_DATA.get(key);
     }
 
     public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {

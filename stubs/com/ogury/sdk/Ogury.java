@@ -19,19 +19,7 @@ public final class Ogury {
         tcfString = tcf;
     }
 
-    public static Boolean getConsentGranted() {
-        return consentGranted;
-    }
-
-    public static String getTcfString() {
-        return tcfString;
-    }
-
     public static void setTestMode(boolean enabled) {
         testMode = enabled;
-    }
-
-    public static boolean isTestMode() {
-        return testMode;
     }
 }

@@ -19,31 +19,15 @@ public final class RenlaRixSettings {
         videoClickthroughBehaviour = behaviour;
     }
 
-    public static ClickthroughBehaviour getVideoClickthroughBehaviour() {
-        return videoClickthroughBehaviour;
-    }
-
     public static void setUserConsent(Boolean consent) {
         userConsent = consent;
-    }
-
-    public static Boolean getUserConsent() {
-        return userConsent;
     }
 
     public static void setUsPrivacyString(String value) {
         usPrivacyString = value;
     }
 
-    public static String getUsPrivacyString() {
-        return usPrivacyString;
-    }
-
     public static void setTestMode(boolean enabled) {
         testMode = enabled;
-    }
-
-    public static boolean isTestMode() {
-        return testMode;
     }
 }

@@ -14,14 +14,4 @@ public final class VunglePrivacySettings {
         gdprOptIn = optIn;
         consentMessageVersion = messageVersion;
     }
-
-    /** "opted_in", "opted_out", or "unknown" while nothing was set. */
-    public static String getGDPRStatus() {
-        Boolean optIn = gdprOptIn;
-        return optIn == null ? "unknown" : optIn ? "opted_in" : "opted_out";
-    }
-
-    public static String getGDPRMessageVersion() {
-        return consentMessageVersion;
-    }
 }

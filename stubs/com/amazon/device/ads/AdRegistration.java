@@ -21,15 +21,7 @@ public final class AdRegistration {
         consentStatus = status;
     }
 
-    public static ConsentStatus getConsentStatus() {
-        return consentStatus;
-    }
-
     public static void enableTesting(boolean enabled) {
         testMode = enabled;
-    }
-
-    public static boolean isTestMode() {
-        return testMode;
     }
 }

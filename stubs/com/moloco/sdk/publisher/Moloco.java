@@ -20,8 +20,4 @@ public final class Moloco {
     public static void setTestMode(boolean enabled) {
         testMode = enabled;
     }
-
-    public static boolean isTestMode() {
-        return testMode;
-    }
 }

@@ -27,11 +27,4 @@ public class MetaData {
             COMMITTED.putAll(values);
         }
     }
-
-    /** The value last committed under the key, or null. */
-    public static Object getCommitted(String key) {
-        synchronized (COMMITTED) {
-            return COMMITTED.get(key);
-        }
-    }
 }

@@ -14,10 +14,6 @@ public final class HyBid {
         testMode = enabled;
     }
 
-    public static boolean isTestMode() {
-        return testMode;
-    }
-
     public static void b(String token, InitialisationListener listener) {
         appToken = token;
         if (listener != null) {

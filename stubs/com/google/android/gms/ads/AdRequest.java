@@ -14,11 +14,6 @@ public class AdRequest {
         this.networkExtras = new HashMap<>(builder.networkExtras);
     }
 
-    /** The extras given for an adapter class, or null. */
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return networkExtras.get(adapterClass);
-    }
-
     public static class Builder {
         final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 

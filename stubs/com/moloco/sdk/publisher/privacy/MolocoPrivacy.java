@@ -26,8 +26,4 @@ public final class MolocoPrivacy {
     public static void setPrivacy(PrivacySettings settings) {
         privacySettings = settings;
     }
-
-    public static PrivacySettings getPrivacySettings() {
-        return privacySettings;
-    }
 }

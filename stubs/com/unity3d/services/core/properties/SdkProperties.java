@@ -12,8 +12,4 @@ public final class SdkProperties {
     public static void setTestMode(boolean enabled) {
         testMode = enabled;
     }
-
-    public static boolean isTestMode() {
-        return testMode;
-    }
 }
