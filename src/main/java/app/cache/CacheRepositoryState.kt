@@ -27,12 +27,6 @@ internal fun CacheRepository.saveState(state: CampaignCacheState) {
 /** The campaign's state, read from its state.json (an empty one when there is none). */
 internal suspend fun CacheRepository.loadCampaignState(campaignId: String) = CacheEntryLoader(this, campaignId).load()
 
-/** The campaigns' states held in memory, as the playable screen reads them. */
-internal val CacheRepository.cacheStates get() = stateMap
-
-/** The campaign's state, held in memory or else read from its state.json. */
-internal suspend fun CacheRepository.fetchCacheState(campaignId: String) = loadCampaignState(campaignId)
-
 /** The cached file of the part's source name, or null when it is missing. */
 internal fun CacheRepository.loadFile(resources: CacheResources, name: String): File? {
     val fileName = resources.content[name]?.takeIf { it.isNotEmpty() } ?: return null

@@ -2,8 +2,8 @@ package app.playable
 
 import android.content.res.Configuration
 import app.cache.CacheRepository
-import app.cache.cacheStates
-import app.cache.fetchCacheState
+import app.cache.states as cacheStates
+import app.cache.loadCampaignState as fetchCacheState
 import app.cache.loadFile
 import app.cache2.CachePart as CacheResourcesKind
 import app.playable.model.PlayableResources

@@ -40,7 +40,7 @@ class CacheRepositoryTest {
 
             // A new repository reads the state back from the campaign's state.json.
             val reloaded = CacheRepository(HttpRequestExecutor(context, DefaultNetworkConfig(context)), store)
-            assertEquals(resources, reloaded.fetchCacheState("c1").commonResources)
+            assertEquals(resources, reloaded.loadCampaignState("c1").commonResources)
             assertTrue(reloaded.tracker.checkCachedFiles(resources))
 
             reloaded.deleteCache("c1")
