@@ -12,6 +12,4 @@ class ResourceTracker {
     fun track(campaign: PlayableCampaignInfo) {
         impressions.merge(campaign.id, 1, Int::plus)
     }
-
-    fun impressions(campaignId: String): Int = impressions[campaignId] ?: 0
 }
