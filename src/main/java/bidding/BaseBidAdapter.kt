@@ -7,7 +7,6 @@ import app.ads.postbid.AdResult
 import banner.overlay.AdContainer
 import banner.overlay.BannerAdBase
 import com.lorrafen.ads.AdNetwork
-import g3.FormatUtils
 
 /**
  * A network's post-bid banner loader: it loads into the [adContainer] that was registered with
@@ -28,10 +27,6 @@ abstract class BaseBidAdapter(val adConfigSource: Any, val adapterConfig: Adapte
     val adType: AdSlotConfig
         get() = AdSlotConfig.BANNER
 
-    // app/nativebanner: the same format, as it names it.
-    val adSlotConfig: AdSlotConfig
-        get() = adType
-
     /**
      * A load of [placementId] that gave no ad.
      */
@@ -46,15 +41,4 @@ abstract class BaseBidAdapter(val adConfigSource: Any, val adapterConfig: Adapte
         val end = data?.responseTimeMs ?: System.currentTimeMillis()
         return AdLoadResult(adNetwork, placementId, price, ad, AdLoadResult.Timing(data?.requestTimeMs ?: end, end))
     }
-
-    // ads/unity, app/inmobi, app/nativebanner: the same results, as they name them.
-    fun createMissParams(placementId: String, message: String?): AdOutcome = loadError(placementId, message)
-
-    fun buildResult(placementId: String, message: String?): AdOutcome = loadError(placementId, message)
-
-    fun createFailureResult(placementId: String, message: String?): AdOutcome = loadError(placementId, message)
-
-    fun buildLoadResult(placementId: String, price: Double, ad: Any): AdOutcome = loadSuccess(placementId, price, ad)
-
-    fun buildAdLoadResult(placementId: String, price: FormatUtils, ad: Any): AdOutcome = loadSuccess(placementId, price.value, ad)
 }

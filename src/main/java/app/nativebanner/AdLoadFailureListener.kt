@@ -24,7 +24,7 @@ internal class AdLoadFailureListener(
                 listenerProxy.delegate = null
             }
             val message = error.toString()
-            val result = createFailureResult(adUnitId, message)
+            val result = loadError(adUnitId, message)
             // Resuming a continuation twice throws, so a cancelled or already finished load is
             // skipped.
             if (continuation.isActive) continuation.resume(result)

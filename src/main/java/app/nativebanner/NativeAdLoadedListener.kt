@@ -38,7 +38,7 @@ internal class NativeAdLoadedListener(
             val loadTime = System.currentTimeMillis()
             val responseInfo = nativeAd.responseInfo
             val loadedAdData = AdData(
-                adSlot = adSlotConfig,
+                adSlot = adType,
                 request = request.requestParams,
                 priceFloorUsd = priceFloor,
                 requestTimeMillis = requestTime,
@@ -71,7 +71,7 @@ internal class NativeAdLoadedListener(
                 nativeBannerConfig.useFullWidth
             )
 
-            val result = buildAdLoadResult(adUnitId, priceFloor, nativeAdInner)
+            val result = loadSuccess(adUnitId, priceFloor.value, nativeAdInner)
             // Guards against resuming a continuation that was cancelled or already resumed.
             if (continuation.isActive) continuation.resume(result)
         }

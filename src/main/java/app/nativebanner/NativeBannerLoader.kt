@@ -31,7 +31,7 @@ internal class NativeBannerLoader(
         // The cast throws ClassCastException if any other BidContext type is passed.
         val requestParams = bidContext as AdRequestParams
         // A missing ad unit fails before any request is built, reporting an empty unit id.
-        adUnit ?: return createFailureResult("", "Unable to serve ad due to missing adUnit.")
+        adUnit ?: return loadError("", "Unable to serve ad due to missing adUnit.")
 
         val priceFloor = adUnit.first
         val adUnitId = adUnit.second
@@ -46,8 +46,8 @@ internal class NativeBannerLoader(
 
         // A container and its banner position are both needed for the view. Without either,
         // loading fails as not registered.
-        val container = adContainer ?: return createFailureResult("", "Not registered.")
-        val bannerPosition = container.bannerPosition ?: return createFailureResult("", "Not registered.")
+        val container = adContainer ?: return loadError("", "Not registered.")
+        val bannerPosition = container.bannerPosition ?: return loadError("", "Not registered.")
 
         val context = container.context
 

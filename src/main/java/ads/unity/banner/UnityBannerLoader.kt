@@ -31,7 +31,7 @@ internal class UnityBannerLoader(params: LoaderParams) :
         val requestParams = bidContext as AdRequestParams
 
         // A null price zone resolves at once as a miss with an empty ad unit id.
-        val adUnit = priceZone ?: return createMissParams(
+        val adUnit = priceZone ?: return loadError(
             "", "Unable to serve ad due to missing adUnit."
         )
 
@@ -44,21 +44,21 @@ internal class UnityBannerLoader(params: LoaderParams) :
             log.logger.log(level, "[UnityBanner] process request with priceFloor $priceFloor & zoneId: $adUnitId")
         }
 
-        val frameContainer = adContainer ?: return createMissParams(
+        val frameContainer = adContainer ?: return loadError(
             adUnitId, "Not registered."
         )
         val overlayProtector = frameContainer as OverlayProtector
 
         val frameType = overlayProtector.bannerPosition
         // Position 0 is treated like a missing container.
-        if (frameType == 0) return createMissParams(adUnitId, "Not registered.")
+        if (frameType == 0) return loadError(adUnitId, "Not registered.")
 
         return suspendCancellableCoroutine { continuation ->
             val viewContext = overlayProtector.context as? Activity
             // The banner view needs an Activity. The isActive check avoids resuming a continuation
             // that was already cancelled.
             if (viewContext == null) {
-                val result = createMissParams(adUnitId, "Internal error.")
+                val result = loadError(adUnitId, "Internal error.")
                 if (continuation.isActive) {
                     continuation.resume(result)
                 }

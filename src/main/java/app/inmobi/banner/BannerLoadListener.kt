@@ -32,7 +32,7 @@ class BannerLoadListener(
         with(adapter) {
             // The banner is destroyed unless a successful load has already cleared the flag.
             if (destroyOnLoad.get()) banner.destroy()
-            val result = buildResult(placementId.toString(), status.getMessage())
+            val result = loadError(placementId.toString(), status.getMessage())
             // Skipped once the continuation is cancelled or resumed, so a late callback does not
             // resume it again.
             if (continuation.isActive) continuation.resume(result)
@@ -58,7 +58,7 @@ class BannerLoadListener(
             // Cleared before resuming, so a later onAdLoadFailed will not destroy the banner now
             // handed to BannerAdapter.
             destroyOnLoad.set(false)
-            val result = buildLoadResult(
+            val result = loadSuccess(
                 placementId.toString(),
                 priceFloor,
                 BannerAdapter(banner, parsed, loadParams, this@BannerLoadListener.container),

@@ -23,7 +23,7 @@ class InMobiBannerAdapter(params: BidAdapterParams) :
     suspend fun fetchBid(bid: Triple<*, Price, Long>?, ctx: BidContext, loadStartMs: Long): Any {
         val request = ctx as AdRequestParams
         // A missing bid yields a failure result with an empty placement id.
-        if (bid == null) return buildResult("", "Unable to serve ad due to missing adUnit.")
+        if (bid == null) return loadError("", "Unable to serve ad due to missing adUnit.")
 
         val priceFloor = bid.second
         val placementId = bid.third
@@ -37,9 +37,9 @@ class InMobiBannerAdapter(params: BidAdapterParams) :
 
         // Without a registered container, or with bannerPosition 0, no banner is created and no
         // request is made.
-        val container = adContainer as ContainerView? ?: return buildResult(placementId.toString(), "Not registered.")
+        val container = adContainer as ContainerView? ?: return loadError(placementId.toString(), "Not registered.")
         val priority = container.bannerPosition
-        if (priority == 0) return buildResult(placementId.toString(), "Not registered.")
+        if (priority == 0) return loadError(placementId.toString(), "Not registered.")
 
         val context = container.context
         val isTablet = q_2.q1(context)
