@@ -12,15 +12,4 @@ class AdRequestParams(
     params: app.ads.request.AdRequestParams,
     val impressionId: Any?,
     val requestId: String
-) : BidContext(activity, params) {
-
-    // app/inmobi, app/nativebanner: the same values, as they name them.
-    val details: Any?
-        get() = impressionId
-
-    val requestParams: Any?
-        get() = impressionId
-
-    val adUnitId: String
-        get() = requestId
-}
+) : BidContext(activity, params)

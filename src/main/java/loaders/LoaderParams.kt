@@ -11,10 +11,4 @@ class LoaderParams(val viewHelper: Any, private val adapterConfig: AdapterConfig
     fun settings(): AdapterConfig = adapterConfig
 
     fun adMetrics(): BannerConfig = config
-
-    // app/nativebanner: the same parts, as it names them.
-    val provider: Any
-        get() = viewHelper
-
-    fun adapterConfig(): AdapterConfig = adapterConfig
 }

@@ -39,7 +39,7 @@ internal class NativeAdLoadedListener(
             val responseInfo = nativeAd.responseInfo
             val loadedAdData = AdData(
                 adSlot = adType,
-                request = request.requestParams,
+                request = request.impressionId,
                 priceFloorUsd = priceFloor,
                 requestTimeMillis = requestTime,
                 loadTimeMillis = loadTime,
@@ -51,7 +51,7 @@ internal class NativeAdLoadedListener(
             val adData = AdLoadParams(
                 loadedAdData,
                 bannerPosition,
-                request.adUnitId,
+                request.requestId,
                 adConfig
             )
             // Marks the ad as loaded. The failure and cancellation handlers stop clearing the

@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /** AdMob AD Loader. */
 internal class NativeBannerLoader(
     params: LoaderParams
-) : BaseBidAdapter(params.provider as ConfigHolder, params.adapterConfig()) {
+) : BaseBidAdapter(params.viewHelper as ConfigHolder, params.settings()) {
 
     val adConfig: AdMetrics = params.adMetrics()
 

@@ -45,7 +45,7 @@ class BannerLoadListener(
             // string.
             val parsed = AdRequestData(
                 adType,
-                request.details,
+                request.impressionId,
                 priceFloor,
                 loadStartMs,
                 System.currentTimeMillis(),
@@ -53,7 +53,7 @@ class BannerLoadListener(
                 placementId.toString(),
                 info.creativeID,
             )
-            val loadParams = AdLoadParams(parsed, priority, request.adUnitId, metrics)
+            val loadParams = AdLoadParams(parsed, priority, request.requestId, metrics)
 
             // Cleared before resuming, so a later onAdLoadFailed will not destroy the banner now
             // handed to BannerAdapter.
