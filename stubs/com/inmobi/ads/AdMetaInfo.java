@@ -1,13 +1,11 @@
-// Stand-in for the InMobi SDK: what a loaded ad tells about itself, its creative and bid (CPM).
+// Stand-in for the InMobi SDK: what a loaded ad tells about itself, its creative.
 package com.inmobi.ads;
 
 public class AdMetaInfo {
     public final String creativeID;
-    private final double bid;
 
-    public AdMetaInfo(String creativeID, double bid) {
+    public AdMetaInfo(String creativeID) {
         this.creativeID = creativeID;
-        this.bid = bid;
     }
 
     public String getCreativeID() {

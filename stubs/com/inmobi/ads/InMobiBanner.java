@@ -74,7 +74,7 @@ public class InMobiBanner extends FrameLayout {
                         listener.onAdClicked(InMobiBanner.this, new HashMap<>());
                     }
                 });
-                listener.onAdLoadSucceeded(InMobiBanner.this, new AdMetaInfo("inmobi-" + placementId + "-" + widthDp + "x" + heightDp, 0.0));
+                listener.onAdLoadSucceeded(InMobiBanner.this, new AdMetaInfo("inmobi-" + placementId + "-" + widthDp + "x" + heightDp));
             }
         });
     }

@@ -37,7 +37,7 @@ public final class InMobiInterstitial {
             if (placementId <= 0) {
                 listener.onAdLoadFailed(this, new InMobiAdRequestStatus("No fill"));
             } else {
-                info = new AdMetaInfo("inmobi-" + placementId, 0.0);
+                info = new AdMetaInfo("inmobi-" + placementId);
                 listener.onAdLoadSucceeded(this, info);
             }
         });
