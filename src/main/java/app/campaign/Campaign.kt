@@ -18,10 +18,10 @@ class Campaign(
         isClosed = true
     }
 
-    /** What the campaign's show reports with; handed in by the placement that shows it. */
+    /** What the campaign's show reports with. */
     lateinit var tracker: CampaignTracker
 
-    /** Told of the reward of a rewarded campaign; handed in by the placement that shows it. */
+    /** Told of the reward of a rewarded campaign. */
     var reward: Any? = null
 
     /** Counts the show. */
