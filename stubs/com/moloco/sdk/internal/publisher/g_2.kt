@@ -1,19 +1,10 @@
 // Stand-in for the Moloco SDK's ad publisher (SDK internal): [m] is the key of its current ad, and
 // [a] finds the loaded ad under a key; a loaded ad's bid ([Loaded.d]) carries its creative id
-// ([Bid.c]). Made for an ad unit, it keeps what it was made with (its scope, ad id, ad cap, price
-// listener, bid parser, event trackers and format).
+// ([Bid.c]). It can be made for an ad unit (its scope, ad id, ad cap, price listener, bid parser,
+// event trackers and format), none of which it keeps: it loads nothing.
 package com.moloco.sdk.internal.publisher
 
 class g_2() {
-    var scope: kotlinx.coroutines.CoroutineScope? = null
-    var ortbAdId = 0L
-    var adUnitId: String? = null
-    var adCap: com.moloco.sdk.internal.adcap.d_2? = null
-    var priceListener: Function1<Any?, Unit>? = null
-    var bidParser: com.moloco.sdk.internal.ortb.a_2? = null
-    var eventTrackers: List<Any?> = emptyList()
-    var adFormatType: com.moloco.sdk.publisher.AdFormatType? = null
-
     constructor(
         scope: kotlinx.coroutines.CoroutineScope?,
         ortbAdId: Long,
@@ -23,16 +14,7 @@ class g_2() {
         bidParser: com.moloco.sdk.internal.ortb.a_2,
         eventTrackers: List<Any?>,
         adFormatType: com.moloco.sdk.publisher.AdFormatType,
-    ) : this() {
-        this.scope = scope
-        this.ortbAdId = ortbAdId
-        this.adUnitId = adUnitId
-        this.adCap = adCap
-        this.priceListener = priceListener
-        this.bidParser = bidParser
-        this.eventTrackers = eventTrackers
-        this.adFormatType = adFormatType
-    }
+    ) : this()
 
     @JvmField
     var m: String? = null
