@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class i_2(
     context: Context,
-    val customUserEventBuilderService: CustomUserEventService,
-    val externalLinkHandler: j0_2,
+    customUserEventBuilderService: CustomUserEventService,
+    externalLinkHandler: j0_2,
 ) : L_2(context) {
     val clickthroughEvent = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
     val errors = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
