@@ -1,27 +1,6 @@
-// Stand-in for Google Mobile Ads' error (com.google.android.gms.ads.AdError): code, message, domain.
+// Stand-in for Google Mobile Ads' error (com.google.android.gms.ads.AdError): the type of a
+// full-screen ad's failed show, which no stand-in ad reports.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError(" + code + ", " + message + ")";
-    }
 }
