@@ -1,6 +1,6 @@
 package app.ads.bidmachine
 
-import loader.BannerLoaderArgs
+import loaders.LoaderParams as BannerLoaderArgs
 
 import banner.overlay.AdContainer
 import banner.overlay.OverlayProtector
@@ -38,11 +38,11 @@ import pricefloor.PriceFloorInfo
  * cancellation.
  */
 class BidMachineBannerLoader(args: BannerLoaderArgs) :
-    BaseBidAdapter(args.di as BidMachineBannerDi, args.provider()) {
+    BaseBidAdapter(args.viewHelper as BidMachineBannerDi, args.settings()) {
     val config: BaseConfig
 
     init {
-        this.config = args.config()
+        this.config = args.adMetrics()
     }
 
     suspend fun loadBid(

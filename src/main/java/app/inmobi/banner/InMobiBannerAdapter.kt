@@ -1,6 +1,6 @@
 package app.inmobi.banner
 
-import adapters.BidAdapterParams
+import loaders.LoaderParams as BidAdapterParams
 import app.adtypes.AdPrice as Price
 import postbid.BidContext
 import com.inmobi.ads.InMobiBanner
@@ -16,9 +16,9 @@ import bidding.AdRequestParams
 import bidding.BaseBidAdapter
 
 class InMobiBannerAdapter(params: BidAdapterParams) :
-    BaseBidAdapter(params.provider as InMobiBannerProvider, params.adapterConfig) {
+    BaseBidAdapter(params.viewHelper as InMobiBannerProvider, params.settings()) {
 
-    val metrics: AdMetrics = params.metrics
+    val metrics: AdMetrics = params.adMetrics()
 
     suspend fun fetchBid(bid: Triple<*, Price, Long>?, ctx: BidContext, loadStartMs: Long): Any {
         val request = ctx as AdRequestParams
