@@ -38,8 +38,8 @@ internal class NativeAdLoadedListener(
             val loadTime = System.currentTimeMillis()
             val responseInfo = nativeAd.responseInfo
             val loadedAdData = AdData(
-                adSlot = adSlotConfig,
-                request = request.requestParams,
+                adSlot = adType,
+                request = request.impressionId,
                 priceFloorUsd = priceFloor,
                 requestTimeMillis = requestTime,
                 loadTimeMillis = loadTime,
@@ -51,7 +51,7 @@ internal class NativeAdLoadedListener(
             val adData = AdLoadParams(
                 loadedAdData,
                 bannerPosition,
-                request.adUnitId,
+                request.requestId,
                 adConfig
             )
             // Marks the ad as loaded. The failure and cancellation handlers stop clearing the
@@ -71,7 +71,7 @@ internal class NativeAdLoadedListener(
                 nativeBannerConfig.useFullWidth
             )
 
-            val result = buildAdLoadResult(adUnitId, priceFloor, nativeAdInner)
+            val result = loadSuccess(adUnitId, priceFloor.value, nativeAdInner)
             // Guards against resuming a continuation that was cancelled or already resumed.
             if (continuation.isActive) continuation.resume(result)
         }

@@ -1,6 +1,6 @@
 package app.inmobi.banner
 
-import adapters.BidAdapterParams
+import loaders.LoaderParams as BidAdapterParams
 import app.adtypes.AdPrice as Price
 import postbid.BidContext
 import com.inmobi.ads.InMobiBanner
@@ -16,14 +16,14 @@ import bidding.AdRequestParams
 import bidding.BaseBidAdapter
 
 class InMobiBannerAdapter(params: BidAdapterParams) :
-    BaseBidAdapter(params.provider as InMobiBannerProvider, params.adapterConfig) {
+    BaseBidAdapter(params.viewHelper as InMobiBannerProvider, params.settings()) {
 
-    val metrics: AdMetrics = params.metrics
+    val metrics: AdMetrics = params.adMetrics()
 
     suspend fun fetchBid(bid: Triple<*, Price, Long>?, ctx: BidContext, loadStartMs: Long): Any {
         val request = ctx as AdRequestParams
         // A missing bid yields a failure result with an empty placement id.
-        if (bid == null) return buildResult("", "Unable to serve ad due to missing adUnit.")
+        if (bid == null) return loadError("", "Unable to serve ad due to missing adUnit.")
 
         val priceFloor = bid.second
         val placementId = bid.third
@@ -37,9 +37,9 @@ class InMobiBannerAdapter(params: BidAdapterParams) :
 
         // Without a registered container, or with bannerPosition 0, no banner is created and no
         // request is made.
-        val container = adContainer as ContainerView? ?: return buildResult(placementId.toString(), "Not registered.")
+        val container = adContainer as ContainerView? ?: return loadError(placementId.toString(), "Not registered.")
         val priority = container.bannerPosition
-        if (priority == 0) return buildResult(placementId.toString(), "Not registered.")
+        if (priority == 0) return loadError(placementId.toString(), "Not registered.")
 
         val context = container.context
         val isTablet = q_2.q1(context)
