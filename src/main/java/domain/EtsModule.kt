@@ -6,6 +6,7 @@ import analytics.AnalyticsEvent
 import app.network.ConnectionManager
 import autoconfig.AutoConfigSource
 import android.content.Context
+import app.analytics.AdapterRouterHolder
 import app.analytics.EtsTrackerModule
 import app.screenshot.ScreenshotObserver
 import app.screenshot.ScreenshotSink
@@ -80,17 +81,18 @@ class EtsModule(private val context: Context) {
         ConnectionManager.FACTORY.get(context),
     )
 
+    /**
+     * Hands the events sent to it to the tracker.
+     */
+    val eventSink = EventChannel().also { it.listeners.add { event, _ -> track(event) } }
+
     val serverEvents = ServerEventsController(
         StartupManager(identification),
         sessionTracker,
         ServerEventsRepository(context, serverUrl, identification.bundle),
         configSource,
+        AdapterRouterHolder(eventSink),
     )
-
-    /**
-     * Hands the events sent to it to the tracker.
-     */
-    val eventSink = EventChannel().also { it.listeners.add { event, _ -> track(event) } }
 
     val screenshots = ScreenshotObserver(services.appStateTracker, context.contentResolver, ScreenshotSink(eventSink))
 

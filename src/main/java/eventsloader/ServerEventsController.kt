@@ -1,27 +1,25 @@
 package eventsloader
 
+import app.analytics.AdapterRouterHolder
 import app.session2.SessionTracker
 import config.ConfigSource
-import eventsapi.ServerEvent
 import eventsapi.ServerEventsRepository
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import scope.AnalyticsScope
 import serverevents.ServerEventsSessionLoader
 import startup.StartupManager
 
 /**
- * The server-side events: loaded at each session start once the config allows it; [events] holds
- * the last loaded list.
+ * The server-side events: loaded at each session start once the config allows it; [dispatcher]
+ * sends each loaded event (SwitchingCallback kind 23).
  */
 class ServerEventsController(
     val startup: StartupManager,
     val sessionTracker: SessionTracker,
     val repository: ServerEventsRepository,
     val configSource: ConfigSource,
+    val dispatcher: AdapterRouterHolder,
 ) {
-    val events = MutableStateFlow<List<ServerEvent>>(emptyList())
-
     init {
         AnalyticsScope.launch { ServerEventsSessionLoader(this@ServerEventsController).invoke(this) }
     }

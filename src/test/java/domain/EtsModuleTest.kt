@@ -145,8 +145,9 @@ class EtsModuleTest {
         val groups = AbTestsImpl(RuntimeEnvironment.getApplication()).storage
         assertEquals(listOf("button_color:red", "level_set:b"), runBlocking { groups.groupsFlow().first() }.sorted())
         waitFor { events.values().count { it.eventName == "ab_group" } == 2 }
-        waitFor { module.serverEvents.events.value.isNotEmpty() }
-        assertEquals("welcome_offer", module.serverEvents.events.value.single().name)
+        // The loaded server-side events are sent on to the tracker.
+        waitFor { events.values().any { it.eventName == "welcome_offer" } }
+        assertEquals("0.99", events.values().single { it.eventName == "welcome_offer" }.eventParameters.getString("price"))
 
         // The next session keeps the groups that keys have and gives one to a new key.
         put("autoconfig", """{"timeout":0,"groups":{"button_color":"blue","bonus":"on"}}""")

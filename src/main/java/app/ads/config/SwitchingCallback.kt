@@ -22,7 +22,7 @@ import app.analytics.identity.EuidHolder
 import app.analytics.log.AnalyticsLoggers
 import app.analytics.provider.ProviderAnalyticsState
 import domain.EventRepository as AnalyticsRouterHolder
-import app.analytics.server.ServerEventsHandler
+import eventsloader.ServerEventsController as ServerEventsHandler
 import app.anr.AnrEvent
 import app.battery.BatteryLoggers
 import app.battery.router.AdapterRouter
