@@ -11,9 +11,12 @@ import androidx.lifecycle.LifecycleRegistry
  * observed through it (dialogs) is delivered only to a resumed screen.
  */
 class WrappedLifecycle(source: LifecycleOwner) : Lifecycle() {
-    private val registry = LifecycleRegistry(object : LifecycleOwner {
+    /** Held here: the registry keeps its owner only weakly. */
+    private val owner = object : LifecycleOwner {
         override fun getLifecycle(): Lifecycle = this@WrappedLifecycle
-    })
+    }
+
+    private val registry = LifecycleRegistry(owner)
 
     init {
         source.lifecycle.addObserver(LifecycleEventObserver { owner, _ ->

@@ -152,6 +152,8 @@ class ConsentScreensTest {
         userTaps("Accept and continue")
         userTaps("Accept")
         open(ConsentOpenMode.PRIVACY_SETTINGS)
+        // The page lives on through a garbage collection.
+        System.gc()
         val web = webViews(shown!!.get().window.decorView).single()
         assertEquals("http://127.0.0.1:8089/setup", shadowOf(web).lastLoadedUrl)
         @Suppress("DEPRECATION")
