@@ -1,10 +1,14 @@
 package com.lorrafen.consent2.ui.consent
 
+import android.graphics.Rect
 import android.preference.PreferenceManager
+import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import app.consent.flow.ConsentOpenMode
 import app.consent3.ConsentManager
 import ccpa.CcpaStatus
+import com.lorrafen.consent2.R
 import consent.gdpr.ConsentStatus
 import holders.SingletonHolder
 import consentserver.ConsentServer
@@ -14,6 +18,7 @@ import example.printScreen
 import example.screenTexts
 import example.shown
 import example.shownStack
+import example.shownViews
 import example.startApp
 import example.tap
 import example.webViews
@@ -76,11 +81,22 @@ class ConsentScreensTest {
         printScreen()
     }
 
+    /** The app's icon, shown with the page, covers none of the page's texts or buttons. */
+    private fun assertTheIconCoversNoText() {
+        val root = shown!!.get().window.decorView
+        val icon = Rect().also { assertTrue(root.findViewById<View>(R.id.appSplash)!!.getGlobalVisibleRect(it)) }
+        for (view in shownViews(root).filterIsInstance<TextView>()) {
+            val text = Rect().also { view.getGlobalVisibleRect(it) }
+            assertFalse("${view.text} under the icon", Rect.intersects(icon, text))
+        }
+    }
+
     @Test
     fun firstStartInTheEuShowsTheConsentScreen() {
         start()
         assertTrue(shown?.get() is ConsentActivity)
         assertTrue(screenTexts().containsAll(listOf("Accept and continue", "Options")))
+        assertTheIconCoversNoText()
     }
 
     @Test
@@ -136,14 +152,17 @@ class ConsentScreensTest {
         start()
         userTaps("Accept and continue")
         userTaps("Ad preferences")
+        assertTheIconCoversNoText()
         userTaps("Partners")
         assertTrue(screenTexts().containsAll(listOf("IAB vendors", "AppLovin", "Other partners", "Pangle")))
+        assertTheIconCoversNoText()
         shown!!.get().let { (it as ConsentActivity).onBackPressedDispatcher.onBackPressed() }
         printScreen()
         userTaps("Store and/or access information on a device")
         userTaps("Learn more")
         assertTrue(screenTexts().contains("Store and/or access information on a device"))
         assertFalse(screenTexts().contains("Save and exit"))
+        assertTheIconCoversNoText()
     }
 
     @Test
