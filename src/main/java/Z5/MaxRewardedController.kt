@@ -104,8 +104,8 @@ class MaxRewardedController(
             controllerAttemptTracker.startAttempt(clazz = priceLoader)
             // coroutineScope suspends until the launched cycle finishes, so this load returns only
             // after the cycle ends.
-            parentJob = coroutineScope {
-                launch {
+            coroutineScope {
+                parentJob = launch {
                     MaxLoadCycle(this@MaxRewardedController, adUnitInfo).run(this)
                 }
             }
