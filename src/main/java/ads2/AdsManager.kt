@@ -1121,19 +1121,19 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
             var length = diagonals.pop()
             val newPosition = diagonals.pop()
             val oldPosition = diagonals.pop()
-            // Old entries above the popped old position are unmatched. The cursor moves up to the
-            // parent, which is then removed; removeNode returns its child, so the cursor lands
-            // back below the gap.
-            while (oldIndex > oldPosition) {
+            // Old entries above the end of the popped diagonal are unmatched. The cursor moves up
+            // to the parent, which is then removed; removeNode returns its child, so the cursor
+            // lands back below the gap.
+            while (oldIndex > oldPosition + length) {
                 oldIndex--
                 val parent = differ.node.parent!!
                 differ.node = parent
                 androidx.fragment.app.x0_2.y(owner.startedFlag)
                 differ.node = removeNode(differ.node)
             }
-            // New entries above the popped new position are inserted through the differ, one at a
-            // time from the highest index down.
-            while (newIndex > newPosition) {
+            // New entries above the end of the popped diagonal are inserted through the differ,
+            // one at a time from the highest index down.
+            while (newIndex > newPosition + length) {
                 newIndex--
                 differ.insert(newIndex)
             }
