@@ -12,6 +12,7 @@ import app.ads.banner.config.BannerConfig as BaseConfig
 import g3.FormatUtils
 
 import android.content.Context
+import android.view.ViewGroup
 
 import io.bidmachine.PriceFloorParams
 import io.bidmachine.banner.BannerRequest
@@ -119,6 +120,7 @@ class BidMachineBannerLoader(args: BannerLoaderArgs) :
                 // Only a view not yet handed to an adapter is destroyed on cancellation.
                 if (loaded.get()) {
                     bannerView.setListener(null)
+                    (bannerView.parent as? ViewGroup)?.removeView(bannerView)
                     bannerView.destroy()
                 }
             }
