@@ -135,7 +135,7 @@ internal class PostBidAttemptTracker(
                         if (attempt.error == null && !attempt.success) {
                             attempt.error = "Tmax Issue"
                         }
-                        if (attempt.duration == 0L) {
+                        if (attempt.duration == 0L && !attempt.finished) {
                             attempt.duration = System.currentTimeMillis() - attempt.startTime
                         }
                     }
