@@ -36,6 +36,7 @@ public final class ImpressionTracker {
             adSettings2.setNImpressionCount(0);
             adSettings2.getLifetimeRevenue().reset();
             adSettings2.setNImpressionLastSent(0);
+            adSettings2.setNImpressionConfigCount(this.minDelta);
             adSettings.setNImpressionVersion(2);
         } else if (value < 2) {
             resetTo(this.minDelta);
