@@ -937,7 +937,7 @@ fun ProgressBar(
             composerImpl
         ) as MutableState<Any?>
         val currentProgress: Float = when (progress) {
-            is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l_2 -> 100.0f
+            is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l_2 -> 1.0f
             is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.n_2 -> {
                 val total = progress.b
                 // Elapsed over total as a fraction. For example, a = 2500 and b = 10000 give 0.25.
