@@ -88,6 +88,7 @@ class MediatorReuseController(initialConfig: MediatorConfig, log: ConfigLogger, 
             if (log.enabled) {
                 log.logger.log(Level.CONFIG, "Mediator reuse is enabled, keeping previous ad instance")
             }
+            reusedAd?.takeIf { it != adToUse && it != previousAd }?.destroy()
             reusedAd = previousAd
         } else if (previousAd != null) {
             if (log.enabled) {
