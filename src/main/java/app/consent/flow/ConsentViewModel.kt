@@ -19,6 +19,7 @@ import app.text.ResourceProvider
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import consent.navigation.ConsentNavigator
 import consent.navigation.ConsentNavigator2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.ConsentScreenType
 import navigation.ConsentSettingsType
@@ -41,6 +42,7 @@ class ConsentViewModel(
     var currentState: ConsentUiState? = null
     val mutableState = MutableLiveData<ConsentUiState>()
     val state: LiveData<ConsentUiState> = mutableState
+    private var navigationCollectorJob: Job? = null
 
     fun reset() {
         (navigator as ConsentNavigator2).backStack.clear()
@@ -83,7 +85,9 @@ class ConsentViewModel(
             log.logger.log(level, "[ConsentViewModel] start flow with mode=$openMode")
         }
         // Launched even when isInitial is false. Everything below runs only for an initial start.
-        viewModelScope.launch { consentNavigationCollector() }
+        if (navigationCollectorJob?.isActive != true) {
+            navigationCollectorJob = viewModelScope.launch { consentNavigationCollector() }
+        }
         if (!isInitial) return
         // Any consent status other than 1 marks the UI inactive. Later steps are then stored in
         // currentState instead of shown.
