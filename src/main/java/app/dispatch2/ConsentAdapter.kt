@@ -361,6 +361,7 @@ internal class ConsentAdapter private constructor(
                                 // The analytics leg-int switch is bound only when the analytics
                                 // entry declares leg-int purposes; otherwise its layout is hidden.
                                 if (item.analytics.legIntPurposes.isNotEmpty()) {
+                                    binding.divider.visibility = VISIBLE
                                     binding.secondaryToggle.also {
                                         it.setOnCheckedChangeListener(null)
                                         it.isChecked = item.isLegIntSelected
@@ -514,10 +515,17 @@ internal class ConsentAdapter private constructor(
                                 }
                             } else {
                                 adapter as PurposeListAdapter
+                                val oldSize = adapter.purposes.size
                                 adapter.purposes = purposes
-                                // Notifies positions 0 until the new list size. For example, three
-                                // purposes refresh rows 0, 1 and 2.
-                                adapter.notifyItemRangeChanged(0, adapter.purposes.size)
+                                val newSize = adapter.purposes.size
+                                // Notifies positions 0 until the smaller of the old and new list
+                                // sizes as changed, then the difference as inserted or removed.
+                                adapter.notifyItemRangeChanged(0, minOf(oldSize, newSize))
+                                if (newSize > oldSize) {
+                                    adapter.notifyItemRangeInserted(oldSize, newSize - oldSize)
+                                } else if (oldSize > newSize) {
+                                    adapter.notifyItemRangeRemoved(newSize, oldSize - newSize)
+                                }
                             }
                         }
 
