@@ -12,7 +12,7 @@ object ErrorLogger {
 
     private val state = LogState()
 
-    private val enabled = AtomicBoolean(false)
+    private val enabled = AtomicBoolean(true)
     private val initialized = AtomicBoolean(false)
 
     /**
