@@ -193,9 +193,9 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : () -
             9 -> {
                 target as Context
                 val appKey = (argument as PreferencesStoreDelegate).name
-                // The name is appended with no separator, e.g. name "settings" gives
-                // ".preferences_pbsettings".
-                StorageFiles.dataStoreFile(target, ".preferences_pb$appKey")
+                // The suffix is appended to the name, e.g. name "settings" gives
+                // "settings.preferences_pb".
+                StorageFiles.dataStoreFile(target, "$appKey.preferences_pb")
             }
             10, 11 -> runEffect()
             12 -> {
