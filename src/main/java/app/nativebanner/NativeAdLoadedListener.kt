@@ -73,7 +73,7 @@ internal class NativeAdLoadedListener(
 
             val result = loadSuccess(adUnitId, priceFloor.value, nativeAdInner)
             // Guards against resuming a continuation that was cancelled or already resumed.
-            if (continuation.isActive) continuation.resume(result)
+            if (continuation.isActive) continuation.resume(result) else nativeAdInner.destroy()
         }
     }
 }
