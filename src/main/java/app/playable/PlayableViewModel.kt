@@ -107,7 +107,7 @@ internal class PlayableViewModel(
     }
 
     fun showIfReady() {
-        if (isRewarded || hasStarted) {
+        if ((isRewarded || hasStarted) && !isFinished) {
             isFinished = true
             campaign.onClosed()
 
