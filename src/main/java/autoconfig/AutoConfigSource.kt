@@ -1,5 +1,6 @@
 package autoconfig
 
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import java.io.IOException
 import okhttp3.OkHttpClient
@@ -28,7 +29,12 @@ class AutoConfigSource(
         } catch (e: IOException) {
             return null
         }
-        val root = JsonParser.parseString(json).asJsonObject
+        val parsed = try {
+            JsonParser.parseString(json)
+        } catch (e: JsonParseException) {
+            return null
+        }
+        val root = if (parsed.isJsonObject) parsed.asJsonObject else return null
         val groups = root.getAsJsonObject("groups") ?: return null
         return FlowSink(
             groups.entrySet().associate { it.key to it.value.asString },
