@@ -32,7 +32,9 @@ import helpers.PrefsFactory
 import java.util.logging.Level
 import kotlin.system.exitProcess
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import navigation.ConsentNavigator
 import navigation.NavigationCommands
 import android.app.ActivityManager
@@ -210,7 +212,11 @@ open class ConsentActivity : AppCompatActivity() {
     }
 
     suspend fun awaitSplashHidden() {
-        animationsHelper.hide(binding.easySplash, null)
+        if (binding.easySplash.visibility == View.VISIBLE) {
+            suspendCancellableCoroutine<Unit> { continuation ->
+                animationsHelper.hide(binding.easySplash) { continuation.resume(Unit) }
+            }
+        }
         withContext(Dispatchers.Main) { }
     }
 
