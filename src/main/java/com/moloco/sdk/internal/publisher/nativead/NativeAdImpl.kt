@@ -93,6 +93,14 @@ internal class NativeAdImpl(
             externalLinkHandler,
             persistentHttpRequest
         )
+        videoContainer?.let { vc ->
+            vc.removeAllViews()
+            vc.composeView?.disposeComposition()
+            vc.composeView = null
+        }
+        videoContainer = null
+        videoRenderer?.destroy()
+        videoRenderer = null
         nativeAd = xenossNativeAd
         return xenossNativeAd
     }
