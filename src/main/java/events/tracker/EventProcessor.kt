@@ -218,7 +218,7 @@ class EventProcessor {
                             }
                         }
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe({ }, { })
                 }
             }
             .launchIn(AnalyticsScope)
