@@ -45,6 +45,7 @@ class EventTracker(
             sdkPrefsReceiver.observe().map { prefs -> prefs.isTrackingEnabled },
             BiFunction<Boolean, Boolean, Boolean> { configEnabled, prefsEnabled -> configEnabled && prefsEnabled },
         )
+            .distinctUntilChanged()
             .doOnNext { isEnabled ->
                 if (isEnabled) {
                     if (logger.isEnabled) {
@@ -64,7 +65,7 @@ class EventTracker(
                     // started into the store being emptied.
                     eventsProcessManager.set(null)
                     Completable.fromAction { (dataManager as EventRepository).database.removeAllEvents() }
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.single())
                         .doOnComplete {
                             if (logger.isEnabled) {
                                 logger.logger.log(Level.INFO, "[REG] All events are removed successfully")
@@ -97,8 +98,8 @@ class EventTracker(
                 }
                 if (event.isImmediateEvent) {
                     // Only the ids of saved immediate events are published, so the processor
-                    // always gets an id of a row that was inserted. Concurrent io saves call this,
-                    // and the subject is serialized.
+                    // always gets an id of a row that was inserted. Saves call this from a single
+                    // thread, and the subject is serialized.
                     eventStorageRemovalRunnable.onNext(id)
                 }
             }
@@ -109,5 +110,5 @@ class EventTracker(
             }
             .ignoreElement()
             .onErrorComplete()
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
 }
