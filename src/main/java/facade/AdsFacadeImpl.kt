@@ -215,11 +215,16 @@ class AdsFacadeImpl(val application: Application) : AdsFacade, GameData {
     }
 
     private fun fail(e: Exception) {
-        state = INIT_FAILED
         val log = IronSourceLoggers.adsManager
         if (log.isEnabled) {
             log.logger.log(Level.SEVERE, "Ads init failed", e)
         }
+        // Once init has completed, a later config's failure is only logged: the ads built before
+        // keep working.
+        if (initResult.hasComplete()) {
+            return
+        }
+        state = INIT_FAILED
         initResult.onError(e)
     }
 
