@@ -160,6 +160,7 @@ class InterstitialController(di: InterstitialControllerDi) {
                 }
                 AD_EXPIRED -> if (currentAd === ad) {
                     currentAd = null
+                    ad.destroy()
                     stateRelay.accept(STATE_IDLE)
                     loadCycle.start()
                 }
