@@ -5,6 +5,8 @@ import ads.result.AuctionResult
 import ads.result.FailedAuctionResult
 import ads.result.LoadedAuctionResult
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.ads.interstitial.InterstitialEvents
 import app.ads.request.AdRequestParams
 import com.applovin.mediation.MaxAd
@@ -80,7 +82,10 @@ internal class MaxInterstitialLoader(
 
             override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) = Unit
         })
-        continuation.invokeOnCancellation { ad.setListener(null) }
+        continuation.invokeOnCancellation {
+            ad.setListener(null)
+            Handler(Looper.getMainLooper()).post { ad.destroy() }
+        }
         ad.loadAd()
     }
 
