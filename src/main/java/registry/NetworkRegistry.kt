@@ -16,8 +16,10 @@ object NetworkRegistry {
 
     @JvmStatic
     fun markInitialized(network: AdNetwork) {
-        if (initialized.add(network)) {
-            changes.onNext(synchronized(initialized) { initialized.toSet() })
+        synchronized(initialized) {
+            if (initialized.add(network)) {
+                changes.onNext(initialized.toSet())
+            }
         }
     }
 }
