@@ -20,6 +20,8 @@ import common.ValueWrapper
 import interstitial.Relay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.logging.Level
 import kotlinx.coroutines.Dispatchers
@@ -100,6 +102,11 @@ class RewardedController(di: RewardedControllerDi) {
     private var loader: MaxRewardedController? = null
 
     private val disposables = CompositeDisposable()
+
+    /**
+     * The subscription to each ad that is followed now.
+     */
+    private val watchers = ConcurrentHashMap<RewardedImpl, Disposable>()
 
     init {
         disposables.add(enableToggle.observe().subscribe { enabled ->
@@ -210,7 +217,10 @@ class RewardedController(di: RewardedControllerDi) {
      * show closes too), and an expired ad is dropped for a new load.
      */
     private fun watch(ad: RewardedImpl) {
-        disposables.add(ad.getStateObservable().subscribe { state ->
+        if (watchers.containsKey(ad)) {
+            return
+        }
+        val watcher = ad.getStateObservable().subscribe { state ->
             when (state) {
                 AD_PLAYING -> {
                     showingAd = ad
@@ -224,11 +234,18 @@ class RewardedController(di: RewardedControllerDi) {
                 AD_EXPIRED -> if (currentAd === ad) {
                     currentAd = null
                     stateRelay.accept(STATE_IDLE)
+                    unwatch(ad)
                     ad.destroy()
                     startLoading()
                 }
             }
-        })
+        }
+        watchers[ad] = watcher
+        disposables.add(watcher)
+    }
+
+    private fun unwatch(ad: RewardedImpl) {
+        watchers.remove(ad)?.let { disposables.remove(it) }
     }
 
     /**
@@ -238,6 +255,7 @@ class RewardedController(di: RewardedControllerDi) {
         showingAd = null
         stateRelay.accept(STATE_CLOSED)
         stateRelay.accept(if (currentAd != null) STATE_CACHED else STATE_IDLE)
+        unwatch(ad)
         if (ad !== crossPromo) {
             ad.destroy()
         }
