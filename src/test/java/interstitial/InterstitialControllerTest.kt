@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowLooper
 import registry.ModuleRegistry
 import java.util.logging.Logger
 
-// Passed in a scratch build with the gap classes of build/pending/inter.txt and ads' and banner's
-// classes that they name (AdsSettings was a fake there). For when they come in.
 @RunWith(RobolectricTestRunner::class)
 class InterstitialControllerTest {
 
