@@ -892,7 +892,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val ordinal = (startedFlag as BannerState).ordinal
         if (ordinal != 0 && ordinal != 1) {
             androidx.transition.TransitionManager.beginDelayedTransition(rewardedController as ViewGroup, adController as androidx.transition.TransitionSet)
-            (analytics as View).visibility = 0
+            (analytics as View).visibility = View.VISIBLE
         }
     }
 
@@ -1341,11 +1341,11 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         sessionInfo = banner.findViewById<View>(2131363061) as Button
         banner.findViewById<View>(2131363061)!!.setOnClickListener(RetryClickListener(this, 1))
         val transitionSet = androidx.transition.TransitionSet()
-        transitionSet.setOrdering(0)
+        transitionSet.setOrdering(androidx.transition.TransitionSet.ORDERING_TOGETHER)
         val slide = androidx.transition.Slide()
         slide.slideEdge = android.view.Gravity.TOP
         val propagation = androidx.transition.SidePropagation()
-        propagation.setSide(48)
+        propagation.setSide(android.view.Gravity.TOP)
         slide.setPropagation(propagation)
         transitionSet.addTransition(slide)
         val configuredSet = transitionSet.setInterpolator(DecelerateInterpolator())

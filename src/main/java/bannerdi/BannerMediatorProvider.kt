@@ -49,7 +49,7 @@ class BannerMediatorProvider(
         val unit = ((mediatorBannerProvider as MediatorBannerProvider).mediatorManager as MediatorManager).config.bannerSettings.adUnitId
         val view = MaxBannerView(MaxAdUnit(unit), format, activity)
         view.loaded.set(true)
-        view.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        view.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         view.setExtraParameter("allow_pause_auto_refresh_immediately", "true")
         view.setExtraParameter("disable_auto_retries", "true")
         view.setExtraParameter("disable_precache", "true")

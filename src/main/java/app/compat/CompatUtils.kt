@@ -697,7 +697,7 @@ abstract class CompatUtils : u_2 {
             f_2.a = WeakReference(controller)
             val intent = Intent(context, MraidActivity::class.java)
             intent.putExtra("CLOSE_DELAY_SECONDS", options.a)
-            intent.setFlags(268435456)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
             return true
         }

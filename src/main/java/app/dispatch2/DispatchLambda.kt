@@ -338,10 +338,10 @@ class DispatchLambda(
                 Unit
             }
             25 -> {
-                // The captured view fills the new FrameLayout, since -1 is MATCH_PARENT in both
-                // dimensions. That view must not already have a parent, or addView throws.
+                // The captured view fills the new FrameLayout. That view must not already have a
+                // parent, or addView throws.
                 FrameLayout(p1 as Context)
-                    .also { it.addView(captured as View, ViewGroup.LayoutParams(-1, -1)) }
+                    .also { it.addView(captured as View, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) }
             }
             26 -> { invoke(p1 as Throwable?); Unit }
             27 -> {

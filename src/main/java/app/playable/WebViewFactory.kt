@@ -5,6 +5,8 @@
 package app.playable
 
 import android.content.Context
+import android.graphics.Color
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -18,14 +20,13 @@ internal class WebViewFactory(private val webView: WebView, private val type: In
             1 -> webView
             2 -> {
                 // Type 2 requires arg to be a Context. It wraps the WebView in a new FrameLayout
-                // that fills its parent both ways (-1 is MATCH_PARENT), with a transparent
-                // background and VISIBLE state.
+                // that fills its parent both ways, with a transparent background and VISIBLE state.
                 val group: ViewGroup = FrameLayout(arg as Context)
-                webView.setBackgroundColor(0)
-                webView.visibility = 0
+                webView.setBackgroundColor(Color.TRANSPARENT)
+                webView.visibility = View.VISIBLE
                 // addView throws if the WebView already has a parent, so the WebView must be
                 // detached before type 2 runs again.
-                group.addView(webView, ViewGroup.LayoutParams(-1, -1))
+                group.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 group
             }
             else -> WebViewDisposeResult(webView, 1)

@@ -38,9 +38,9 @@ internal class OverlayProtector(
         Scopes.mainScope.launch(block = BannerStateCollector(bannerStateWatcher, this))
 
         layout = FrameLayout(parent.context)
-        // -1 is MATCH_PARENT width at the given height. The margin goes on top when bannerPosition
-        // is 1, on the bottom when it is 2, and nowhere otherwise.
-        val params = FrameLayout.LayoutParams(-1, height, MessageFormatter.gravity(bannerPosition))
+        // Full width at the given height. The margin goes on top when bannerPosition is 1, on the
+        // bottom when it is 2, and nowhere otherwise.
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, MessageFormatter.gravity(bannerPosition))
         params.setMargins(0, if (bannerPosition == 1) margin else 0, 0, if (bannerPosition == 2) margin else 0)
         layout.layoutParams = params
         parent.addView(layout)
@@ -52,10 +52,9 @@ internal class OverlayProtector(
     }
 
     fun addBannerOverlay(content: ViewGroup) {
-        // 8 is View.GONE, so the content starts hidden. -2 makes it WRAP_CONTENT in both
-        // dimensions.
-        content.visibility = 8
-        layout.addView(content, FrameLayout.LayoutParams(-2, -2, MessageFormatter.gravity(bannerPosition)))
+        // The content starts hidden.
+        content.visibility = View.GONE
+        layout.addView(content, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, MessageFormatter.gravity(bannerPosition)))
     }
 
     override val context: Context

@@ -89,8 +89,7 @@ class BannerAdapter : BannerAdBase {
                 val bmBannerView: BannerView? = view as BannerView?
                 if (bmBannerView != null) {
                     bmBannerView.setListener(null)
-                    // 8 is View.GONE.
-                    bmBannerView.setVisibility(8)
+                    bmBannerView.setVisibility(View.GONE)
                     PrefsFactory.removeFromParent(bmBannerView, true)
                     bmBannerView.destroy()
                 }
@@ -100,7 +99,7 @@ class BannerAdapter : BannerAdBase {
             1 -> {
                 val admanagerView: AdManagerAdView? = view as AdManagerAdView?
                 if (admanagerView != null) {
-                    admanagerView.setVisibility(8)
+                    admanagerView.setVisibility(View.GONE)
                     PrefsFactory.removeFromParent(admanagerView, true)
                     admanagerView.destroy()
                 }
@@ -110,7 +109,7 @@ class BannerAdapter : BannerAdBase {
             else -> {
                 val inMobiBanner: InMobiBanner? = view as InMobiBanner?
                 if (inMobiBanner != null) {
-                    inMobiBanner.setVisibility(8)
+                    inMobiBanner.setVisibility(View.GONE)
                     PrefsFactory.removeFromParent(inMobiBanner, true)
                     inMobiBanner.destroy()
                 }
@@ -167,9 +166,9 @@ class BannerAdapter : BannerAdBase {
                     isShowing = false
                 } else {
                     isShowing = true
-                    // 0 is View.VISIBLE. No overlay add is needed here, because the loader added
-                    // this view to the overlay when it created it.
-                    bmBannerView.setVisibility(0)
+                    // No overlay add is needed here, because the loader added this view to the
+                    // overlay when it created it.
+                    bmBannerView.setVisibility(View.VISIBLE)
                 }
                 isShowing
             }
@@ -182,7 +181,7 @@ class BannerAdapter : BannerAdBase {
                     isShowing2 = true
                     (request as AdContainer as OverlayProtector)
                         .addBannerOverlay(admanagerView)
-                    admanagerView.setVisibility(0)
+                    admanagerView.setVisibility(View.VISIBLE)
                 }
                 isShowing2
             }
@@ -202,10 +201,10 @@ class BannerAdapter : BannerAdBase {
                         resources.getDimensionPixelSize(2131165378),
                         MessageFormatter.gravity(overlay.bannerPosition)
                     )
-                    inmobiView.setVisibility(8)
+                    inmobiView.setVisibility(View.GONE)
                     overlay.layout
                         .addView(inmobiView, lp)
-                    inmobiView.setVisibility(0)
+                    inmobiView.setVisibility(View.VISIBLE)
                 }
                 isShowing3
             }

@@ -231,8 +231,7 @@ class BannerMediatorManager(di: BannerMediatorDi) {
         val adaptiveBanner = if (q_2.q1(activity)) MaxAdFormat.LEADER else MaxAdFormat.BANNER
 
         return MaxBannerView(selectedUnit, adaptiveBanner, activity).apply {
-            // -1 is MATCH_PARENT for both width and height.
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
             // Config extras are applied after these defaults, so for a shared key the config value
             // is set last.

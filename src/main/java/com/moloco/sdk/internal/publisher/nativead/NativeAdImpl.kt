@@ -310,8 +310,7 @@ internal class NativeAdImpl(
             val composeView = createComposeView(this@NativeAdImpl.context) {
                 NativeVideoContent(onClick, videoRenderer, viewVisibilityTracker)
             }
-            // -1 means MATCH_PARENT in both dimensions.
-            addView(composeView, ViewGroup.LayoutParams(-1, -1))
+            addView(composeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             this.composeView = composeView
         }
         videoContainer = container
