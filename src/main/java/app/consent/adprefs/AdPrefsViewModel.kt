@@ -55,11 +55,11 @@ class AdPrefsViewModel(
     val loadState = MutableLiveData(ConsentLoadState.LOADING)
 
     /** Set once the lists are in; the action buttons work from then on. */
-    val isLoading = MutableLiveData(false)
+    val isLoaded = MutableLiveData(false)
 
     val hasError = MutableLiveData(false)
 
-    val isSaveEnabled: LiveData<Boolean> get() = isLoading
+    val isSaveEnabled: LiveData<Boolean> get() = isLoaded
 
     /** True while the progress indicator shows. */
     val isAcceptAllEnabled: LiveData<Boolean> = Transformations.map(loadState) { it == ConsentLoadState.LOADING }

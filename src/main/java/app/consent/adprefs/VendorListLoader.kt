@@ -34,7 +34,7 @@ internal class VendorListLoader(
             host.vendorLists = vendorLists
 
             delay(300)
-            host. isLoading . value = true
+            host.isLoaded.value = true
             host. hasError.value = false
             host. finishLoading()
         }
