@@ -1514,7 +1514,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 val senderFallback = BatchFunctions.senderFallback
                 val senderFallbackFunction = rxfunctions.FunctionAdapter(10, senderFallback)
                 sources[2] = OnErrorSingle(mappedSender, senderFallbackFunction, 1)
-                val singles = com.moloco.sdk.internal.publisher.nativead.q_2.t1(sources) as Iterable<*>
+                val singles = listOf(*sources)
                 // The three sources are merged and subscribed on the io scheduler. The result is
                 // wrapped in OnErrorSingle with the result callback, BatchFinally runs when it
                 // ends either way, and a final callback runs at the end.

@@ -48,7 +48,6 @@ import collect.FieldWrapper
 import com.google.common.collect.Multimap
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.unity.JavaMessageHandler
-import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.a_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidActivity
@@ -592,7 +591,7 @@ abstract class CompatUtils : u_2 {
             }
             paint.typeface = typeface
             val density = e_2.H(context)
-            paint.setFontVariationSettings(q_2.F0(settings, null, IndexedLambda(density, 22), 31))
+            paint.setFontVariationSettings(settings.joinToString(transform = IndexedLambda(density, 22)))
             return paint.typeface
         }
 
@@ -839,7 +838,7 @@ abstract class CompatUtils : u_2 {
         fun View.releasePoolingContainers() {
             for (child in allViews) {
                 val listeners = getTagHolder(child).listeners
-                for (index in q_2.a1(listeners) downTo 0) {
+                for (index in listeners.lastIndex downTo 0) {
                     listeners[index].onRelease()
                 }
             }

@@ -342,7 +342,6 @@ class ScreenshotCoroutine : i_2, Function3<Any?, Any?, Any?, Any?> {
                                 joined.add(segments[index])
                             }
                             joined.addAll(requestSegments)
-                            q_2.W(joined)
                             segments = joined
                         }
                     }

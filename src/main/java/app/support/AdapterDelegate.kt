@@ -36,7 +36,6 @@ import app.tracking.TrackingCoroutine
 import app.transform.SettingsTransform
 import app.utils.Flattening
 import app.webkit.ResultCallback
-import com.moloco.sdk.internal.publisher.nativead.q_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
@@ -64,6 +63,8 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.core.os.HandlerCompat
+import androidx.core.util.Preconditions
 
 // Multi-purpose delegate: `kind` selects which role the instance plays and what `target` holds.
 class AdapterDelegate(
@@ -79,7 +80,7 @@ class AdapterDelegate(
     constructor(kind: Int) : this(null, kind) {
         if (kind != 14) {
             if (kind != 25) {
-                target = q_2.r0(Looper.getMainLooper())
+                target = HandlerCompat.createAsync(Looper.getMainLooper())
             }
         } else {
             target = AtomicReference<Any?>(null)
@@ -142,7 +143,7 @@ class AdapterDelegate(
     constructor(map: Map<*, *>) : this(JSONObject(map), 17)
 
     constructor(view: TextView) : this(null, 0) {
-        q_2.h0(view, "textView cannot be null")
+        Preconditions.checkNotNull(view, "textView cannot be null")
         target = TextViewHelper(view)
     }
 
@@ -228,7 +229,7 @@ class AdapterDelegate(
     override fun write(key: String, value: Any, editor: SharedPreferences.Editor) {
         val serializer = target as Serializer
         val serialized = serializer.codec.serialize(value)
-        q_2.g0(serialized, "Serialized string must not be null from value: $value")
+        Preconditions.checkNotNull(serialized, "Serialized string must not be null from value: $value")
         editor.putString(key, serialized)
     }
 

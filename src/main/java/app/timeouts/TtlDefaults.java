@@ -1,6 +1,6 @@
 package app.timeouts;
 
-import com.moloco.sdk.internal.publisher.nativead.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public abstract class TtlDefaults {
     /**
      * Seconds per the name; six values in non-decreasing order.
      */
-    public static final List ttlSeconds = q_2.t1(new Long[]{10L, 10L, 15L, 25L, 40L, 60L});
+    public static final List ttlSeconds = CollectionsKt.listOf(new Long[]{10L, 10L, 15L, 25L, 40L, 60L});
 }

@@ -325,7 +325,7 @@ fun createPublisherAd(
     val adCapDao = (com.moloco.sdk.internal.db.f_2.a.value as MolocoDb).q()
     val adCap = com.moloco.sdk.internal.adcap.d_2(adUnitId, adCapDao)
     val parseBid = com.moloco.sdk.internal.ortb.e_2.a.value as com.moloco.sdk.internal.ortb.a_2
-    val omSDKEventTrackers = com.moloco.sdk.internal.publisher.nativead.q_2.s1(com.moloco.sdk.internal.publisher.v_2())
+    val omSDKEventTrackers = listOf(com.moloco.sdk.internal.publisher.v_2())
     return com.moloco.sdk.internal.publisher.g_2(
         context,
         ortbAdId,

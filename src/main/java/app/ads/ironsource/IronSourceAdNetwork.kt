@@ -2,7 +2,6 @@ package app.ads.ironsource
 
 import app.rewarded2.ListenerRegistry
 import com.lorrafen.ads.AdNetwork
-import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.unity3d.ironsourceads.InitRequest
 import com.unity3d.ironsourceads.IronSourceAds
 import core.ProviderDependencies as NetworkDependencies
@@ -25,12 +24,10 @@ class IronSourceAdNetwork(
         // Throws ClassCastException unless the config is an IronSourceConfig.
         val initConfig = InitRequest.Builder((config as IronSourceConfig).appKey)
             .withLegacyAdFormats(
-                q_2.t1(
-                    arrayOf(
-                        IronSourceAds.AdFormat.INTERSTITIAL,
-                        IronSourceAds.AdFormat.REWARDED,
-                        IronSourceAds.AdFormat.BANNER,
-                    )
+                listOf(
+                    IronSourceAds.AdFormat.INTERSTITIAL,
+                    IronSourceAds.AdFormat.REWARDED,
+                    IronSourceAds.AdFormat.BANNER,
                 )
             )
             .build()

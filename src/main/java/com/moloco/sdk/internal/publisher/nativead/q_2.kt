@@ -7,8 +7,6 @@ import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Handler
-import android.os.Looper
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
@@ -16,7 +14,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.os.HandlerCompat
 import app.compat.CompatUtils
 import app.network.ConnectionManager
 import app.ui.insets.applySystemInsets
@@ -30,23 +27,6 @@ import registry.ModuleRegistry
  * Static helpers that the decompiled code calls under short names; each hands on to the library.
  */
 object q_2 {
-
-    // app/ads/helpers/AdUtils: a read-only list of one element.
-    @JvmStatic
-    fun s1(element: Any?): List<Any?> = listOf(element)
-
-
-    // app/support/AdapterDelegate: a handler on the given looper whose messages skip vsync.
-    @JvmStatic
-    fun r0(looper: Looper): Handler = HandlerCompat.createAsync(looper)
-
-    // app/support/AdapterDelegate: the value, or NullPointerException with the message when null.
-    @JvmStatic
-    fun h0(value: Any?, message: String): Any = value ?: throw NullPointerException(message)
-
-    // app/support/AdapterDelegate: the value, or NullPointerException with the message when null.
-    @JvmStatic
-    fun g0(value: Any?, message: String): Any = value ?: throw NullPointerException(message)
 
     // UnityPlugin: the application context, or null before ModulesInitializer has run.
     @JvmStatic
@@ -84,16 +64,6 @@ object q_2 {
         if (token != null) request.headers["token"] = token
         if (extra != null) request.headers["extra"] = extra.toString()
     }
-
-    /** joinToString with a transform; bit 1 of mask keeps the default separator ", ". */
-    @JvmStatic
-    fun F0(items: Iterable<*>, separator: CharSequence?, transform: ((Any?) -> CharSequence)?, mask: Int): String {
-        return items.joinToString(if (mask and 1 != 0 || separator == null) ", " else separator, transform = transform)
-    }
-
-    /** The list's last index, -1 when empty. */
-    @JvmStatic
-    fun a1(list: List<*>): Int = list.lastIndex
 
     // app/consent/ui2: the Accept-Language header, the app's languages in order.
     @JvmStatic
@@ -142,10 +112,6 @@ object q_2 {
     @JvmStatic
     fun q1(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 
-    // app/ads/ironsource/IronSourceAdNetwork and ads2/AdsManager (batch form): the array's items as a list (Kotlin's listOf).
-    @JvmStatic
-    fun <T> t1(items: Array<T>): List<T> = listOf(*items)
-
     // app/ads/config/SwitchingCallback (else kind): whether the analytics consent state lets the
     // analytics service run, by purpose or by legitimate interest.
     @JvmStatic
@@ -191,10 +157,6 @@ object q_2 {
     // app/screenshot/ScreenshotCoroutine: [target] takes every name and value of [source].
     @JvmStatic
     fun K(target: Ie.n_2, source: Ie.n_2) = target.f(source)
-
-    // app/screenshot/ScreenshotCoroutine: the list, once filled, as a read-only list.
-    @JvmStatic
-    fun <T> W(list: MutableList<T>): List<T> = list
 
     // campaign/filter/CampaignFilter: the installed package's info; NameNotFoundException when the
     // package is not installed.
