@@ -32,11 +32,10 @@ public final class ImpressionTracker {
         int value = adSettings.getNImpressionVersion();
         // Bring the stored counters to version 2; pending revenue is reported when the threshold changed.
         if (value == 0) {
-            AdSettings2 adSettings2 = (AdSettings2) store;
-            adSettings2.setNImpressionCount(0);
-            adSettings2.getLifetimeRevenue().reset();
-            adSettings2.setNImpressionLastSent(0);
-            adSettings2.setNImpressionConfigCount(this.minDelta);
+            adSettings.setNImpressionCount(0);
+            adSettings.getLifetimeRevenue().reset();
+            adSettings.setNImpressionLastSent(0);
+            adSettings.setNImpressionConfigCount(this.minDelta);
             adSettings.setNImpressionVersion(2);
         } else if (value < 2) {
             resetTo(this.minDelta);
@@ -62,17 +61,16 @@ public final class ImpressionTracker {
     // Reports the collected revenue once enough impressions were counted since the last report.
     public static final void trackChange(ImpressionTracker tracker) {
         AdSettings2 adSettings2 = (AdSettings2) tracker.store;
-        adSettings2.getClass();
-        int value = adSettings2.getNImpressionCount();
-        int value2 = adSettings2.getNImpressionLastSent();
+        int count = adSettings2.getNImpressionCount();
+        int lastSent = adSettings2.getNImpressionLastSent();
         // With minDelta 5, count 12 and last sent 7, the difference is 5, so revenue is reported
         // and 12 is stored as last sent. The second check stops a report when minDelta is 0 and
         // nothing new was counted.
-        if (value - value2 >= tracker.minDelta && value != adSettings2.getNImpressionLastSent()) {
+        if (count - lastSent >= tracker.minDelta && count != adSettings2.getNImpressionLastSent()) {
             double doubleValue = ((Number) adSettings2.getLifetimeRevenue().value()).doubleValue();
             tracker.reporter.reportRevenue(doubleValue);
             adSettings2.getLifetimeRevenue().reset();
-            adSettings2.setNImpressionLastSent(value);
+            adSettings2.setNImpressionLastSent(count);
         }
     }
 
@@ -81,18 +79,13 @@ public final class ImpressionTracker {
      * constructor's next comparison.
      */
     public final void resetTo(int minDelta) {
-        SettingsProvider settingsProvider = this.store;
-        SettingsProvider settingsProvider2 = this.store;
-        AdSettings2 adSettings2 = (AdSettings2) settingsProvider;
+        AdSettings2 adSettings2 = (AdSettings2) this.store;
         double doubleValue = ((Number) adSettings2.getLifetimeRevenue().value()).doubleValue();
         // This must come before the reset below, or the collected revenue would never be sent.
         this.reporter.reportRevenue(doubleValue);
-        AdSettings2 adSettings22 = (AdSettings2) settingsProvider2;
-        adSettings22.getClass();
-        adSettings22.setNImpressionCount(0);
-        adSettings22.getLifetimeRevenue().reset();
-        adSettings22.setNImpressionLastSent(0);
-        adSettings2.getClass();
+        adSettings2.setNImpressionCount(0);
+        adSettings2.getLifetimeRevenue().reset();
+        adSettings2.setNImpressionLastSent(0);
         adSettings2.setNImpressionConfigCount(minDelta);
     }
 }
