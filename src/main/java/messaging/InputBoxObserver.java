@@ -28,7 +28,6 @@ public final class InputBoxObserver implements Observer {
         String string;
         InputState inputState = (InputState) obj;
         InputBoxPresenter inputBoxPresenter = this.presenter;
-        inputBoxPresenter.getClass();
         // A null state leaves the box unchanged.
         if (inputState != null) {
             // An empty hint falls back to the string resource.

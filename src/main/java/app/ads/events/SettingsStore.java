@@ -54,9 +54,7 @@ public final class SettingsStore {
         this.config = config;
         this.options = events;
         RevenueStore revenueStore = ((AdSettings2) adSettings).revenueStore;
-        revenueStore.getClass();
         PreferenceStore preferenceStore = revenueStore.prefs;
-        preferenceStore.getClass();
         LongPreferenceAccessor longAccessor = LongPreferenceAccessor.INSTANCE;
         StateHolder stateHolder = preferenceStore.state;
         SharedPreferences sharedPreferences = preferenceStore.preferences;
