@@ -179,7 +179,7 @@ class BannerAdapter : BannerAdBase {
                     isShowing2 = false
                 } else {
                     isShowing2 = true
-                    (request as AdContainer as OverlayProtector)
+                    (request as OverlayProtector)
                         .addBannerOverlay(admanagerView)
                     admanagerView.setVisibility(View.VISIBLE)
                 }
@@ -192,7 +192,7 @@ class BannerAdapter : BannerAdBase {
                     isShowing3 = false
                 } else {
                     isShowing3 = true
-                    val overlay: OverlayProtector = request as AdContainer as OverlayProtector
+                    val overlay: OverlayProtector = request as OverlayProtector
                     val resources: Resources = overlay.context.getResources()
                     // Width and height come from two dimension resources, and gravity is derived
                     // from the registered bannerPosition.
