@@ -97,9 +97,9 @@ import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.flow.filterNotNull
 import core.LazyHolder
 import core.ProviderDependencies
-import kotlinx.coroutines.Job as CancellableJob
-import kotlinx.coroutines.Dispatchers as MainDispatcherHolder
-import kotlinx.coroutines.CoroutineScope as ScopeImpl
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import crashlytics.CollectionArbiter
 import crosspromo.CrossPromo
 import crosspromo.CrossPromoHolder
@@ -107,15 +107,15 @@ import crosspromo.CrossPromoImpl
 import defaults.DefaultValue
 import defaults.StateRegistry
 import device.DeviceInfo
-import io.reactivex.disposables.CompositeDisposable as CompositeBag
-import io.reactivex.disposables.SerialDisposable as SerialBag
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import eventlogger.EventLogger
 import app.providers.EventQueue
 import eventsapi.EventsProvider
 import eventstore.EventStoreImpl
 import eventstore.EventStoreState
 import flow.ReadOnlyStateWrapper
-import kotlinx.coroutines.flow.MutableStateFlow as StateImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import flowops.Flows
 import gam.GoogleAdManagerProvider
 import gaminterstitial.GamInterstitialPostBid
@@ -158,7 +158,7 @@ import keyinput.KeyInputNode
 import lang.LazyValue
 import limits.LimitsController
 import logging.ConfigLogger as AppLogger
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mediator.MediatorManager
 import mediator.MediatorState
 import mediatorbanner.MediatorBannerProvider
@@ -187,7 +187,7 @@ import modifier.SemanticsProvidingNode
 import modifier.TreeNode
 import modifierlocal.LocalProvidingNode
 import reactive.FirstValueSingle as SingleFromObservable
-import io.reactivex.internal.observers.CallbackCompletableObserver as CallbackObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import org.json.JSONObject
 import postbidmanager.PostBidManager
 import postbidprovider.PostBidProviderResolver
@@ -201,9 +201,9 @@ import providers.EnabledEvents
 import providers.NetworkProvider
 import pubnative.PubnativeProvider
 import pubnativeads.PubnativePostBid
-import io.reactivex.Completable as Completion
+import io.reactivex.Completable
 import io.reactivex.SingleSource
-import io.reactivex.Observable as Stream
+import io.reactivex.Observable
 import rewarded.RewardedController
 import rewardedbids.RewardedBidLogger
 import rewardeddi.RewardedControllerDi
@@ -215,8 +215,8 @@ import rewardedpromo.PromoRewardedController
 import rewardedpromo.PromoRewardedSource
 import rotary.RotaryInputNode
 import rx.EventRelay
-import io.reactivex.internal.functions.ObjectHelper as RxDefaults
-import io.reactivex.schedulers.Schedulers as BuiltinSchedulers
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.schedulers.Schedulers
 import schedulers.BackgroundSchedulers as SchedulersImpl
 import app.coroutines.Scopes
 import screen.Dimensions
@@ -226,7 +226,7 @@ import settings.CachedSettingsIo
 import app.settings.AppSettings as Settings
 import settings.SettingsRequest
 import operators.DoOnSuccessSingle as FlatMapSingle
-import io.reactivex.internal.operators.single.SingleOnErrorReturn as OnErrorSingle
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import tasks.CallableTask
 import time.AppCalendar
 import trackers.ValueParser
@@ -262,7 +262,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
      */
     var startedFlag: Any? = null
     /**
-     * Per form: the LimitsController (2); the SerialBag keeping the running batch subscription
+     * Per form: the LimitsController (2); the SerialDisposable keeping the running batch subscription
      * (3); the CollectionArbiter (4); a Rect (5); the nested rect holder built as a type 5
      * AdsManager (6); the AtomicReference of ConnectionState (7).
      */
@@ -335,7 +335,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val counter = AdTypeCounter()
         val counterEvents = CounterEvents.instance
         val counterFilter = counterEvents
-        val counterStream: Stream<Any> = interstitialEvents.filter(counterFilter)
+        val counterStream: Observable<Any> = interstitialEvents.filter(counterFilter)
         // The reset action holds the counter and the calendar and is subscribed to the transformed
         // stream of interstitial events.
         val resetAction = CounterResetAction(29, counter, calendar)
@@ -413,12 +413,12 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val admobProvider = AdMobProvider(admobNetwork, admobConfig, providerDependencies)
         admobProvider.applyConfig(admobConfig)
         // A completable built over the AdMob network is subscribed straight away, with
-        // AdMobInitObserver receiving its result through CallbackObserver. Config is applied to
+        // AdMobInitObserver receiving its result through CallbackCompletableObserver. Config is applied to
         // the provider both before and after this subscription.
         val admobTask = CallableTask(admobNetwork, 2)
-        val admobInit: Completion = CallableCompletable(admobTask, 0)
+        val admobInit: Completable = CallableCompletable(admobTask, 0)
         val admobInitObserver = AdMobInitObserver(0)
-        admobInit.subscribe(CallbackObserver(admobInitObserver))
+        admobInit.subscribe(CallbackCompletableObserver(admobInitObserver))
         admobProvider.applyConfig(admobConfig)
         val unityConfig = configImpl.unityConfig
         val unityNetwork = AdNetwork.UNITY
@@ -669,7 +669,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val configStream = configSource.configs.observe()
         val configMapper = ConfigMapper(config, 4)
         val configFunction = rxfunctions.FunctionAdapter(8, configMapper)
-        val mainStream: Stream<Any> = configStream.map(configFunction).observeOn(MainScheduler.mainThread())
+        val mainStream: Observable<Any> = configStream.map(configFunction).observeOn(AndroidSchedulers.mainThread())
         val configApplier = ConfigApplier(this, mediatorManager, admobProvider, bidMachineProvider, inneractiveProvider, unityProvider, ironSourceProvider, inMobiProvider, pubnativeProvider, gamProvider)
         mainStream.subscribe(ConsumerLambda(13, configApplier))
         // Attaching the interstitial close watcher's events completes the counter-reset pipeline
@@ -677,12 +677,12 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         interstitialEvents.attach((interstitialController as InterstitialController).closeWatcher.events())
         // Index order is banner, interstitial, rewarded. The relay's existing subscriptions are
         // cleared before the loop, so afterwards it forwards only these three streams.
-        val impressionStreams = arrayOf<Stream<*>>(
+        val impressionStreams = arrayOf<Observable<*>>(
             (adController as BannerController).impressions,
             (interstitialController as InterstitialController).impressions,
             (rewardedController as RewardedController).impressions
         )
-        (impressionEvents.subscriptions as CompositeBag).clear()
+        (impressionEvents.subscriptions as CompositeDisposable).clear()
         for (index in 0 until 3) {
             impressionEvents.forward(impressionStreams[index])
         }
@@ -730,7 +730,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 // `startedFlag`, so readers of that state see the new bounds. The rects themselves
                 // are changed in place.
                 @Suppress("UNCHECKED_CAST")
-        val state = this.stateHolder as StateImpl<Any?>
+        val state = this.stateHolder as MutableStateFlow<Any?>
                 val snapshot = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.A_2(disposables as AdsManager)
                 state.value = snapshot
                 return
@@ -760,7 +760,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
      * view.
      */
     override fun destroy() {
-        val job = rewardedController as CancellableJob?
+        val job = rewardedController as Job?
         if (job != null) {
             job.cancel(null)
         }
@@ -1235,7 +1235,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         this.logger = logger
         sessionInfo = schedulers
         // Holds the subscription that `startBatch` creates.
-        disposables = SerialBag()
+        disposables = SerialDisposable()
         // While this stays true, `startBatch` completes its session step at once instead of
         // waiting for a session.
         stateHolder = AtomicBoolean(true)
@@ -1248,7 +1248,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         val combiner = BatchCombiner.instance
         // Each store change is combined with mapped events through the shared BatchCombiner, and
         // the result goes to a BatchCallback bound to this manager.
-        val combined: Stream<Any> = Stream.combineLatest(storeChanges, mappedEvents, BiFunctionAdapter(combiner, 0))
+        val combined: Observable<Any> = Observable.combineLatest(storeChanges, mappedEvents, BiFunctionAdapter(combiner, 0))
         val onCombined = BatchCallback(this, 2)
         val combinedConsumer = ConsumerLambda(29, onCombined)
         val noOpConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Throwable>()
@@ -1292,7 +1292,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         // The latest values of the six streams are combined by BatchZipper. Each source runs its
         // own callback as items pass, and one more callback
         // runs for every combined result.
-        val allChanges: Stream<Any> = Stream.combineLatest(identificationStream, filteredSessionStream, storeStream, mappedEventStream, settingsEvents, configEvents, zipTask)
+        val allChanges: Observable<Any> = Observable.combineLatest(identificationStream, filteredSessionStream, storeStream, mappedEventStream, settingsEvents, configEvents, zipTask)
         val onAnyChange = BatchCallback(this, 1)
         val changeConsumer = ConsumerLambda(28, onAnyChange)
         allChanges.doOnNext(changeConsumer).doOnError(noOpConsumer).doOnComplete(noOpAction).subscribe()
@@ -1378,24 +1378,24 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
         (interstitialController as AnimatorSet).addListener(AnimationListener(this, layoutParams, recyclerView, banner, inputBox))
     }
 
-    constructor(webView: WebView, context: Context, scope: ScopeImpl) {
+    constructor(webView: WebView, context: Context, scope: CoroutineScope) {
         type = 6
         adController = webView
         // The coroutine context for this form is the given scope plus the main dispatcher.
-        interstitialController = scope.coroutineContext + MainDispatcherHolder.Main
+        interstitialController = scope.coroutineContext + Dispatchers.Main
         val layoutListener = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.z_2(this, 0)
         analytics = layoutListener
         // The listener is kept in `analytics` so `destroy` can remove this exact instance.
         webView.addOnLayoutChangeListener(layoutListener)
         // One visibility state, initially false, is shared by `logger` and `sessionInfo`.
-        val visibleState = StateImpl(false)
+        val visibleState = MutableStateFlow(false)
         logger = visibleState
         sessionInfo = visibleState
         // A type 5 holder stores the rect pairs. The published state starts from the holder's
         // zeroed rects, and `onLayout` refills the holder and republishes a snapshot.
         val rectHolder = AdsManager(context, 5)
         disposables = rectHolder
-        val rectState = StateImpl<Any?>(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.A_2(rectHolder))
+        val rectState = MutableStateFlow<Any?>(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.A_2(rectHolder))
         stateHolder = rectState
         startedFlag = rectState
     }
@@ -1460,7 +1460,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 val sessionSource: SingleSource<Any>
                 // While `stateHolder` is true the session step completes at once with Unit.
                 // Otherwise it waits 10 seconds at most for the first mapped session, counted on
-                // the computation scheduler, and is wrapped in OnErrorSingle
+                // the computation scheduler, and is wrapped in SingleOnErrorReturn
                 // with BatchFunctions.sessionFallback.
                 if ((manager.stateHolder as AtomicBoolean).get()) {
                     val unitValue = Unit
@@ -1476,23 +1476,23 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                     val consumer = BatchConsumer(8, callback)
                     val mapped = FlatMapSingle(firstSession, consumer, 1)
                     val unit = TimeUnit.SECONDS
-                    val computation = BuiltinSchedulers.computation()
-                    RxDefaults.requireNonNull(unit, "unit is null")
+                    val computation = Schedulers.computation()
+                    ObjectHelper.requireNonNull(unit, "unit is null")
                     val timed = io.reactivex.Single.wrap(mapped).timeout(10, unit, computation)
                     val timeoutCallback = BatchCallback(manager, 14)
                     val timeoutConsumer = BatchConsumer(9, timeoutCallback)
                     val afterTimeout = FlatMapSingle(timed, timeoutConsumer, 1)
                     val sessionFallback = BatchFunctions.sessionFallback
                     val fallbackFunction = rxfunctions.FunctionAdapter(9, sessionFallback)
-                    sessionSource = OnErrorSingle(afterTimeout, fallbackFunction, 1)
+                    sessionSource = SingleOnErrorReturn(afterTimeout, fallbackFunction, 1)
                 }
                 // The three sources, in order, are session, store state and sender state; each
-                // ends in OnErrorSingle with its own fallback function.
+                // ends in SingleOnErrorReturn with its own fallback function.
                 sources[0] = sessionSource
                 val storeState = (manager.adController as EventStoreImpl).state() as EventStoreState
                 val unit = TimeUnit.SECONDS
-                val computation = BuiltinSchedulers.computation()
-                RxDefaults.requireNonNull(unit, "unit is null")
+                val computation = Schedulers.computation()
+                ObjectHelper.requireNonNull(unit, "unit is null")
                 // The store step waits 10 seconds at most, on the computation scheduler, for the
                 // store state's first value, then hands it to its callback.
                 val storeSingle = io.reactivex.Single.wrap(SingleFromObservable(storeState.stream)).timeout(10, unit, computation)
@@ -1501,7 +1501,7 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 val mappedStore = FlatMapSingle(storeSingle, storeConsumer, 1)
                 val storeFallback = BatchFunctions.storeFallback
                 val storeFallbackFunction = rxfunctions.FunctionAdapter(11, storeFallback)
-                sources[1] = OnErrorSingle(mappedStore, storeFallbackFunction, 1)
+                sources[1] = SingleOnErrorReturn(mappedStore, storeFallbackFunction, 1)
                 // The sender step takes the first client state that passes the filter callback.
                 val subject = (manager.interstitialController as BatchSenderImpl).client.state.subject
                 val filterCallback = BatchCallback(manager, 10)
@@ -1513,25 +1513,25 @@ class AdsManager : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.q_2 {
                 val mappedSender = FlatMapSingle(firstSent, senderConsumer, 1)
                 val senderFallback = BatchFunctions.senderFallback
                 val senderFallbackFunction = rxfunctions.FunctionAdapter(10, senderFallback)
-                sources[2] = OnErrorSingle(mappedSender, senderFallbackFunction, 1)
+                sources[2] = SingleOnErrorReturn(mappedSender, senderFallbackFunction, 1)
                 val singles = listOf(*sources)
                 // The three sources are merged and subscribed on the io scheduler. The result is
-                // wrapped in OnErrorSingle with the result callback, BatchFinally runs when it
+                // wrapped in SingleOnErrorReturn with the result callback, BatchFinally runs when it
                 // ends either way, and a final callback runs at the end.
                 @Suppress("UNCHECKED_CAST")
                 val merged = io.reactivex.Single.zip(singles as Iterable<SingleSource<Any>>) { it.toList() }
-                val io = BuiltinSchedulers.io()
+                val io = Schedulers.io()
                 val subscribed = merged.subscribeOn(io)
                 val resultCallback = BatchCallback(manager, 15)
                 val resultFunction = rxfunctions.FunctionAdapter(8, resultCallback)
-                val resultHandler = OnErrorSingle(subscribed, resultFunction, 0)
+                val resultHandler = SingleOnErrorReturn(subscribed, resultFunction, 0)
                 val finallyAction = BatchFinally(manager, 0)
                 val completion = resultHandler.doFinally(finallyAction)
                 val doneCallback = BatchCallback(manager, 16)
                 val doneConsumer = BatchConsumer(6, doneCallback)
-                // The handle goes into the SerialBag created by the batch constructor.
+                // The handle goes into the SerialDisposable created by the batch constructor.
                 val handle = FlatMapSingle(completion, doneConsumer, 1).subscribe()
-                (manager.disposables as SerialBag).set(handle)
+                (manager.disposables as SerialDisposable).set(handle)
             }
         }
 

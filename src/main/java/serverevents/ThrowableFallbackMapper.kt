@@ -1,10 +1,10 @@
 package serverevents
 
-import io.reactivex.functions.Function as f_2
+import io.reactivex.functions.Function
 import noop.NoOp
 
 /** [kind] 0 falls back to an empty list, any other kind to [NoOp]. */
-class ThrowableFallbackMapper(val kind: Int) : f_2<Any, Any> {
+class ThrowableFallbackMapper(val kind: Int) : Function<Any, Any> {
     override fun apply(value: Any): Any {
         val fallback = NoOp
         // A non-Throwable input throws ClassCastException here instead of getting a fallback.

@@ -15,7 +15,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
-import androidx.compose.ui.platform.ComposeView as g0_2
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -27,13 +27,13 @@ import nativead.assets.titleOf
 import nativead.icon.iconOf
 import nativead.view.INativeAdView
 import util.reflect.ReflectionUtils
-import com.google.gson.internal.LinkedTreeMap as OrderedMap
-import com.google.gson.internal.ObjectConstructor as ObjectFactory
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 
 /**
  * Several members behave differently depending on [variant].
  */
-open class MolocoAdHelper(val variant:Int) : ObjectFactory<Any>, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.t_2
+open class MolocoAdHelper(val variant:Int) : ObjectConstructor<Any>, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.t_2
 {
     companion object {
         @JvmStatic
@@ -158,12 +158,12 @@ open class MolocoAdHelper(val variant:Int) : ObjectFactory<Any>, com.moloco.sdk.
     }
 
 	// Variants 0 to 2 pick a concurrent, sorted or insertion-ordered map; every other variant gets
-	// OrderedMap(true).
+	// LinkedTreeMap(true).
 	final override fun construct(): Any = when (variant) {
         0 -> ConcurrentHashMap<Any, Any>()
         1 -> TreeMap<Any, Any>()
         2 -> LinkedHashMap<Any, Any>()
-        else -> OrderedMap<Any, Any>(true)
+        else -> LinkedTreeMap<Any, Any>(true)
     }
 
 	final override fun destroy() {}
@@ -178,7 +178,7 @@ open class MolocoAdHelper(val variant:Int) : ObjectFactory<Any>, com.moloco.sdk.
         viewVisibilityTracker: MolocoAdHelper,
         optionalComponent: com.moloco.sdk.internal.publisher.nativead.j_2?,
         renderHandler: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.h_2?
-    ): g0_2? {
+    ): ComposeView? {
         return when (variant) {
             // Variant 18 also requires an icon. A missing icon, title, media or call to action
             // returns null, while description and rating may be absent.

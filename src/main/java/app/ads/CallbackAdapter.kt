@@ -23,7 +23,7 @@ import java.util.logging.Level
 import kotlin.reflect.KProperty
 import adlog.IronSourceLoggers
 import facade.AdsFacadeImpl as AdsManager
-import io.reactivex.CompletableObserver as CompletionObserver
+import io.reactivex.CompletableObserver
 import observers.ResultObserver
 import predicate.SixArgPredicate
 import reactive.BiMapper
@@ -31,8 +31,8 @@ import reactive.Mapper
 import rewarded.RewardedAdHandler
 import rewardedinterstitial.RewardedInterstitialHandler
 import rewardedvideo.RewardedVideoHandler
-import io.reactivex.disposables.Disposable as SubscriptionHandle
-import kotlin.coroutines.Continuation as Continuation2
+import io.reactivex.disposables.Disposable
+import kotlin.coroutines.Continuation
 import util.ObservableUtils
 import zip.ZipState
 
@@ -65,12 +65,12 @@ class CallbackAdapter : Mapper, OnUserEarnedRewardListener, ResultObserver, Prop
     }
 
     /**
-     * Kind 0 forwards to a CompletionObserver. Any other kind registers a cancel handler on the
+     * Kind 0 forwards to a CompletableObserver. Any other kind registers a cancel handler on the
      * continuation.
      */
-    override fun onSubscribe(handle: SubscriptionHandle) {
+    override fun onSubscribe(handle: Disposable) {
         when (kind) {
-            0 -> (target as CompletionObserver).onSubscribe(handle)
+            0 -> (target as CompletableObserver).onSubscribe(handle)
             else -> (target as CancellableContinuation<Any?>).invokeOnCancellation(CancelHandler(handle, 13))
         }
     }
@@ -143,7 +143,7 @@ class CallbackAdapter : Mapper, OnUserEarnedRewardListener, ResultObserver, Prop
      */
     override fun onError(e: Throwable) {
         when (kind) {
-            0 -> return (target as CompletionObserver).onError(e)
+            0 -> return (target as CompletableObserver).onError(e)
             else -> return (target as CancellableContinuation<Any?>).resumeWith(Result.failure(e))
         }
     }
@@ -158,14 +158,14 @@ class CallbackAdapter : Mapper, OnUserEarnedRewardListener, ResultObserver, Prop
                 (target as AmazonAdRequest).listener?.onFailure(AmazonAdError(adError.code, adError.message, adError.adLoader))
             }
             else -> {
-                (target as Continuation2<Any?>).resumeWith(Result.success(AdResponseFailure(adError)))
+                (target as Continuation<Any?>).resumeWith(Result.success(AdResponseFailure(adError)))
             }
         }
     }
 
     override fun onSuccess(response: Any) {
         when (kind) {
-            0 -> return (target as CompletionObserver).onComplete()
+            0 -> return (target as CompletableObserver).onComplete()
             else -> return (target as CancellableContinuation<Any?>).resumeWith(Result.success(response))
         }
     }
@@ -196,7 +196,7 @@ class CallbackAdapter : Mapper, OnUserEarnedRewardListener, ResultObserver, Prop
                     adLoaderListener.onSuccess(dTBAdResponse)
                 }
             }
-            else -> return (target as Continuation2<Any?>).resumeWith(Result.success(AdResponseSuccess(dtbAdResponse)))
+            else -> return (target as Continuation<Any?>).resumeWith(Result.success(AdResponseSuccess(dtbAdResponse)))
         }
     }
 

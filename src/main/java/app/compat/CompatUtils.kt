@@ -78,10 +78,10 @@ import font.TypefaceApi28
 import font.VariationSettings
 import font.WeightAdjustmentInterceptor
 import androidx.core.content.res.ResourcesCompat
-import io.ktor.http.HeadersBuilder as HeaderValuesBuilder
-import io.ktor.http.HttpMessage as Message
-import io.ktor.http.HttpMessageBuilder as MessageBuilder
-import io.ktor.http.ContentType as MimeType
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMessage
+import io.ktor.http.HttpMessageBuilder
+import io.ktor.http.ContentType
 import io.ktor.http.takeFrom
 import interstitial.InterstitialProvider
 import interstitialmapping.InterstitialMapper
@@ -128,8 +128,8 @@ import io.ktor.utils.io.core.Buffer as PacketBuilder
 import packets.PacketData
 import platform.SuppressionHelper
 import pooling.TagHolder
-import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import io.ktor.client.statement.HttpResponse as ResponseData
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
 import rewarded.RewardedProvider
 import rewardedmapping.RewardedMapper
 import runtime.UiComposer
@@ -141,7 +141,7 @@ import state.InitState
 import theme.ColorPalettes
 import theme.ThemeContentRestart
 import utils.Conversions
-import androidx.core.view.KeyEventDispatcher.Component as DispatcherHost
+import androidx.core.view.KeyEventDispatcher
 import viewcompat.KeyEventUtils
 import viewcompat.KeyTracker
 
@@ -343,7 +343,7 @@ abstract class CompatUtils : u_2 {
         }
 
         @JvmStatic
-        fun MessageBuilder.applyHeaders(block: HeaderValuesBuilder.() -> Unit) {
+        fun HttpMessageBuilder.applyHeaders(block: HeadersBuilder.() -> Unit) {
             // Runs the block with the builder's headers as receiver, so header calls inside it
             // modify this builder directly.
             block.invoke(headers)
@@ -739,7 +739,7 @@ abstract class CompatUtils : u_2 {
         }
 
         @JvmStatic
-        fun setUrl(builder: RequestBuilder, urlString: String) {
+        fun setUrl(builder: HttpRequestBuilder, urlString: String) {
             builder.url.takeFrom(urlString)
         }
 
@@ -845,9 +845,9 @@ abstract class CompatUtils : u_2 {
         }
 
         @JvmStatic
-        fun Message.charset(): Charset? {
+        fun HttpMessage.charset(): Charset? {
             val value = headers.get("Content-Type")
-            val type = if (value != null) MimeType.parse(value) else null
+            val type = if (value != null) ContentType.parse(value) else null
             return if (type != null) type.charset() else null
         }
 
@@ -878,7 +878,7 @@ abstract class CompatUtils : u_2 {
         }
 
         @JvmStatic
-        fun ResponseData.contentLength(): Long? {
+        fun HttpResponse.contentLength(): Long? {
             val value = headers.get("Content-Length")
             // A present but non-numeric header makes toLong throw NumberFormatException instead of
             // returning null.
@@ -886,9 +886,9 @@ abstract class CompatUtils : u_2 {
         }
 
         @JvmStatic
-        fun MessageBuilder.contentType(): MimeType? {
+        fun HttpMessageBuilder.contentType(): ContentType? {
             val value = headers.get("Content-Type")
-            return if (value != null) MimeType.parse(value) else null
+            return if (value != null) ContentType.parse(value) else null
         }
 
         @JvmStatic
@@ -1000,7 +1000,7 @@ abstract class CompatUtils : u_2 {
         // Key event dispatch for activities and dialogs below API 28.
         @JvmStatic
         fun dispatchKeyEventFallback(
-            host: DispatcherHost?,
+            host: KeyEventDispatcher.Component?,
             view: View?,
             callback: Window.Callback?,
             event: KeyEvent

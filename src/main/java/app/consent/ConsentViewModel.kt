@@ -2,7 +2,7 @@ package app.consent
 
 import actions.ActionCallback
 
-import androidx.lifecycle.SavedStateHandle as b0_2
+import androidx.lifecycle.SavedStateHandle
 
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.moloco.sdk.internal.publisher.nativead.q_2
@@ -55,7 +55,7 @@ import vendorlist.VendorCountAwait
 import consent.gdpr.ConsentSettings as VendorListData
 
 class ConsentViewModel(
-    handle: b0_2,
+    handle: SavedStateHandle,
     consentManager: ConsentManager2,
     consentLogger: ConsentLogger,
     navigator: ConsentNavigation,

@@ -1,8 +1,8 @@
 package app.consent
 
-import androidx.lifecycle.AbstractSavedStateViewModelFactory as a_2
-import androidx.lifecycle.SavedStateHandle as b0_2
-import androidx.lifecycle.ViewModel as j0_2
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 import com.moloco.sdk.internal.publisher.t_2
 
@@ -22,7 +22,7 @@ import app.consent.ui.ConsentOptionsTarget as ConsentPartnersPage
 
 import kotlinx.coroutines.launch
 
-import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 import app.text.ResourceProvider
 
@@ -31,18 +31,18 @@ import app.text.ResourceProvider
  * partners.
  */
 class ConsentViewModelFactory(
-    owner: StateRegistryOwner,
+    owner: SavedStateRegistryOwner,
     val navigator: ConsentNavigation,
     val consentManager: ConsentManager2,
     val consentLogger: ConsentLogger,
     val resourceProvider: ResourceProvider,
     val tag: Int,
-) : a_2(owner, null) {
+) : AbstractSavedStateViewModelFactory(owner, null) {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : j0_2> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
-        handle: b0_2
+        handle: SavedStateHandle
     ): T {
         return when (tag) {
             0 -> {

@@ -1,6 +1,6 @@
 package app.consent
 
-import androidx.lifecycle.ViewModelLazy as k0_2
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 
 import component.ConsentFlowOwner
@@ -14,13 +14,13 @@ class LazyConsentViewModel(
     /**
      * Both getters return the same instance, created on first access of value.
      */
-    val viewModelLazy: k0_2<ConsentViewModel>
+    val viewModelLazy: ViewModelLazy<ConsentViewModel>
 
     init {
         val factoryProducer = { componentProvider(this) }
         // The fragment owns the view model store, looked up on first use.
         val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
-        viewModelLazy = k0_2(
+        viewModelLazy = ViewModelLazy(
             ConsentViewModel::class,
             { ownerLazy.value.viewModelStore },
             factoryProducer

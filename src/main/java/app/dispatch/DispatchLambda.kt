@@ -25,12 +25,12 @@ import app.logging.ErrorLogger
 import filters.FilterSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow as StateStream
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import host.HostComponent
 import hostcontrol.HostController
-import androidx.recyclerview.widget.AdapterListUpdateCallback as AdapterUpdateCallback
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import adcontroller.AdControllerLoadState
 import networkstate.NetworkState
 import notifier.NotifierHost
@@ -55,7 +55,7 @@ import vendorlist.VendorListMapper
 import android.net.NetworkRequest
 import android.os.Build
 import android.text.TextUtils
-import androidx.lifecycle.ViewModelProvider.Factory as n0
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.Q_2
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
 import com.lorrafen.ads.settings.adapters.AdControllerLoadStateAdapter
@@ -119,7 +119,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
             10 -> {
                 val adapter = target as Q_2
                 val diffCallback = adapter.j as ItemDiffCallback
-                val updateCallback = AdapterUpdateCallback(adapter)
+                val updateCallback = AdapterListUpdateCallback(adapter)
                 val config = androidx.recyclerview.widget.AsyncDifferConfig.Builder<Any>(diffCallback).build()
                 return androidx.recyclerview.widget.AsyncListDiffer(updateCallback, config)
             }
@@ -251,7 +251,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
      * Kinds 11-14 have their own branches. Kind 17 and any other kind resolve through a
      * PrivacySettingsFragment.
      */
-    fun getStore(): n0 {
+    fun getStore(): ViewModelProvider.Factory {
         return when (kind) {
             11 -> (target as AdPartnersFragment).viewModelFactory
             12 -> {
@@ -275,7 +275,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
         }
     }
 
-    fun buildFlow(): StateStream<Boolean> {
+    fun buildFlow(): StateFlow<Boolean> {
         // Both flows use the default start policy and hold false until the combined stream first
         // emits.
         val started = SharingStarted.Eagerly

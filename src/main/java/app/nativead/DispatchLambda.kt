@@ -13,7 +13,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.x0_2
-import androidx.lifecycle.ViewModelProvider.Factory as n0
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import args.ScreenArguments
 import banner.BannerController
@@ -107,13 +107,13 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) : () -
         }
     }
 
-    fun createViewModel(): n0 {
+    fun createViewModel(): ViewModelProvider.Factory {
         return when (kind) {
             // Kind 16 takes dependencies, 17 takes parameters, and 18 (else) takes arguments. Each
-            // factory result must be an `n0`, or the cast throws.
-            16 -> (target as (ScreenDependencies) -> Any?)(argument as ScreenDependencies) as n0
-            17 -> (target as (ScreenParameters) -> Any?)(argument as ScreenParameters) as n0
-            else -> (target as (ScreenArguments) -> Any?)(argument as ScreenArguments) as n0
+            // factory result must be a `ViewModelProvider.Factory`, or the cast throws.
+            16 -> (target as (ScreenDependencies) -> Any?)(argument as ScreenDependencies) as ViewModelProvider.Factory
+            17 -> (target as (ScreenParameters) -> Any?)(argument as ScreenParameters) as ViewModelProvider.Factory
+            else -> (target as (ScreenArguments) -> Any?)(argument as ScreenArguments) as ViewModelProvider.Factory
         }
     }
 

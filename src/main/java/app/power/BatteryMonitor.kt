@@ -22,11 +22,11 @@ import operators.FilterFlow
 import operators.MapFlow
 import flows.SubscribeFlow as PeekFlow
 
-import io.reactivex.Observable as EventStream
+import io.reactivex.Observable
 
 import scheduling.ComputationScheduler as SchedulerProvider
 
-import io.reactivex.subjects.BehaviorSubject as StateSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class BatteryMonitor(
     val context: Context,
@@ -35,7 +35,7 @@ class BatteryMonitor(
      * Seeded from the sticky battery broadcast, so the state has a value before any power
      * broadcast arrives.
      */
-    val chargingState = StateSubject.createDefault(readBatteryInfo().isCharging)
+    val chargingState = BehaviorSubject.createDefault(readBatteryInfo().isCharging)
 
     // Each power connect or disconnect that SwitchingCallback kind 25 hands on.
     override val react = AdapterRouter.ChargingReaction { chargingState.onNext(it) }
@@ -46,7 +46,7 @@ class BatteryMonitor(
             addAction(Intent.ACTION_POWER_DISCONNECTED)
         }
         val broadcasts = BroadcastObservable(context, filter)
-        val observed = EventStream.create(BroadcastOnSubscribe(broadcasts, 0))
+        val observed = Observable.create(BroadcastOnSubscribe(broadcasts, 0))
             .observeOn(SchedulerProvider.get())
         val powerChangeFilter = PowerConnectionFilter.powerChangeFilter
         // Mode 0 filter keeps only power connect and disconnect intents.

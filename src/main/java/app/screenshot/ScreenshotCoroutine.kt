@@ -8,9 +8,9 @@ import Ge.D_2
 import Ge.H_2
 import Ge.s_2
 import Ge.z_2
-import kotlinx.coroutines.TimeoutCancellationException as G0_2
-import kotlinx.coroutines.flow.FlowCollector as m_2
-import kotlinx.coroutines.flow.MutableSharedFlow as x0_2
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import adrequest.AdRequest
 import adrequest.AdRequestSnapshot
 import adrequest.BaseAdRequest
@@ -98,7 +98,7 @@ class ScreenshotCoroutine : i_2, Function3<Any?, Any?, Any?, Any?> {
      * Entry for types 0 to 6. Types 0 to 2 keep the error, 5 and 6 keep the collector, and 3 and 4
      * ignore both.
      */
-    operator fun invoke(collector: m_2<Any?>?, error: Throwable?, completion: Continuation<Any?>?): Any? {
+    operator fun invoke(collector: FlowCollector<Any?>?, error: Throwable?, completion: Continuation<Any?>?): Any? {
         when (type) {
             0 -> {
                 val coroutine = ScreenshotCoroutine(data as ScreenshotObserver, completion, 0)
@@ -117,7 +117,7 @@ class ScreenshotCoroutine : i_2, Function3<Any?, Any?, Any?, Any?> {
             }
             3 -> return ScreenshotCoroutine(value as PostBidCache, data as AdRequest, completion, 3)
                 .invokeSuspend(Result.success(Unit))
-            4 -> return ScreenshotCoroutine(value as x0_2<*>, data as AdRequest, completion, 4)
+            4 -> return ScreenshotCoroutine(value as MutableSharedFlow<*>, data as AdRequest, completion, 4)
                 .invokeSuspend(Result.success(Unit))
             5 -> {
                 val coroutine = ScreenshotCoroutine(data as AdSettingsRepository, completion, 5)
@@ -180,9 +180,9 @@ class ScreenshotCoroutine : i_2, Function3<Any?, Any?, Any?, Any?> {
                 // The error is stored on the auction before classification, so every failure kind
                 // is recorded.
                 auction.error = error
-                // G0_2 and MaxPriorityBidException are logged at CONFIG as expected endings. Any
+                // TimeoutCancellationException and MaxPriorityBidException are logged at CONFIG as expected endings. Any
                 // other error is logged at SEVERE with its stack trace.
-                val isTimeout = error is G0_2
+                val isTimeout = error is TimeoutCancellationException
                 val name = auction.name
                 if (isTimeout) {
                     val log = PostBidLog.logger
@@ -227,7 +227,7 @@ class ScreenshotCoroutine : i_2, Function3<Any?, Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val flow = this.value as x0_2<Any?>
+                    val flow = this.value as MutableSharedFlow<Any?>
                     val request = this.data as BaseAdRequest
                     val snapshot = AdRequestSnapshot(request.key, request.snapshot())
                     // State is set before starting emit, so a resume after suspension takes the
@@ -249,7 +249,7 @@ class ScreenshotCoroutine : i_2, Function3<Any?, Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val collector = this.value as m_2<Any?>
+                    val collector = this.value as FlowCollector<Any?>
                     val stored = (this.data as AdSettingsRepository).storage.read() as AdSettings?
                     val settings = stored ?: DefaultAdSettings(false, 20, 60L, 50, true)
                     state = 1
@@ -269,7 +269,7 @@ class ScreenshotCoroutine : i_2, Function3<Any?, Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val collector = this.value as m_2<Any?>
+                    val collector = this.value as FlowCollector<Any?>
                     val status = (this.data as DisplayController).status
                     state = 1
                     // Runs the suspending emit with this coroutine as its continuation.
@@ -407,7 +407,7 @@ class ScreenshotCoroutine : i_2, Function3<Any?, Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (type) {
-            0, 1, 2, 3, 4, 5, 6 -> invoke(p1 as m_2<Any?>?, p2 as Throwable?, p3 as Continuation<Any?>?)
+            0, 1, 2, 3, 4, 5, 6 -> invoke(p1 as FlowCollector<Any?>?, p2 as Throwable?, p3 as Continuation<Any?>?)
             7 -> invoke(p1 as Me.e_2<*, *>?, p2, p3 as Continuation<Any?>?)
             else -> invoke(p1 as Me.e_2<*, *>?, p2, p3 as Continuation<Any?>?)
         }

@@ -15,7 +15,6 @@ import app.dispatch2.AdPartnersFragment
 import browser.BrowserFragment
 import logging.LogConfig
 import core.BackStackEntry
-import kotlin.Unit as UnitHolder
 import debug.InternalLogger
 import java.util.ArrayDeque
 import java.util.logging.Level
@@ -141,7 +140,7 @@ internal class ConsentNavigator2(
             handleEvent(PopBack)
             return true
         }
-        done.emit(UnitHolder)
+        done.emit(Unit)
         return false
     }
 
@@ -174,7 +173,7 @@ internal class ConsentNavigator2(
         }
         // Reached when the stack is empty or holds only group 1 screens.
         backStack.clear()
-        done.emit(UnitHolder)
+        done.emit(Unit)
     }
 
     override fun openAdsPreferences(mode: ConsentSettingsType) {

@@ -1,6 +1,6 @@
 package db.config
 
-import androidx.sqlite.db.SupportSQLiteProgram as SqlBinder
+import androidx.sqlite.db.SupportSQLiteProgram
 
 class SimpleQuery(query: String) : SqlQuery {
     @JvmField
@@ -13,7 +13,7 @@ class SimpleQuery(query: String) : SqlQuery {
     /**
      * Nothing to bind; the statement is left as it was.
      */
-    override fun bindTo(statement: SqlBinder) {
+    override fun bindTo(statement: SupportSQLiteProgram) {
         // no-op
     }
 }

@@ -6,7 +6,7 @@ import mediator.MediatorConfig
 import app.consent2.ConsentLambda
 import app.waterfall.WaterfallInfo
 
-import kotlinx.coroutines.CoroutineDispatcher as SuspendFunction
+import kotlinx.coroutines.CoroutineDispatcher
 
 import scheduling.ComputationScheduler
 
@@ -18,8 +18,8 @@ import java.util.logging.Level
  * Keeps the previous mediator ad when reuse is enabled, so it can be shown again without loading a
  * new one.
  */
-class MediatorReuseController(initialConfig: MediatorConfig, log: ConfigLogger, dispatcher: SuspendFunction) {
-    val dispatcher: SuspendFunction
+class MediatorReuseController(initialConfig: MediatorConfig, log: ConfigLogger, dispatcher: CoroutineDispatcher) {
+    val dispatcher: CoroutineDispatcher
     var config: MediatorConfig
     val log: ConfigLogger
     var currentAd: MediatorAd? = null

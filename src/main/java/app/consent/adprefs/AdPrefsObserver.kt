@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.AsyncListDiffer
 import app.consent.adprefs.cache.AdPrefsDialogEvent
 import app.consent.adprefs.cache.AdPrefsDialogEvent as AdPrefsDialogEvents
-import androidx.appcompat.app.AlertDialog.Builder as ConsentDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import com.applovin.impl.sdk.A_2
 import com.lorrafen.consent2.R
 import xf.t_2
@@ -24,7 +24,7 @@ class AdPrefsObserver(
                 val event = value as AdPrefsDialogEvent?
                 when (event) {
                     AdPrefsDialogEvents.FINISH -> {
-                        ConsentDialogBuilder(fragment.requireContext())
+                        AlertDialog.Builder(fragment.requireContext())
                             .setTitle(R.string.mintegral_ads_preferences_dialog_finish_toast_title)
                             .setMessage(R.string.mintegral_ads_preferences_dialog_finish_toast_message)
                             .setPositiveButton(
@@ -40,7 +40,7 @@ class AdPrefsObserver(
                     AdPrefsDialogEvents.ACCEPT_ALL -> {
                         // Not cancelable, so the confirm button is the only way to close it and
                         // reach the listener.
-                        ConsentDialogBuilder(fragment.requireContext())
+                        AlertDialog.Builder(fragment.requireContext())
                             .setCancelable(false)
                             .setTitle(R.string.mintegral_ads_preferences_dialog_purposes_accept_all_title)
                             .setMessage(R.string.mintegral_ads_preferences_dialog_purposes_accept_all_message)
@@ -51,7 +51,7 @@ class AdPrefsObserver(
                             .show()
                     }
                     AdPrefsDialogEvents.ACCEPT -> {
-                        ConsentDialogBuilder(fragment.requireContext())
+                        AlertDialog.Builder(fragment.requireContext())
                             .setCancelable(false)
                             .setTitle(R.string.mintegral_ads_preferences_dialog_purposes_accept_title)
                             .setMessage(R.string.mintegral_ads_preferences_dialog_purposes_accept_message)

@@ -12,7 +12,7 @@ import listeners.FragmentScrollListener
 import android.text.method.LinkMovementMethod
 import ui.base.BaseViewModelFragment
 import app.ui.bindings.ViewBindingDelegate
-import androidx.core.widget.NestedScrollView.OnScrollChangeListener as ScrollChangeListener
+import androidx.core.widget.NestedScrollView
 
 /**
  * Base consent fragment with common layout logic.
@@ -46,7 +46,7 @@ abstract class ConsentRequestFragment : BaseViewModelFragment<ConsentViewModel>(
 
     override fun onStop() {
         binding.scrollView.stopNestedScroll(0)
-        binding.scrollView.setOnScrollChangeListener(null as ScrollChangeListener?)
+        binding.scrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
         super.onStop()
     }
 

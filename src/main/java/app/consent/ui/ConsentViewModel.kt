@@ -1,7 +1,7 @@
 package app.consent.ui
 
 import app.analytics.AdPrefsAnalytics as ConsentTracker
-import androidx.lifecycle.MutableLiveData as K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.consent3.ConsentManager2
 import app.consent3.ConsentStep
@@ -24,8 +24,8 @@ abstract class ConsentViewModel(
     /**
      * eventsLive is the same instance as _events.
      */
-    val _events: K_2<Any> = K_2<Any>()
-    val eventsLive: K_2<Any> = _events
+    val _events: MutableLiveData<Any> = MutableLiveData<Any>()
+    val eventsLive: MutableLiveData<Any> = _events
 
     init {
         t_2.V(this).launch {

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.core.widget.AutoSizeableTextView as AutoSizeable
-import androidx.core.widget.TextViewCompat as TextViewSizing
+import androidx.core.widget.AutoSizeableTextView
+import androidx.core.widget.TextViewCompat
 
 class LayoutChangeListener(
     private val target: Any,
@@ -31,11 +31,11 @@ class LayoutChangeListener(
                 val toolbar = target as Toolbar
                 toolbar.children.filterIsInstance<TextView>().firstOrNull { it.text == toolbar.title }?.let { titleView ->
                     titleView.setHorizontallyScrolling(false)
-                    // On older versions a title view that isn't AutoSizeable keeps its fixed text
+                    // On older versions a title view that isn't AutoSizeableTextView keeps its fixed text
                     // size.
                     if (Build.VERSION.SDK_INT >= 27) {
-                        TextViewSizing.setAutoSizeTextTypeWithDefaults(titleView, 1)
-                    } else if (titleView is AutoSizeable) {
+                        TextViewCompat.setAutoSizeTextTypeWithDefaults(titleView, 1)
+                    } else if (titleView is AutoSizeableTextView) {
                         titleView.setAutoSizeTextTypeWithDefaults(1)
                     }
                 }

@@ -2,7 +2,7 @@ package app.consent.ui2
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import androidx.appcompat.app.AlertDialog.Builder as ConsentAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.consent.ui2.BaseErrorState as ConsentUiState
 import app.consent.ui2.ErrorState as ConsentDialogState
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ internal class ConsentStateObserver(
                 if (state is ConsentDialogState) {
                     val dialog = self.alertDialog
                     if (dialog == null || !dialog.isShowing) {
-                        val created = ConsentAlertDialogBuilder(self.requireContext())
+                        val created = AlertDialog.Builder(self.requireContext())
                             .setTitle(state.title)
                             .setMessage(state.message)
                             .setPositiveButton(android.R.string.ok, DialogClickListener(self, 0))

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import app.ads.config.SwitchingCallback
 import consent.ConsentState as ConsentAds
-import io.reactivex.functions.Action as ActionObserver
+import io.reactivex.functions.Action
 import com.lorrafen.ads.AdNetwork
 
 @Keep
@@ -27,7 +27,7 @@ class InneractiveFragment(context: Context) : BaseAdNetworkFragment(
      */
     init {
         //Deliver pending consent, if any, after the network is initialized
-        initCompletable.subscribe(ActionObserver {
+        initCompletable.subscribe(Action {
             consentAds?.let { iabConsentConsumer.invoke(it) }
             // Cleared after delivery so the delivered consent is not kept.
             consentAds = null

@@ -40,7 +40,7 @@ import settings.AdsSettings
 import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.disposables.Disposable
 import threads.ThreadUtils
 import util.Extensions
 import java.util.HashMap
@@ -63,10 +63,10 @@ object AdsPlugin {
     val rewardedLock = Any()
 
     @JvmField
-    var interstitialSubscription: Subscription? = null
+    var interstitialSubscription: Disposable? = null
 
     @JvmField
-    var rewardedSubscription: Subscription? = null
+    var rewardedSubscription: Disposable? = null
 
     /**
      * Every entry point casts this to AdsFacadeImpl and checks its init state before reaching any

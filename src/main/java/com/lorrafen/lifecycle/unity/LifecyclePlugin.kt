@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 
 import unitybridge.Flattening as UnityBridge
 
-import kotlinx.coroutines.Dispatchers as AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
 import com.lorrafen.unity.UnityScopes
 
@@ -60,7 +60,7 @@ object LifecyclePlugin {
                     logger.delegate.log(level, "Error received in stream ELApplicationStateChanged", error)
                 }
             }
-        val dispatcher = AppDispatchers.Unconfined
+        val dispatcher = Dispatchers.Unconfined
         val exceptionHandler = UnityScopes.Infinity
         // The scope is never cancelled, so collection lasts for the process; calling LifecycleInit
         // twice posts every event twice.

@@ -2,7 +2,7 @@ package com.lorrafen.rate.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import ratecore.RateComponents
 import ratedialog.RateButtonListener
 import ratedialog.RateDialogController
@@ -29,7 +29,7 @@ class RateActivity : AppCompatActivity() {
         val config = params.config
         // Both buttons and the dismiss listener report to the same controller; the positive button
         // passes 0 and the negative button passes 1.
-        DialogBuilder(this)
+        AlertDialog.Builder(this)
             .setTitle(config.title)
             .setMessage(config.message)
             .setCancelable(false)

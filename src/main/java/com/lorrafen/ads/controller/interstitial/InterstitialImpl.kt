@@ -1,6 +1,6 @@
 package com.lorrafen.ads.controller.interstitial
 
-import io.reactivex.Observable as i_2
+import io.reactivex.Observable
 import android.app.Activity
 import androidx.annotation.Keep
 import impression.ImpressionData
@@ -14,7 +14,7 @@ import interstitialstate.StateObserver
 import java.util.concurrent.locks.ReentrantLock
 import java.util.logging.Level
 import logutils.MessageFormatter
-import io.reactivex.subjects.BehaviorSubject as b_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Show lifecycle kept as a state machine. tryTransition and destroy change state under lock, and
@@ -62,7 +62,7 @@ internal abstract class InterstitialImpl(
 
     private val lock = ReentrantLock()
 
-    private val stateSubject: b_2<Int> = b_2.createDefault(state)
+    private val stateSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(state)
 
     @Keep
     @Suppress("unused", "PropertyName", "LocalVariableName")
@@ -75,7 +75,7 @@ internal abstract class InterstitialImpl(
     private var placement: String? = null
         private set
 
-    final override fun getStateObservable(): i_2<Int> = stateSubject
+    final override fun getStateObservable(): Observable<Int> = stateSubject
 
     /**
      * placement is stored even when the transition is refused.

@@ -1,6 +1,6 @@
 package com.lorrafen.ads.controller.rewarded
 
-import io.reactivex.Observable as i_2
+import io.reactivex.Observable
 import android.app.Activity
 import android.os.SystemClock
 import androidx.annotation.Keep
@@ -27,7 +27,7 @@ import rewardedevents.RewardedEvents
 import rewardedlog.RewardedLog
 import app.session2.SessionManager
 import app.session2.SessionTracker
-import io.reactivex.subjects.BehaviorSubject as b_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Same state machine as the interstitial, plus a completion fix. For networks outside
@@ -101,7 +101,7 @@ internal abstract class RewardedImpl(
 
     private val lock = ReentrantLock()
 
-    private val stateSubject: b_2<Int> = b_2.createDefault(state)
+    private val stateSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(state)
 
     @Keep
     @Suppress("unused", "PropertyName", "LocalVariableName")
@@ -127,7 +127,7 @@ internal abstract class RewardedImpl(
 
     private val impressionData: ImpressionData = adRequestData
 
-    final override fun getStateObservable(): i_2<Int> = stateSubject
+    final override fun getStateObservable(): Observable<Int> = stateSubject
 
     override fun show(placement: String, activity: Activity): Boolean {
         this.placement = placement

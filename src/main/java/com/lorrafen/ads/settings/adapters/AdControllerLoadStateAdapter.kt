@@ -2,7 +2,7 @@ package com.lorrafen.ads.settings.adapters
 
 import adcontroller.AdControllerLoadState
 
-import com.google.gson.JsonSerializationContext as JsonContext
+import com.google.gson.JsonSerializationContext
 
 import com.lorrafen.ads.AdNetwork
 import com.google.gson.JsonDeserializationContext
@@ -32,7 +32,7 @@ internal class AdControllerLoadStateAdapter :
     override fun serialize(
         src: AdControllerLoadState,
         typeOfSrc: Type,
-        context: JsonContext
+        context: JsonSerializationContext
     ): JsonElement = JsonObject().apply {
         // Gson's addProperty stores a null provider or network as JSON null.
         addProperty("type", src.slotConfig.value)

@@ -3,7 +3,7 @@ package com.lorrafen.ads.settings.adapters
 import deviceinfo.DiskInfo
 import deviceinfo.MemoryInfo
 
-import com.google.gson.JsonSerializationContext as JsonContext
+import com.google.gson.JsonSerializationContext
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -27,7 +27,7 @@ internal class CrashMemoryDataAdapter :
     override fun serialize(
         src: CrashMemoryData,
         typeOfSrc: Type,
-        context: JsonContext
+        context: JsonSerializationContext
     ): JsonElement = src.run {
         JsonObject().apply {
             memory.run {

@@ -1,6 +1,6 @@
 package com.lorrafen.analytics.ets.utils
 
-import com.google.gson.JsonSerializationContext as JsonContext
+import com.google.gson.JsonSerializationContext
 
 import android.os.Bundle
 
@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 
 internal class BundleSerializer : JsonSerializer<Bundle> {
 
-    override fun serialize(src: Bundle, typeOfSrc: Type, context: JsonContext): JsonElement =
+    override fun serialize(src: Bundle, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
         JsonObject().apply {
             // Strings and booleans keep their JSON type; any other value is written via
             // toString(), so a null value becomes the string "null".

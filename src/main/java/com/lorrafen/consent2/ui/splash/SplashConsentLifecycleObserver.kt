@@ -1,7 +1,7 @@
 package com.lorrafen.consent2.ui.splash
 
-import androidx.lifecycle.LifecycleOwner as A_2
-import androidx.lifecycle.DefaultLifecycleObserver as g_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.consent2.SplashConsentActivity
 
 /**
@@ -9,11 +9,11 @@ import app.consent2.SplashConsentActivity
  *
  * @property splashActivity The activity notified on the callback.
  */
-class SplashConsentLifecycleObserver(private val splashActivity: SplashConsentActivity) : g_2 {
+class SplashConsentLifecycleObserver(private val splashActivity: SplashConsentActivity) : DefaultLifecycleObserver {
     /**
      * Forwards every call to the activity; the owner argument is not used.
      */
-    override fun onResume(owner: A_2) {
+    override fun onResume(owner: LifecycleOwner) {
         splashActivity.handleLifecycleEvent()
     }
 }

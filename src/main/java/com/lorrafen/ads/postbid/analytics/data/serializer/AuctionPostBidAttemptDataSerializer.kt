@@ -1,6 +1,6 @@
 package com.lorrafen.ads.postbid.analytics.data.serializer
 
-import com.google.gson.JsonSerializationContext as JsonContext
+import com.google.gson.JsonSerializationContext
 
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
@@ -27,7 +27,7 @@ internal class AuctionPostBidAttemptDataSerializer : JsonSerializer<AuctionPostB
     override fun serialize(
         data: AuctionPostBidData,
         typeOfSrc: Type?,
-        context: JsonContext?
+        context: JsonSerializationContext?
     ): JsonElement = JsonArray().apply {
         data.attempts.forEach { attempt ->
             add(gson.toJsonTree(attempt, BidAttemptData::class.java))

@@ -1,6 +1,6 @@
 package com.lorrafen.ads.postbid.analytics.data.serializer
 
-import com.google.gson.JsonSerializationContext as JsonContext
+import com.google.gson.JsonSerializationContext
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -15,7 +15,7 @@ internal class BidAttemptDataSerializer : JsonSerializer<BidAttemptData> {
     override fun serialize(
         data: BidAttemptData,
         typeOfSrc: Type?,
-        context: JsonContext?
+        context: JsonSerializationContext?
     ): JsonElement = JsonObject().apply {
         addProperty("network", data.network)
         addProperty("networkPlacement", data.networkPlacement)
