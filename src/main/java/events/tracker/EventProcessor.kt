@@ -66,7 +66,7 @@ class EventProcessor {
                     }
                     // This is a PublishSubject, so ids emitted while sending is stopped are not
                     // replayed here; those events stay stored.
-                    val disposable = (clientCtx as EventTracker).eventStorageRemovalRunnable
+                    val disposable = (clientCtx as EventTracker).immediateEventIds
                         .flatMapSingle { eventId: Long ->
                             Single.fromCallable<Int> {
                                 // flatMapSingle runs one Single per id on the io scheduler, so

@@ -23,26 +23,26 @@ import java.util.logging.Level
  * Stores tracked events while registration is enabled and removes all of them once it gets disabled.
  */
 class EventTracker(
-    adjustConfig: ConfigManager,
-    sdkPrefsReceiver: SdkPrefs,
-    storageIOCtx: EventRepository,
+    configManager: ConfigManager,
+    sdkPrefs: SdkPrefs,
+    eventRepository: EventRepository,
     val eventProcessors: List<*>,
     val logger: ConfigLogger,
 ) {
-    val clientCtx: ConfigProvider = adjustConfig
-    val dataManager: EventRegistry = storageIOCtx
+    val clientCtx: ConfigProvider = configManager
+    val dataManager: EventRegistry = eventRepository
     val eventsProcessManager = SerialDisposable()
     val eventsGatewayStorage: PublishSubject<EtsEvent> = PublishSubject.create()
 
     // Ids of stored immediate events.
-    val eventStorageRemovalRunnable: Subject<Long> = PublishSubject.create<Long>().toSerialized()
+    val immediateEventIds: Subject<Long> = PublishSubject.create<Long>().toSerialized()
 
     init {
         // Registration runs only while both flags are true, and nothing is emitted until both
         // sources have emitted once.
         Observable.combineLatest(
-            adjustConfig.observeEnabled(),
-            sdkPrefsReceiver.observe().map { prefs -> prefs.isTrackingEnabled },
+            configManager.observeEnabled(),
+            sdkPrefs.observe().map { prefs -> prefs.isTrackingEnabled },
             BiFunction<Boolean, Boolean, Boolean> { configEnabled, prefsEnabled -> configEnabled && prefsEnabled },
         )
             .distinctUntilChanged()
@@ -100,7 +100,7 @@ class EventTracker(
                     // Only the ids of saved immediate events are published, so the processor
                     // always gets an id of a row that was inserted. Saves call this from a single
                     // thread, and the subject is serialized.
-                    eventStorageRemovalRunnable.onNext(id)
+                    immediateEventIds.onNext(id)
                 }
             }
             .doOnError { e ->
