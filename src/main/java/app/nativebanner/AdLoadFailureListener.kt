@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 internal class AdLoadFailureListener(
     private val loader: NativeBannerLoader,
-    private val loadedFlag: AtomicBoolean,
+    private val loadPending: AtomicBoolean,
     private val listenerProxy: AdListenerProxy,
     private val adUnitId: String,
     private val continuation: CancellableContinuation<AdResult>
@@ -20,7 +20,7 @@ internal class AdLoadFailureListener(
         with(loader) {
             // The flag is true only until an ad loads. After that the proxy delegate belongs to
             // the banner view, so it is cleared only while still true.
-            if (loadedFlag.get()) {
+            if (loadPending.get()) {
                 listenerProxy.delegate = null
             }
             val message = error.toString()

@@ -21,7 +21,7 @@ internal class NativeAdLoadedListener(
     private val requestTime: Long,
     private val adUnitId: String,
     private val bannerPosition: BannerPosition,
-    private val loadedFlag: AtomicBoolean,
+    private val loadPending: AtomicBoolean,
     private val bannerContainer: AdContainer,
     private val adListenerProxy: AdListenerProxy
 ) : NativeAd.OnNativeAdLoadedListener {
@@ -56,7 +56,7 @@ internal class NativeAdLoadedListener(
             )
             // Marks the ad as loaded. The failure and cancellation handlers stop clearing the
             // proxy, which the view created below takes over.
-            loadedFlag.set(false)
+            loadPending.set(false)
             val nativeBannerConfig = (adConfigSource as ConfigHolder).configManager.getConfig().nativeBannerConfig
 
             // The view takes ownership of nativeAd, destroying it in destroy. Its init points the

@@ -52,13 +52,13 @@ internal class NativeBannerLoader(
         val context = container.context
 
         return suspendCancellableCoroutine { continuation ->
-            val loadedFlag = AtomicBoolean(true)
+            val loadPending = AtomicBoolean(true)
             // Each request gets its own proxy. It forwards first to the failure listener and,
             // after a load, to the banner view.
             val adListenerProxy = AdListenerProxy()
             adListenerProxy.delegate = AdLoadFailureListener(
                 this@NativeBannerLoader,
-                loadedFlag,
+                loadPending,
                 adListenerProxy,
                 adUnitId,
                 continuation
@@ -71,7 +71,7 @@ internal class NativeBannerLoader(
                 timestamp,
                 adUnitId,
                 bannerPosition,
-                loadedFlag,
+                loadPending,
                 container,
                 adListenerProxy
             )
@@ -90,7 +90,7 @@ internal class NativeBannerLoader(
             // Cancelling before a load detaches the failure listener from this request. After a
             // load, the delegate belongs to the view and is left alone.
             continuation.invokeOnCancellation {
-                if (loadedFlag.get()) {
+                if (loadPending.get()) {
                     adListenerProxy.delegate = null
                 }
             }

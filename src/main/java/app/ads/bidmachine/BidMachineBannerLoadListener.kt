@@ -25,9 +25,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * Turns BidMachine callbacks into the result of the suspended loadBid. loaded stays true until a
- * loaded banner is handed to an adapter, which tells failure and cancellation whether the view is
- * still owned here.
+ * Turns BidMachine callbacks into the result of the suspended loadBid. loadPending stays true
+ * until a loaded banner is handed to an adapter, which tells failure and cancellation whether the
+ * view is still owned here.
  */
 class BidMachineBannerLoadListener(
     val fallbackPrice: Double,
@@ -38,12 +38,12 @@ class BidMachineBannerLoadListener(
     val index: Int,
     val view: BannerView,
     val request: BannerRequest,
-    val loaded: AtomicBoolean,
+    val loadPending: AtomicBoolean,
     val continuation: CancellableContinuation<BidResult>
 ) : SimpleBannerListener() {
     override fun onAdLoadFailed(ad: BannerView, cause: BMError) {
-        // While loaded is true no adapter owns the view, so it is torn down here.
-        if (loaded.get()
+        // While loadPending is true no adapter owns the view, so it is torn down here.
+        if (loadPending.get()
         ) {
             view.setListener(null)
             view.destroy()
@@ -94,7 +94,7 @@ class BidMachineBannerLoadListener(
             request
         )
         // From here the adapter owns the view, so cancellation no longer destroys it.
-        loaded.set(false)
+        loadPending.set(false)
         val response = loader.loadSuccess(placementId, price, adapter)
         if (continuation.isActive) {
             continuation.resume(response)

@@ -98,7 +98,7 @@ class BidMachineBannerLoader(args: BannerLoaderArgs) :
                 .build()
 
             // Starts true: this load owns the view until onAdLoaded hands it to an adapter.
-            val loaded: AtomicBoolean = AtomicBoolean(true)
+            val loadPending: AtomicBoolean = AtomicBoolean(true)
             bannerView
                 .setListener(
                     BidMachineBannerLoadListener(
@@ -110,7 +110,7 @@ class BidMachineBannerLoader(args: BannerLoaderArgs) :
                         position,
                         bannerView,
                         request,
-                        loaded,
+                        loadPending,
                         continuation
                     )
                 )
@@ -118,7 +118,7 @@ class BidMachineBannerLoader(args: BannerLoaderArgs) :
             // Handle cancellation
             continuation.invokeOnCancellation {
                 // Only a view not yet handed to an adapter is destroyed on cancellation.
-                if (loaded.get()) {
+                if (loadPending.get()) {
                     bannerView.setListener(null)
                     (bannerView.parent as? ViewGroup)?.removeView(bannerView)
                     bannerView.destroy()
