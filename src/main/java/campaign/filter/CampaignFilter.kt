@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import campaigns.Campaign
 import campaigns.CrossPromoCampaign
 import campaigns.LimitedCampaign
-import com.moloco.sdk.internal.publisher.nativead.q_2
 import crosspromo.CrossPromoSource
 import loader.CampaignLoader
 import prefs.SharedCampaignPrefs
@@ -27,7 +26,7 @@ internal class CampaignFilter private constructor(
      */
     constructor(context: Context) : this(condition = { campaign ->
         val existed = try {
-            q_2.c1(context, 1, campaign.packageName)
+            context.packageManager.getPackageInfo(campaign.packageName, PackageManager.GET_ACTIVITIES)
             true
         } catch (ex: PackageManager.NameNotFoundException) {
             false

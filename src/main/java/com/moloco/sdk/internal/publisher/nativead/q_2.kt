@@ -158,11 +158,6 @@ object q_2 {
     @JvmStatic
     fun K(target: Ie.n_2, source: Ie.n_2) = target.f(source)
 
-    // campaign/filter/CampaignFilter: the installed package's info; NameNotFoundException when the
-    // package is not installed.
-    @JvmStatic
-    fun c1(context: Context, flags: Int, packageName: String) = context.packageManager.getPackageInfo(packageName, flags)
-
     // app/playable/OpenLinkHandler: opens the link in the app that handles it (a browser or the
     // store).
     @JvmStatic
