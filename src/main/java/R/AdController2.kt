@@ -19,16 +19,16 @@ import com.moloco.sdk.internal.publisher.N_2
 import com.moloco.sdk.internal.publisher.nativead.v_2
 import com.moloco.sdk.internal.publisher.p_2
 import com.moloco.sdk.internal.publisher.t_2
-import com.moloco.sdk.internal.services.events.CustomUserEventService as c_2
-import com.moloco.sdk.internal.services.AppLifecycleTrackerService as f_2
-import com.moloco.sdk.internal.services.AudioService as n_2
+import com.moloco.sdk.internal.services.events.CustomUserEventService
+import com.moloco.sdk.internal.services.AppLifecycleTrackerService
+import com.moloco.sdk.internal.services.AudioService
 import com.moloco.sdk.publisher.AdFormatType
 import com.moloco.sdk.publisher.MolocoAd
 import com.moloco.sdk.publisher.NativeAdOrtbRequestRequirements
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.a_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.j0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v0_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHttpRequest as m_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHttpRequest
 import com.smaato.sdk.core.BuildConfig
 import com.smaato.sdk.core.remoteconfig.global.ConfigButtonDelays
 import com.smaato.sdk.core.remoteconfig.global.ConfigButtonSizes
@@ -484,7 +484,7 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
         Launcher.launch(scope, null, 0, WatchJob(this, null), 3)
     }
 
-    constructor(audioContextRequirements: Y_2, customUserEventBuilderService: c_2) {
+    constructor(audioContextRequirements: Y_2, customUserEventBuilderService: CustomUserEventService) {
         this.store = audioContextRequirements
         this.calendar = customUserEventBuilderService
         // logger and session hold lazies; isEnabled and isAdUnitRegistered evaluate them on first
@@ -672,18 +672,18 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
 
     override fun b(
         context: Context,
-        appLifecycleTrackerService: f_2,
+        appLifecycleTrackerService: AppLifecycleTrackerService,
         adUnitId: String,
         serviceBundle: ServiceBundle,
         sdkVersion: j0_2,
-        persistentHttpRequest: m_2,
+        persistentHttpRequest: PersistentHttpRequest,
         thirdPartyPixelFilterService: a_2
     ): I_2? {
         // Only ids registered for this format get an ad; others return null. Each ad gets a new
         // listener whose fields are all null.
         val interstitial: I_2?
         if (isAdUnitRegistered(E_2.INTERSTITIAL, adUnitId)) {
-            val customUserEventBuilderService = calendar as c_2
+            val customUserEventBuilderService = calendar as CustomUserEventService
             val listener = AdController2()
             interstitial = I_2(
                 D_2(
@@ -700,16 +700,16 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
 
     override fun c(
         context: Context,
-        appLifecycleTrackerService: f_2,
+        appLifecycleTrackerService: AppLifecycleTrackerService,
         adUnitId: String,
         serviceBundle: ServiceBundle,
         sdkVersion: j0_2,
-        persistentHttpRequest: m_2,
+        persistentHttpRequest: PersistentHttpRequest,
         thirdPartyPixelFilterService: a_2
     ): M_2? {
         val rewarded: M_2?
         if (isAdUnitRegistered(E_2.REWARD_VIDEO, adUnitId)) {
-            val customUserEventBuilderService = calendar as c_2
+            val customUserEventBuilderService = calendar as CustomUserEventService
             val listener = AdController2()
             rewarded = M_2(
                 D_2(
@@ -727,7 +727,7 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
 
     override fun d(
         context: Context,
-        appLifecycleTrackerService: f_2,
+        appLifecycleTrackerService: AppLifecycleTrackerService,
         adUnitId: String,
         serviceBundle: ServiceBundle,
         sdkVersion: j0_2,
@@ -735,7 +735,7 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
     ): p_2? {
         return if (isAdUnitRegistered(E_2.BANNER, adUnitId)) {
             t_2.i(
-                context, appLifecycleTrackerService, calendar as c_2, adUnitId, isEnabled(), sdkVersion,
+                context, appLifecycleTrackerService, calendar as CustomUserEventService, adUnitId, isEnabled(), sdkVersion,
                 thirdPartyPixelFilterService
             )
         } else {
@@ -745,7 +745,7 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
 
     override fun e(
         context: Context,
-        appLifecycleTrackerService: f_2,
+        appLifecycleTrackerService: AppLifecycleTrackerService,
         adUnitId: String,
         serviceBundle: ServiceBundle,
         sdkVersion: j0_2,
@@ -753,7 +753,7 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
     ): p_2? {
         return if (isAdUnitRegistered(E_2.BANNER, adUnitId)) {
             t_2.i(
-                context, appLifecycleTrackerService, calendar as c_2, adUnitId, isEnabled(), sdkVersion,
+                context, appLifecycleTrackerService, calendar as CustomUserEventService, adUnitId, isEnabled(), sdkVersion,
                 thirdPartyPixelFilterService
             )
         } else {
@@ -763,7 +763,7 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
 
     override fun f(
         context: Context,
-        appLifecycleTrackerService: f_2,
+        appLifecycleTrackerService: AppLifecycleTrackerService,
         adUnitId: String,
         serviceBundle: ServiceBundle,
         sdkVersion: j0_2,
@@ -771,7 +771,7 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
     ): p_2? {
         return if (isAdUnitRegistered(E_2.BANNER, adUnitId)) {
             t_2.i(
-                context, appLifecycleTrackerService, calendar as c_2, adUnitId, isEnabled(), sdkVersion,
+                context, appLifecycleTrackerService, calendar as CustomUserEventService, adUnitId, isEnabled(), sdkVersion,
                 thirdPartyPixelFilterService
             )
         } else {
@@ -781,18 +781,18 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
 
     override fun g(
         context: Context,
-        appLifecycleTrackerService: f_2,
+        appLifecycleTrackerService: AppLifecycleTrackerService,
         adUnitId: String,
         serviceBundle: ServiceBundle,
         sdkVersion: j0_2,
-        persistentHttpRequest: m_2
+        persistentHttpRequest: PersistentHttpRequest
     ): com.moloco.sdk.publisher.NativeBanner? {
         if (isAdUnitRegistered(E_2.NATIVE, adUnitId)) {
             // An id missing from the map, or one mapped to UNKNOWN_TYPE, returns null even when it
             // is registered as native.
             when ((providers as Map<*, *>)[adUnitId] as G_2?) {
                 G_2.VIDEO -> {
-                    val customUserEventBuilderService = calendar as c_2
+                    val customUserEventBuilderService = calendar as CustomUserEventService
                     val testMode = isEnabled()
                     val requirements = v_2.b.value as NativeAdOrtbRequestRequirements.Requirements
                     val cachingConfig = ServiceBundle(19)
@@ -803,7 +803,7 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
                     )
                 }
                 G_2.IMAGE -> {
-                    val customUserEventBuilderService = calendar as c_2
+                    val customUserEventBuilderService = calendar as CustomUserEventService
                     val testMode = isEnabled()
                     val requirements = v_2.c.value as NativeAdOrtbRequestRequirements.Requirements
                     val cachingConfig = ServiceBundle(18)
@@ -814,7 +814,7 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
                     )
                 }
                 G_2.LOGO -> {
-                    val customUserEventBuilderService = calendar as c_2
+                    val customUserEventBuilderService = calendar as CustomUserEventService
                     val testMode = isEnabled()
                     val requirements = v_2.d.value as NativeAdOrtbRequestRequirements.Requirements
                     // LOGO uses a separately built cache object with sdkVersion set, not a
@@ -835,27 +835,27 @@ class AdController2 : PreferenceSource, com.moloco.sdk.internal.d_2, F_2 {
 
     override fun h(
         context: Context,
-        appLifecycleTrackerService: f_2,
-        audioService: n_2,
+        appLifecycleTrackerService: AppLifecycleTrackerService,
+        audioService: AudioService,
         adUnitId: String,
         serviceBundle: ServiceBundle,
         sdkVersion: j0_2,
-        persistentHttpRequest: m_2
+        persistentHttpRequest: PersistentHttpRequest
     ): com.moloco.sdk.publisher.NativeAdForMediation? {
         if (isAdUnitRegistered(E_2.NATIVE, adUnitId)) {
             when ((providers as Map<*, *>)[adUnitId] as G_2?) {
                 G_2.VIDEO -> return com.moloco.sdk.internal.publisher.nativead.NativeAdImpl(
-                    context, appLifecycleTrackerService, calendar as c_2, audioService, adUnitId, serviceBundle,
+                    context, appLifecycleTrackerService, calendar as CustomUserEventService, audioService, adUnitId, serviceBundle,
                     sdkVersion, persistentHttpRequest,
                     v_2.b.value as NativeAdOrtbRequestRequirements.Requirements
                 )
                 G_2.IMAGE -> return com.moloco.sdk.internal.publisher.nativead.NativeAdImpl(
-                    context, appLifecycleTrackerService, calendar as c_2, audioService, adUnitId, serviceBundle,
+                    context, appLifecycleTrackerService, calendar as CustomUserEventService, audioService, adUnitId, serviceBundle,
                     sdkVersion, persistentHttpRequest,
                     v_2.c.value as NativeAdOrtbRequestRequirements.Requirements
                 )
                 G_2.LOGO -> return com.moloco.sdk.internal.publisher.nativead.NativeAdImpl(
-                    context, appLifecycleTrackerService, calendar as c_2, audioService, adUnitId, serviceBundle,
+                    context, appLifecycleTrackerService, calendar as CustomUserEventService, audioService, adUnitId, serviceBundle,
                     sdkVersion, persistentHttpRequest,
                     v_2.d.value as NativeAdOrtbRequestRequirements.Requirements
                 )

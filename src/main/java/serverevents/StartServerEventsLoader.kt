@@ -10,7 +10,6 @@ import io.reactivex.schedulers.Schedulers
 import requests.RepositoryRequest
 import rxconsumers.ConsumerAdapter
 import rxfunctions.FunctionAdapter
-import rxfunctions.FunctionAdapter as b_2
 import serverconfig.ServerEventsConfig
 import serverlog.ServerEventsLog
 import java.util.logging.Level
@@ -28,9 +27,9 @@ internal class StartServerEventsLoader(val controller: ServerEventsController) :
         val store = controller.repository as ServerEventsRepository
         val fetched = Single.fromCallable(RepositoryRequest(store, 6)).map(FunctionAdapter(11, FetchHook.INSTANCE))
             .subscribeOn(Schedulers.io())
-        val received = fetched.map(b_2(15, EventsHook(store, 24)))
+        val received = fetched.map(FunctionAdapter(15, EventsHook(store, 24)))
         val checked = received.doOnSuccess(ConsumerAdapter(27, ResponseCallback.INSTANCE))
-        val mapped = checked.map(b_2(16, store.mapper::map))
+        val mapped = checked.map(FunctionAdapter(16, store.mapper::map))
         // Placed before the fallback step, so a failure is logged before it is replaced.
         val logged = mapped.doOnError(ConsumerAdapter(25, LoadFailedLogger.INSTANCE))
         // Kind 0 replaces a Throwable with an empty list.

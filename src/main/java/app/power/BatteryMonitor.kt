@@ -10,7 +10,7 @@ import broadcast.BroadcastObservable
 import app.ads.config.SwitchingCallback
 import app.battery.router.AdapterRouter
 
-import rxfunctions.FunctionAdapter as b_2
+import rxfunctions.FunctionAdapter
 
 import compat.ReceiverCompat
 
@@ -50,11 +50,11 @@ class BatteryMonitor(
             .observeOn(SchedulerProvider.get())
         val powerChangeFilter = PowerConnectionFilter.powerChangeFilter
         // Mode 0 filter keeps only power connect and disconnect intents.
-        val powerChanges = FilterFlow(observed, b_2(19, powerChangeFilter), 0)
+        val powerChanges = FilterFlow(observed, FunctionAdapter(19, powerChangeFilter), 0)
         val powerConnectedFilter = PowerConnectionFilter.powerConnectedFilter
         // With the connect-only filter, a connect intent evaluates to true and a disconnect intent
         // to false.
-        val connectedStates = MapFlow(powerChanges, b_2(17, powerConnectedFilter), 0)
+        val connectedStates = MapFlow(powerChanges, FunctionAdapter(17, powerConnectedFilter), 0)
         val onConnectedChange = FunctionConsumer(29, SwitchingCallback(this, 25))
         PeekFlow(
             connectedStates,
