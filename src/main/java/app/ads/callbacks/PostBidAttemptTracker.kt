@@ -129,8 +129,8 @@ internal class PostBidAttemptTracker(
                 val attempt = entry.value
                 when {
                     // With no winning result, or for another network, an attempt with no error and
-                    // no success is marked "Tmax Issue". If it has no duration yet, the duration
-                    // is measured up to now.
+                    // no success is marked "Tmax Issue". If it is unfinished and has no duration
+                    // yet, the duration is measured up to now.
                     result == null || attemptKey.network != result.network -> {
                         if (attempt.error == null && !attempt.success) {
                             attempt.error = "Tmax Issue"

@@ -84,7 +84,8 @@ class ConsentViewModel(
         if (log.isEnabled) {
             log.logger.log(level, "[ConsentViewModel] start flow with mode=$openMode")
         }
-        // Launched even when isInitial is false. Everything below runs only for an initial start.
+        // Launched once per view model, even when isInitial is false. Everything below runs only
+        // for an initial start.
         if (navigationCollectorJob?.isActive != true) {
             navigationCollectorJob = viewModelScope.launch { consentNavigationCollector() }
         }
