@@ -82,8 +82,8 @@ class MediatorReuseController(initialConfig: MediatorConfig, log: ConfigLogger, 
         }
         val previousAd: MediatorAd? = currentAd
         val canReuse: Boolean = config.getReuseConfig().isEnabled()
-        // A mediator ad is kept in reusedAd instead of destroyed. Any other previous ad is
-        // destroyed.
+        // A mediator ad is kept in reusedAd instead of destroyed, and the ad kept before it is
+        // destroyed unless it is the one being set. Any other previous ad is destroyed.
         if (canReuse && previousAd != null && previousAd.isMediatorAd()) {
             if (log.enabled) {
                 log.logger.log(Level.CONFIG, "Mediator reuse is enabled, keeping previous ad instance")

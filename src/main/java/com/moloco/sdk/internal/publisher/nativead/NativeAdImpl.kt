@@ -82,8 +82,8 @@ internal class NativeAdImpl(
     private var adShowListener: AdShowListenerWrapper? = null
 
     /**
-     * The loader calls this on every load. Each call replaces nativeAd, so all the getters read
-     * the newest response.
+     * The loader calls this on every load. Each call releases the previous ad's video and replaces
+     * nativeAd, so all the getters read the newest response.
      */
     private fun recreateXenossNativeAd(bid: Bid): XenossAdLoad {
         val xenossNativeAd = createXenossNativeAd(
