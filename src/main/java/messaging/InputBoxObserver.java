@@ -40,7 +40,7 @@ public final class InputBoxObserver implements Observer {
             inputBox.setHint(string);
             boolean z = inputState.enabled;
             inputBox.setEnabled(z);
-            inputBox.setInputType(inputState.maxLength);
+            inputBox.setInputType(inputState.inputType.inputType);
             // The attachments indicator listener is cleared on every update.
             inputBox.setAttachmentsIndicatorClickListener(null);
         }

@@ -1,6 +1,7 @@
 package version;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -51,7 +52,8 @@ public final class LibraryVersionList {
         sb.append(' ');
         Set<LibraryVersion> currentLibraries;
         synchronized ((Set) libraryRegistry.libraries) {
-            currentLibraries = Collections.unmodifiableSet((Set) libraryRegistry.libraries);
+            // A copy, so that the formatting below reads no set that another thread changes.
+            currentLibraries = Collections.unmodifiableSet(new HashSet<LibraryVersion>((Set) libraryRegistry.libraries));
         }
         sb.append(joinVersions(currentLibraries));
         return sb.toString();

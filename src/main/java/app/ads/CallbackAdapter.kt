@@ -189,7 +189,7 @@ class CallbackAdapter : Mapper, OnUserEarnedRewardListener, ResultObserver, Prop
                     // A failure reading the first ad's slot id is only logged, and the listener is
                     // still notified.
                     try {
-                        (dtbAdResponse.dtbAds[0] as DTBAdSize).slotUUID
+                        dTBAdResponse.slotUUID = (dtbAdResponse.dtbAds[0] as DTBAdSize).slotUUID
                     } catch (e: Exception) {
                         SdkInfoHolder.log(1, 1, "Error in setting up slot id in ApsAd", e)
                     }

@@ -2,7 +2,7 @@ package app.campaign
 
 /**
  * A cross-promo campaign. [cacheableContent] is the address of its content that is kept on the
- * device before it shows, null when it has none; [type] 1 is a rewarded playable.
+ * device before it shows, null when it has none; [type] 2 is a rewarded playable.
  */
 class Campaign(
     val id: String,

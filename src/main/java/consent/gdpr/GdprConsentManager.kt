@@ -94,9 +94,10 @@ class GdprConsentManager(
         }
         val values = strings.split("~")
         val lastSection = listOf("3")
-        // Every "3" id is removed and lastSection appended, so the count includes it. Example:
-        // "2_3_6" filters to [2, 6] before lastSection is added.
-        val ids = sectionIds.split("_").filter { it != "3" } + lastSection
+        // Every "3" id is removed and lastSection appended when there was one. Example: "2_3_6"
+        // filters to [2, 6] before lastSection is added; "2_6" stays [2, 6].
+        val splitIds = sectionIds.split("_")
+        val ids = splitIds.filter { it != "3" } + lastSection.filter { it in splitIds }
         if (values.size != ids.size) {
             // 1001 means more strings than ids, 1002 means fewer.
             val message = if (values.size > ids.size) "1001" else "1002"

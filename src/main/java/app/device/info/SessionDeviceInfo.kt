@@ -1,6 +1,7 @@
 package app.device.info
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import identification.Identification as IdentificationInfo
 import io.reactivex.internal.functions.Functions
@@ -34,12 +35,12 @@ class SessionDeviceInfo(
         toSizeString(q_2.e1(appContext))
     }
     val orientation = v0_2.x {
-        q_2.i1(appContext)
+        if (appContext.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) "landscape" else "portrait"
     }
 
     val hardwareId = v0_2.x { q_2.h1(appContext) }
     val displaySize = v0_2.x {
-        q_2.X0(appContext)
+        toSizeString(q_2.e1(appContext))
     }
 
     val densityDpi = appContext.resources.displayMetrics.densityDpi.toString()

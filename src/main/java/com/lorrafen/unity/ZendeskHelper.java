@@ -45,14 +45,18 @@ public abstract class ZendeskHelper {
 
     private static final long GET_IDENTITY_TRY_DELAY = 200L;
 
-    // waits briefly for the installation id, falls back to an empty one, then builds the screen config
+    // waits briefly for the installation id, falls back to an empty one, then builds the screen config with it
     public static MapSingle createRequest(AppCompatActivity activity, ArrayList list) {
         Identification wrapper = Identification.getInstance();
         // GET_IDENTITY_TRY_DELAY is in milliseconds, so the wait is at most 200 ms.
         TimeoutSingle idRequest = new FirstValueSingle(wrapper.installationId).timeout(GET_IDENTITY_TRY_DELAY, TimeUnit.MILLISECONDS);
         FallbackSingle request = new FallbackSingle(idRequest, null, "", 1);
-        return new MapSingle(request, installationId -> RequestActivity.builder()
-                .withCustomFields(list)
-                .config(), 1);
+        return new MapSingle(request, installationId -> {
+            // The installation id goes first, in the help desk's field for the user's id.
+            list.add(0, new CustomField(360000890111L, installationId));
+            return RequestActivity.builder()
+                    .withCustomFields(list)
+                    .config();
+        }, 1);
     }
 }

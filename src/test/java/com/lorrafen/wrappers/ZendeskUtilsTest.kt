@@ -8,6 +8,7 @@ import com.lorrafen.unity.JavaMessageHandler
 import com.lorrafen.unity.UnityUtils
 import com.unity3d.player.UnityPlayer
 import example.startApp
+import identification.Identification
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertEquals
@@ -93,9 +94,12 @@ class ZendeskUtilsTest {
     }
 
     @Test
-    fun unityUtilsOpensTheHelpCenter() {
+    fun unityUtilsOpensTheHelpCenterWithTheInstallationId() {
         UnityUtils.initialize(UnityPlayer.currentActivity as AppCompatActivity)
         UnityUtils.ShowHelpCenter("{\"360021242292\":\"nbo\"}")
-        assertTrue(nextStarted().component!!.className.endsWith("HelpCenterActivity"))
+        val intent = nextStarted()
+        assertTrue(intent.component!!.className.endsWith("HelpCenterActivity"))
+        val fields = (intent.getSerializableExtra("config") as Config).customFields.associate { it.id to it.value }
+        assertEquals(mapOf(360000890111L to Identification.getInstance().installationId.get(), 360021242292L to "nbo"), fields)
     }
 }
